@@ -1,0 +1,18 @@
+package app.cache;
+
+import java.io.Closeable;
+
+/** Closeable wrapper around a {@link CacheSnapshot}. */
+public final class SnapshotCloser implements Closeable {
+    public final CacheSnapshot snapshot;
+
+    public SnapshotCloser(CacheSnapshot snapshot) {
+        this.snapshot = snapshot;
+    }
+
+    @Override
+    public void close() {
+        // Repeated closes are harmless because the snapshot ignores all but the first.
+        snapshot.close();
+    }
+}

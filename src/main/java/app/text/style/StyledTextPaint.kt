@@ -1,0 +1,112 @@
+package app.text.style
+
+import graphics.AppColors
+import graphics.Brush
+import graphics.ColorConverter
+import graphics.PaintDelegate
+import graphics.SolidColorBrush
+import graphics.Shadow
+import graphics.ShaderBrush
+import geometry.Offset
+import geometry.Size
+import drawscope.DrawStyle
+import drawscope.Fill
+import drawscope.Stroke
+import android.graphics.Paint
+import android.text.TextPaint
+import style.TextDecoration
+
+/**
+ * TextPaint that also keeps the brush, draw style, shadow and decoration applied to it.
+ */
+class StyledTextPaint(
+    density: Float
+) : TextPaint(Paint.ANTI_ALIAS_FLAG) {
+
+    @JvmField
+    val paintDelegate: PaintDelegate = PaintDelegate(this)
+    @JvmField
+    var drawStyle: DrawStyle? = null
+    @JvmField
+    var shadow: Shadow = Shadow.None
+
+    @JvmField
+    var decoration: TextDecoration = TextDecoration.None
+
+    init {
+        this.density = density
+    }
+
+    fun applyBrush(b: Brush?, size: Long, alpha: Float): Unit {
+        // A solid brush is applied only when its color is specified, and a shader brush only once
+        // the size is known. Any other non-null brush leaves the paint unchanged, while null
+        // removes the shader.
+        if ((b is SolidColorBrush && b.color != AppColors.Unspecified)
+            || (b is ShaderBrush && size != Size.Unspecified)
+        ) {
+            // A NaN alpha keeps the paint's current alpha, scaled from 0..255 to 0..1 (128 gives
+            // about 0.5). Other values are clamped to 0..1.
+            b?.applyTo(
+                if (alpha.isNaN()) (paintDelegate.internalPaint as Paint).alpha / 255f
+                else alpha.coerceIn(0f, 1f),
+                size,
+                paintDelegate
+            )
+        } else if (b == null) {
+            paintDelegate.setShader(null)
+        }
+    }
+
+    fun setDrawStyle(ds: DrawStyle?): Unit {
+        if (ds == null) return
+        if (drawStyle != ds) {
+            drawStyle = ds
+            if (ds == Fill) {
+                paintDelegate.setFillMode(0) // fill
+            } else if (ds is Stroke) {
+                paintDelegate.setFillMode(1) // stroke
+                paintDelegate.setStrokeWidth(ds.width)
+                (paintDelegate.internalPaint as Paint).strokeMiter = ds.miter
+                paintDelegate.setStrokeCap(ds.cap)
+                paintDelegate.setStrokeJoin(ds.join)
+                (paintDelegate.internalPaint as Paint).pathEffect = null // Clear previously defined path effect
+            }
+        }
+    }
+
+    fun setShadow(s: Shadow?): Unit {
+        if (s == null) return
+        if (shadow != s) {
+            shadow = s
+            if (shadow == Shadow.None) {
+                clearShadowLayer()
+            } else {
+                // Android removes the shadow layer when the radius is 0, so the smallest positive
+                // float is used instead to keep an unblurred shadow.
+                setShadowLayer(
+                    if (shadow.blurRadius == 0f) Float.MIN_VALUE else shadow.blurRadius,
+                    Offset.x(shadow.offset),
+                    Offset.y(shadow.offset),
+                    ColorConverter.toArgb(shadow.color)
+                )
+            }
+        }
+    }
+
+    fun setDecoration(decoration: TextDecoration?) {
+        if (decoration == null) return
+        // Flags are recomputed only on change. A mask of 3 turns on both underline and
+        // strike-through, and a mask of 2 turns on only strike-through.
+        if (this.decoration != decoration) {
+            this.decoration = decoration
+
+            // Bit 1 is underline, bit 2 is line-through.
+            isUnderlineText =
+                (this.decoration.mask
+                        or 1) == this.decoration.mask
+            isStrikeThruText =
+                (this.decoration.mask
+                        or 2) == this.decoration.mask
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.app.lutiwallet;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.app.lutiwallet";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 26;
+  public static final String VERSION_NAME = "2.6";
+}

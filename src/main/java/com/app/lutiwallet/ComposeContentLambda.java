@@ -1,0 +1,52 @@
+package com.app.lutiwallet;
+
+import a5.Function0;
+import a5.Function1;
+import a5.Function2;
+
+import com.app.lutiwallet.pantallas.ChatTabKt;
+import com.app.lutiwallet.pantallas.CrearPasswordScreenKt;
+import com.app.lutiwallet.viewmodel.WalletViewModel;
+
+import l0.Composer;
+
+/**
+ * One content callback shared by four composables. classId picks which one, and captured must
+ * match that case's cast.
+ */
+public final class ComposeContentLambda implements Function2 {
+    public final Object captured;
+    public final int changedFlags;
+    public final int classId;
+
+    public ComposeContentLambda(Object obj, int i, int i2) {
+        this.classId = i2;
+        this.captured = obj;
+        this.changedFlags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The second argument is unboxed as Integer, so null throws NullPointerException.
+        // changedFlags is passed on unchanged, and any classId other than 0 to 2 renders
+        // CrearPasswordScreen.
+        switch (this.classId) {
+            case 0:
+                return MainActivityKt.WalletContent$lambda$5(
+                        (WalletViewModel)this.captured, this.changedFlags, (Composer)obj, ((Integer)obj2).intValue()
+                );
+            case 1:
+                return QRScannerKt.restartQRScannerView$lambda$15(
+                        (Function1)this.captured, this.changedFlags, (Composer)obj, ((Integer)obj2).intValue()
+                );
+            case 2:
+                return ChatTabKt.ChatTab(
+                        (String)this.captured, this.changedFlags, (Composer)obj, ((Integer)obj2).intValue()
+                );
+            default:
+                return CrearPasswordScreenKt.CrearPasswordScreen(
+                        (Function0)this.captured, this.changedFlags, (Composer)obj, ((Integer)obj2).intValue()
+                );
+        }
+    }
+}

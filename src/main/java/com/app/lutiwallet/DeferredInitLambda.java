@@ -1,0 +1,86 @@
+package com.app.lutiwallet;
+
+import a5.Function1;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import java.util.concurrent.ExecutorService;
+
+import H3.Y_2;
+import l0.MutableState;
+
+/**
+ * The constructor signature fixes the target: the preferences form sets classId 0 and the scanner
+ * form sets 1. The Object fields hold different types in each form.
+ */
+public final class DeferredInitLambda implements Function1 {
+    public final int classId;
+    public final Object firstArg;
+    public final Object secondArg;
+    public final Object thirdArg;
+    public final MutableState state;
+    public final Object lastArg;
+
+    public DeferredInitLambda(
+            Y_2 firstArg,
+            ExecutorService secondArg,
+            LifecycleOwner thirdArg,
+            MutableState state,
+            Function1 lastArg
+    ) {
+        this.classId = 1;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+        this.thirdArg = thirdArg;
+        this.state = state;
+        this.lastArg = lastArg;
+    }
+
+    public DeferredInitLambda(
+            SharedPreferences firstArg,
+            MutableState state,
+            MutableState secondArg,
+            MutableState thirdArg,
+            MutableState lastArg
+    ) {
+        // Unlike the scanner form, this form does not store state fourth. The three extra
+        // MutableStates sit in secondArg, thirdArg and lastArg and are forwarded in that order.
+        this.classId = 0;
+        this.firstArg = firstArg;
+        this.state = state;
+        this.secondArg = secondArg;
+        this.thirdArg = thirdArg;
+        this.lastArg = lastArg;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.classId) {
+            case 0:
+                // Here the argument is unboxed as Integer. A null argument throws
+                // NullPointerException.
+                return MainActivityKt.WalletApp$lambda$5(
+                        (SharedPreferences)this.firstArg,
+                        this.state,
+                        (MutableState)this.secondArg,
+                        (MutableState)this.thirdArg,
+                        (MutableState)this.lastArg,
+                        ((Integer)obj).intValue()
+                );
+            default:
+                // Every classId other than 0 lands here, so these casts assume the Y_2
+                // constructor. The argument must be a Context.
+                return QRScannerKt.QRScannerView$lambda$11(
+                        (Y_2)this.firstArg,
+                        (ExecutorService)this.secondArg,
+                        (LifecycleOwner)this.thirdArg,
+                        this.state,
+                        (Function1)this.lastArg,
+                        (Context)obj
+                );
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.app.lutiwallet;
+
+import a5.Function1;
+
+import java.util.concurrent.ExecutorService;
+
+import l0.DisposableEffectScope;
+import l0.MutableState;
+
+/**
+ * One class serves three callbacks. classId picks the target, and captured must have the type that
+ * case casts it to, or invoke throws ClassCastException.
+ */
+public final class DispatchLambda implements Function1 {
+    public final Object captured;
+    public final int classId;
+
+    public DispatchLambda(Object obj, int i) {
+        this.classId = i;
+        this.captured = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.classId) {
+            case 0:
+                return MainActivity.onCreate$lambda$1((MainActivity)this.captured, (String)obj);
+            case 1:
+                return MainActivityKt.WalletApp$lambda$14((MutableState)this.captured, (String)obj);
+            default:
+                return QRScannerKt.QRScannerView$lambda$13(
+                        (ExecutorService)this.captured, (DisposableEffectScope)obj);
+        }
+    }
+}

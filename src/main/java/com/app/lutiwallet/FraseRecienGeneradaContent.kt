@@ -1,0 +1,17 @@
+package com.app.lutiwallet
+
+import D0.t_2
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+
+class FraseRecienGeneradaContent(private val fraseRecienGenerada: State<String?>) {
+    /**
+     * Throws when the state is null; compose only once a phrase exists.
+     */
+    @Composable
+    fun invoke() {
+        val frase = fraseRecienGenerada.value!!
+        Text(frase, color = t_2.i)
+    }
+}

@@ -1,0 +1,55 @@
+package com.app.lutiwallet;
+
+import a5.Function0;
+
+import android.content.Context;
+
+import l0.MutableState;
+import l0.State;
+
+public final class ProviderLambda implements Function0 {
+    public final int classId;
+    public final Object captured;
+    public final MutableState state;
+    public final State trackedState;
+
+    public ProviderLambda(Context context, MutableState mutableState, State state) {
+        this.classId = 2;
+        this.captured = context;
+        this.state = mutableState;
+        this.trackedState = state;
+    }
+
+    /**
+     * The caller supplies classId and should pass 0 or 1. Any other id reaches the default case,
+     * where captured, a MutableState here, fails the cast to Context.
+     */
+    public ProviderLambda(
+            MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int i
+    ) {
+        this.classId = i;
+        this.state = mutableState;
+        this.captured = mutableState2;
+        this.trackedState = mutableState3;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.classId) {
+            case 0:
+                // trackedState is declared as State, but this path relies on the second
+                // constructor having stored a MutableState.
+                return MainActivityKt$WalletApp$17.WalletApp$lambda$16(
+                        this.state, (MutableState)this.captured, (MutableState)this.trackedState
+                );
+            case 1:
+                return MainActivityKt.WalletApp$lambda$27(
+                        this.state, (MutableState)this.captured, (MutableState)this.trackedState
+                );
+            default:
+                return MainActivityKt$WalletApp$13.WalletApp$lambda$10(
+                        (Context)this.captured, this.state, this.trackedState
+                );
+        }
+    }
+}

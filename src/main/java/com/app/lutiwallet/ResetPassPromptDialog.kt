@@ -1,0 +1,28 @@
+package com.app.lutiwallet
+
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+
+// Botón que cierra el pedido de contraseña y limpia su estado
+internal class ResetPassPromptDialog(
+    private val pedirPassParaFraseDelegate: MutableState<Boolean>,
+    private val passConfirmInputDelegate: MutableState<String>,
+    private val errorPassConfirmDelegate: MutableState<Boolean>
+) : @Composable (() -> Unit) {
+    @Composable
+    override fun invoke() {
+        // Cancelling resets all three values, so the next prompt opens empty and without the error
+        // message.
+        TextButton(
+            onClick = {
+                pedirPassParaFraseDelegate.value = false
+                passConfirmInputDelegate.value = ""
+                errorPassConfirmDelegate.value = false
+            }
+        ) {
+            Text("Cancelar")
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.app.lutiwallet
+
+import androidx.compose.runtime.State
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.messaging.FirebaseMessaging
+import kotlinx.coroutines.CoroutineScope
+
+// Stores this device's FCM token under the active wallet address once Firebase auth is ready.
+fun CoroutineScope.saveFcmToken(direccionActiva: String, firebaseAuthReadyMain: State<Boolean>) {
+    // "No creada" means no wallet address yet, so nothing is stored.
+    if (direccionActiva == "No creada") return
+    // There is no retry here; call again once auth becomes ready.
+    if (!firebaseAuthReadyMain.value) {
+        return
+    }
+    FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+        if (task.isSuccessful) {
+            val token = task.result
+            // Overwrites any earlier token for this address; failed fetches are ignored.
+            FirebaseDatabase.getInstance("https://sample-app-default-rtdb.example/")
+                .getReference("tokens").child(direccionActiva).setValue(token)
+        }
+    }
+}

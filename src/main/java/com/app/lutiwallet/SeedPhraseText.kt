@@ -1,0 +1,32 @@
+package com.app.lutiwallet
+
+import android.content.SharedPreferences
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.style.TextAlign
+import D0.t_2
+
+// Muestra la frase semilla guardada para la dirección activa, descifrada si es posible.
+internal class SeedPhraseText(
+    private val prefsSeguras: SharedPreferences,
+    private val direccionActiva: String
+) : @Composable (() -> Unit) {
+    @Composable
+    override fun invoke() {
+        var fraseRaw = ""
+        // One entry per address, so the phrase shown always belongs to the active address.
+        val prefKey = "frase_segura_$direccionActiva"
+        // A missing entry reads as an empty string.
+        val stored = prefsSeguras.getString(prefKey, "")
+        if (stored != null) fraseRaw = stored
+        var encontrada = fraseRaw
+        // If decryption throws, the stored text is shown unchanged instead of failing the screen.
+        try { encontrada = LutiCryptoManager.decrypt(fraseRaw) } catch (e: Exception) { /* si no se puede descifrar, se muestra tal cual */ }
+        Text(
+            text = encontrada,
+            color = t_2.e,
+            fontSize = c5.a_2.x(14),
+            textAlign = TextAlign.Center
+        )
+    }
+}

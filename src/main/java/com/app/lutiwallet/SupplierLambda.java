@@ -1,0 +1,25 @@
+package com.app.lutiwallet;
+
+import a5.Function0;
+
+import com.app.lutiwallet.utils.AuthUtilsKt;
+
+public final class SupplierLambda implements Function0 {
+    public final int classId;
+
+    public SupplierLambda(int i) {
+        this.classId = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        // classId 0 calls the WalletApp supplier. Any other value falls through to the
+        // authenticateWithBiometrics lambda.
+        switch (this.classId) {
+            case 0:
+                return MainActivityKt.WalletApp$lambda$38();
+            default:
+                return AuthUtilsKt.authenticateWithBiometrics$lambda$71();
+        }
+    }
+}

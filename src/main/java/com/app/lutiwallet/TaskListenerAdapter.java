@@ -1,0 +1,45 @@
+package com.app.lutiwallet;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+
+import I1.e_2;
+import z.ImageProxy;
+
+/**
+ * One adapter for three listener interfaces, but classId only steers onComplete. a() always casts
+ * captured to MainActivity and onSuccess always casts it to ValueCallbackLambda.
+ */
+public final class TaskListenerAdapter implements OnCompleteListener, e_2, OnSuccessListener {
+    public final Object captured;
+    public final int classId;
+
+    public TaskListenerAdapter(Object obj, int i) {
+        this.classId = i;
+        this.captured = obj;
+    }
+
+    @Override
+    public boolean a() {
+        return MainActivity.getTokenFromFirestore$lambda$2((MainActivity)this.captured);
+    }
+
+    @Override
+    public void onComplete(Task task) {
+        // classId 0 expects a String in captured. Any other value expects an ImageProxy.
+        switch (this.classId) {
+            case 0:
+                MainActivityKt$WalletApp$7$1.WalletApp$lambda$7$lambda$6((String)this.captured, task);
+                return;
+            default:
+                QRScannerKt.QRScannerView$lambda$10$lambda$9((ImageProxy)this.captured, task);
+                return;
+        }
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        QRScannerKt.QRScannerView$lambda$7((ValueCallbackLambda)this.captured, obj);
+    }
+}

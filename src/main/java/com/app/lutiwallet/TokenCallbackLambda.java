@@ -1,0 +1,29 @@
+package com.app.lutiwallet;
+
+import a5.Function1;
+
+import com.app.lutiwallet.modelo.Token;
+
+import l0.MutableIntState;
+
+public final class TokenCallbackLambda implements Function1 {
+    public final MutableIntState state;
+    public final int classId;
+
+    public TokenCallbackLambda(MutableIntState mutableIntState, int i) {
+        this.classId = i;
+        this.state = mutableIntState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // classId 0 selects lambda$48 and every other id selects lambda$52. The argument must be a
+        // Token or null, or the cast throws.
+        switch (this.classId) {
+            case 0:
+                return MainActivityKt$WalletApp$9.WalletApp$lambda$48(this.state, (Token)obj);
+            default:
+                return MainActivityKt$WalletApp$9.WalletApp$lambda$52(this.state, (Token)obj);
+        }
+    }
+}

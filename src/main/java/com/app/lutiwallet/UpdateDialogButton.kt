@@ -1,0 +1,43 @@
+package com.app.lutiwallet
+
+import android.content.Context
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import D0.t_2
+
+// Botón que descarga e instala la nueva versión (una sola vez mientras descarga).
+internal class UpdateDialogButton(
+    private val context: Context,
+    private val descargandoDelegate: MutableState<Boolean>,
+    private val updateUrlDelegate: State<String?>
+) : @Composable (() -> Unit) {
+    @Composable
+    override fun invoke() {
+        Button(
+            onClick = {
+                if (!descargandoDelegate.value) {
+                    // Set the flag before starting the download, so further taps do nothing while
+                    // it runs and the label switches to "Descargando...".
+                    descargandoDelegate.value = true
+                    // The update URL must be non-null by the time the button can be tapped; the !!
+                    // throws otherwise.
+                    UpdateManager.downloadAndInstall(context, updateUrlDelegate.value!!)
+                }
+            },
+            modifier = Modifier
+                .fillMaxWidth(),
+            shape = RoundedCornerShape(12.dp),
+            colors = ButtonDefaults.buttonColors(
+                containerColor = t_2.i
+            ),
+            content = UpdateDialogButtonLabel(descargandoDelegate)
+        )
+    }
+}

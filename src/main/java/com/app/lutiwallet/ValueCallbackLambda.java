@@ -1,0 +1,51 @@
+package com.app.lutiwallet;
+
+import a5.Function1;
+
+import android.content.SharedPreferences;
+
+import java.util.List;
+
+import l0.MutableState;
+
+public final class ValueCallbackLambda implements Function1 {
+    public final MutableState state;
+    public final Object captured;
+    public final int classId;
+
+    public ValueCallbackLambda(Object obj, MutableState mutableState, int i) {
+        this.classId = i;
+        this.captured = obj;
+        this.state = mutableState;
+    }
+
+    /**
+     * This form fixes classId 0. The general form must pair 1 with SharedPreferences and 2 with a
+     * Function1 in captured.
+     */
+    public ValueCallbackLambda(MutableState mutableState, MutableState mutableState2) {
+        this.classId = 0;
+        this.state = mutableState;
+        this.captured = mutableState2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The argument type depends on the case: String for 0, Integer for 1 (null throws on
+        // unboxing), and List for the default.
+        switch (this.classId) {
+            case 0:
+                return MainActivityKt$WalletApp$18.WalletApp$lambda$17(
+                        this.state, (MutableState)this.captured, (String)obj
+                );
+            case 1:
+                return MainActivityKt$WalletApp$9.WalletApp$lambda$40(
+                        (SharedPreferences)this.captured, this.state, ((Integer)obj).intValue()
+                );
+            default:
+                return QRScannerKt.QRScannerView$lambda$8(
+                        (Function1)this.captured, this.state, (List)obj
+                );
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.app.lutiwallet.modelo;
+
+import a5.Function1;
+
+/**
+ * One mapper instance converts a single Transaccion per call.
+ */
+public final class TransaccionMapper implements Function1 {
+    @Override // a5.Function1
+    public final Object invoke(Object obj) {
+        // Throws ClassCastException if the argument is not a Transaccion.
+        return TransaccionKt.mapTransaccion((Transaccion) obj);
+    }
+}

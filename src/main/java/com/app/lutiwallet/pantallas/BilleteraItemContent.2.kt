@@ -1,0 +1,95 @@
+package com.app.lutiwallet.pantallas
+
+import C.e_2
+import D0.t_2
+import a.a_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.app.lutiwallet.modelo.Transaccion
+import e1.k_2
+
+@Composable
+private fun BilleteraItemContent(items: List<Transaccion>, index: Int, txSeleccionada: MutableState<Transaccion?>) {
+    // Throws IndexOutOfBoundsException unless index is within items.
+    val t = items[index]
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(vertical = 10.dp)
+            .clickable { txSeleccionada.value = t },
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Box(
+            modifier = Modifier
+                .size(44.dp)
+                .background(
+                    when {
+                        // esSwap is tested before esEnvio here and in the icon and tint, so a
+                        // transaction flagged as both is drawn as a swap.
+                        t.esSwap -> t_2.i.copy(alpha = 0.15f)
+                        t.esEnvio -> t_2.e.copy(alpha = 0.05f)
+                        else -> t_2.i.copy(alpha = 0.1f)
+                    },
+                    CircleShape
+                ),
+            contentAlignment = Alignment.Center
+        ) {
+            val vector = when {
+                t.esSwap -> a_2.y()     // Swap
+                t.esEnvio -> e_2.j0()   // Enviar
+                else -> e_2.m0()        // Recibir
+            }
+
+            Icon(
+                imageVector = vector,
+                contentDescription = null,
+                modifier = Modifier.size(18.dp),
+                tint = when {
+                    t.esSwap -> t_2.i
+                    t.esEnvio -> t_2.e
+                    else -> t_2.i
+                }
+            )
+        }
+
+        Column(
+            modifier = Modifier
+                .weight(1f)
+                .padding(horizontal = 16.dp)
+        ) {
+            Text(t.tipo, color = t_2.e, fontSize = 15.sp, fontWeight = k_2.e)
+            Text("${t.fecha} • ${t.hora}", color = t_2.d, fontSize = 11.sp)
+            // Skips the destination line when montoDestino is empty, so no bare arrow is shown.
+            if (t.esSwap && t.montoDestino.isNotEmpty()) {
+                Text("→ ${t.montoDestino} ${t.tokenSymbolDestino}", color = t_2.i, fontSize = 11.sp)
+            }
+        }
+
+        // A swap shows its amount with its token symbol and no sign. Otherwise the amount gets a
+        // sign and a space, so a send of "5" reads "- 5" and anything else reads "+ 5".
+        val montoText = if (t.esSwap) "${t.monto} ${t.tokenSymbol}"
+        else (if (t.esEnvio) "-" else "+") + " ${t.monto}"
+
+        Text(
+            montoText,
+            color = if (t.esEnvio) t_2.e else t_2.i,
+            fontSize = 15.sp,
+            fontWeight = k_2.g_3
+        )
+    }
+}

@@ -1,0 +1,179 @@
+package com.app.lutiwallet.pantallas
+
+import android.content.SharedPreferences
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.TrendingDown
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.app.lutiwallet.utils.format
+
+/**
+ * Wallet balance card. totalFiat is a plain Double fixed for this instance, while the State fields
+ * are read during composition, so changes to them recompose the card.
+ */
+class BilleteraItemContent(
+    private val totalFiat: Double,
+    private val textos: Map<String, String>,
+    private val saldoVisible: MutableState<Boolean>,
+    private val prefsSeguras: SharedPreferences,
+    private val fiatSeleccionada: MutableState<String>,
+    private val totalUsd: State<Double>,
+    private val cambioPortfolio: State<Double>,
+    private val saldo: State<Double>
+) {
+    @Composable
+    operator fun invoke(itemScope: LazyItemScope) {
+        androidx.compose.foundation.layout.Box(
+            modifier = Modifier.fillMaxWidth()
+                .background(
+                    brush = Brush.linearGradient(
+                        colors = listOf(Color(0xFF1E1E1E), Color(0xFF121212)),
+                        start = Offset.Zero,
+                        end = Offset(0f, Float.POSITIVE_INFINITY)
+                    ),
+                    shape = RoundedCornerShape(28.dp)
+                )
+                .border(
+                    width = 0.5.dp,
+                    brush = SolidColor(Color.e.copy(alpha = 0.1f)),
+                    shape = RoundedCornerShape(28.dp)
+                )
+                .padding(28.dp)
+        ) {
+            androidx.compose.foundation.layout.Column(
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.k
+            ) {
+                androidx.compose.foundation.layout.Row(
+                    horizontalArrangement = Arrangement.Start,
+                    verticalAlignment = Alignment.i
+                ) {
+                    androidx.compose.material3.Text(
+                        text = textos["balance"] ?: "BALANCE TOTAL",
+                        color = Color.d,
+                        fontSize = 10.sp,
+                        fontWeight = FontWeight.e,
+                        letterSpacing = 1.sp
+                    )
+                    Spacer(modifier = Modifier.width(8.dp))
+                    androidx.compose.material3.Icon(
+                        imageVector = if (saldoVisible.value) D.j_2.F() else K0.c_2.J(),
+                        contentDescription = null,
+                        modifier = Modifier.size(16.dp)
+                            .clickable { toggleSaldoVisibility(prefsSeguras, saldoVisible) },
+                        tint = Color.d
+                    )
+                }
+                Spacer(modifier = Modifier.height(4.dp))
+                // When hidden, the amount is masked but the selected currency code stays visible.
+                androidx.compose.material3.Text(
+                    text = if (saldoVisible.value) if (fiatSeleccionada.value == "ARS") "\$ " + format(totalFiat, 2) + " " + fiatSeleccionada.value else "\$ " + format(totalFiat, 2) + " " + fiatSeleccionada.value else "**** " + fiatSeleccionada.value,
+                    color = Color.e,
+                    fontSize = 33.sp,
+                    fontWeight = FontWeight.f,
+                    softWrap = false,
+                    maxLines = 1
+                )
+                Spacer(modifier = Modifier.height(4.dp))
+                androidx.compose.foundation.layout.Row(
+                    horizontalArrangement = Arrangement.Start,
+                    verticalAlignment = Alignment.i
+                ) {
+                    androidx.compose.material3.Surface(
+                        shape = RoundedCornerShape(20.dp),
+                        color = Color.i.copy(alpha = 0.1f)
+                    ) {
+                        androidx.compose.material3.Text(
+                            text = if (saldoVisible.value) "\$ " + format(totalUsd.value, 2) + " USD" else "**** USD",
+                            modifier = Modifier.padding(
+                                horizontal = 12.dp,
+                                vertical = 4.dp
+                            ),
+                            color = Color.i,
+                            fontSize = 12.sp,
+                            fontWeight = FontWeight.e
+                        )
+                    }
+                    Spacer(modifier = Modifier.width(8.dp))
+                    // Portfolio change chip, shown only while the balance is visible and non-zero
+                    if (saldoVisible.value && cambioPortfolio.value != 0.0) {
+                        // Zero never gets here because of the check above, so the green branch
+                        // applies only to strictly positive changes.
+                        val colorCambio = Color(if (cambioPortfolio.value >= 0.0) 0xFF00C853 else 0xFFFF5252)
+                        // Negative values need no prefix because the number formatting already
+                        // adds the minus sign.
+                        val signo = if (cambioPortfolio.value >= 0.0) "+" else ""
+                        androidx.compose.material3.Surface(
+                            shape = RoundedCornerShape(20.dp),
+                            color = colorCambio.copy(alpha = 0.15f)
+                        ) {
+                            androidx.compose.foundation.layout.Row(
+                                modifier = Modifier.padding(horizontal = 10.dp, vertical = 4.dp),
+                                horizontalArrangement = Arrangement.Start,
+                                verticalAlignment = Alignment.i
+                            ) {
+                                androidx.compose.material3.Icon(
+                                    imageVector = if (cambioPortfolio.value >= 0.0) z.c_2.A() else Icons.Rounded.TrendingDown,
+                                    contentDescription = null,
+                                    modifier = Modifier.size(13.dp),
+                                    tint = colorCambio
+                                )
+                                Spacer(modifier = Modifier.width(4.dp))
+                                androidx.compose.material3.Text(
+                                    text = signo + String.format("%.2f", cambioPortfolio.value) + "%",
+                                    color = colorCambio,
+                                    fontSize = 11.sp,
+                                    fontWeight = FontWeight.e
+                                )
+                            }
+                        }
+                        // This spacer sits inside the condition so no extra gap is left when the
+                        // chip is hidden.
+                        Spacer(modifier = Modifier.width(8.dp))
+                    }
+                    androidx.compose.material3.Surface(
+                        shape = RoundedCornerShape(20.dp),
+                        color = Color.e.copy(alpha = 0.05f)
+                    ) {
+                        androidx.compose.material3.Text(
+                            text = if (saldoVisible.value) format(saldo.value, 4) + " SOL" else "**** SOL",
+                            modifier = Modifier.padding(horizontal = 12.dp, vertical = 4.dp),
+                            color = Color.d,
+                            fontSize = 12.sp
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    // Flips balance visibility and persists the choice
+    private fun toggleSaldoVisibility(prefs: SharedPreferences, visible: MutableState<Boolean>) {
+        // The state is flipped before saving, so the stored boolean is the new visibility. apply()
+        // writes it asynchronously.
+        visible.value = !visible.value
+        prefs.edit().putBoolean("saldo_visible", visible.value).apply()
+    }
+}

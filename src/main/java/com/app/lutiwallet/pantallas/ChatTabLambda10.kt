@@ -1,0 +1,36 @@
+package com.app.lutiwallet.pantallas
+
+import D0.t_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import c5.a_2
+
+internal object ChatTabLambda10 {
+    @Composable
+    fun invoke(
+        `$this$Button`: RowScope,
+    ) {
+        // One color is shared by the icon and the label, so they always match.
+        val color = t_2.f
+        // The content description is null, so accessibility relies on the label next to the icon.
+        Icon(
+            a_2.t(),
+            null,
+            Modifier.size(18.dp),
+            color,
+        )
+        // This leaves an 8dp gap between the 18dp icon and the label.
+        Spacer(Modifier.width(8.dp))
+        Text(
+            text = "Bloquear y Reportar",
+            color = color,
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package com.app.lutiwallet.pantallas
+
+import D0.t_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+internal object ChatTabLambda11 {
+    /**
+     * The RowScope parameter is unused; it fits the button content shape.
+     */
+    @Composable
+    fun invoke(
+        `$this$TextButton`: RowScope,
+    ) {
+        Text(
+            text = "Guardar",
+            color = t_2.i,
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package com.app.lutiwallet.pantallas
+
+import D0.t_2
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+internal object ChatTabLambda13 {
+    /**
+     * Takes no scope parameter, unlike the button labels in this package.
+     */
+    @Composable
+    fun invoke() {
+        Text(
+            text = "Asignar Nombre",
+            color = t_2.e,
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.app.lutiwallet.pantallas
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+internal object ChatTabLambda14 {
+    @Composable
+    fun invoke() {
+        // No color is passed, so the surrounding default content color applies.
+        Text("Ej: Inversor SOL")
+    }
+}

@@ -1,0 +1,21 @@
+package com.app.lutiwallet.pantallas
+
+import D0.t_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+internal object ChatTabLambda17 {
+    /**
+     * The LazyItemScope parameter means this body is the content of one lazy list item.
+     */
+    @Composable
+    fun invoke(
+        `$this$item`: LazyItemScope,
+    ) {
+        Text(
+            text = "No tienes usuarios bloqueados.",
+            color = t_2.d,
+        )
+    }
+}

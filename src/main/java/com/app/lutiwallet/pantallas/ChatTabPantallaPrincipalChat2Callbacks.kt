@@ -1,0 +1,38 @@
+package com.app.lutiwallet.pantallas
+
+import android.util.Log
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.messaging.FirebaseMessaging
+
+// Guarda el token FCM del usuario en el nodo "tokens" de Firebase
+private fun pantallaPrincipalChat2SaveToken(userId: String, token: String) {
+    val dbTokens = FirebaseDatabase
+        .getInstance("https://chat-app-default-rtdb.example/")
+        .getReference("tokens")
+
+    // This overwrites any earlier token stored under the same userId. A failure is only logged and
+    // not retried.
+    dbTokens.child(userId).setValue(token)
+        .addOnFailureListener { e -> pantallaPrincipalChat2LogSaveError(e) }
+}
+
+private fun pantallaPrincipalChat2LogSaveError(e: Exception) {
+    Log.e("FCM", "Error al guardar el token en Firebase RTDB: ${e.message}")
+}
+
+internal suspend fun pantallaPrincipalChat2(direccionPropia: String) {
+    val messaging = FirebaseMessaging.getInstance()
+    // The function returns once the request starts. The token is saved later from the success
+    // listener.
+    messaging.getToken().addOnSuccessListener { token ->
+        pantallaPrincipalChat2SaveToken(direccionPropia, token)
+    }.addOnFailureListener { e -> pantallaPrincipalChat2LogTokenError(e) }
+}
+
+private fun pantallaPrincipalChat2LogTokenError(e: Exception) {
+    val tag = "FCM"
+    // The class name is logged because e.message can be null.
+    val clase = e.javaClass.simpleName
+    val msgError = "No se pudo obtener el token FCM: $clase - ${e.message}"
+    Log.e(tag, msgError)
+}

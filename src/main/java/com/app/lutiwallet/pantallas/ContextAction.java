@@ -1,0 +1,33 @@
+package com.app.lutiwallet.pantallas;
+
+import a5.Function0;
+
+import android.content.Context;
+
+/**
+ * Four context-only actions; kinds 0 to 2 are explicit and any other value runs
+ * openLoginWithContext.
+ */
+public final class ContextAction implements Function0 {
+    public final int kind;
+    public final Context context;
+
+    public ContextAction(Context context, int kind) {
+        this.kind = kind;
+        this.context = context;
+    }
+
+    @Override // a5.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return ConfigScreenKt$ConfigScreen$4.openConfigWithContext(this.context);
+            case 1:
+                return LoginScreenKt$LoginScreen$2.onContextLogin(this.context);
+            case 2:
+                return ChatTabKt.openChatWithContext(this.context);
+            default:
+                return LoginScreenKt.openLoginWithContext(this.context);
+        }
+    }
+}

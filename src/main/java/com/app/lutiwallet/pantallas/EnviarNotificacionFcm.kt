@@ -1,0 +1,56 @@
+package com.app.lutiwallet.pantallas
+
+import com.app.lutiwallet.utils.LutiHttpClient
+import kotlinx.coroutines.CoroutineScope
+import okhttp3.FormBody
+import okhttp3.Request
+
+suspend fun CoroutineScope.enviarNotificacionFCM(
+    emisor: String,      // sender_address
+    fcmToken: String,    // fcm_token del peer
+    mensaje: String,
+    destino: String      // receiver_address
+) {
+    try {
+        // Read once so the signed value and the posted timestamp field are identical.
+        val timestamp = System.currentTimeMillis()
+
+        // 1. Generar el hmac
+        val titu = "LutiChat: " + emisor.take(4) + "..." + emisor.takeLast(4)
+
+        // Signs the exact timestamp, token, title, body and addresses posted below, so any field
+        // changed after this no longer matches the hmac.
+        val hmac = generarHmacRequest(
+            timestamp,
+            fcmToken,
+            titu,
+            mensaje,
+            emisor,     // sender_address
+            destino     // receiver_address
+        )
+
+        // 2. Preparar el cuerpo del mensaje POST
+        val formBody = FormBody.Builder()
+            .add("hmac", hmac)
+            .add("timestamp", timestamp.toString())
+            .add("fcm_token", fcmToken)
+            .add("title", titu)
+            .add("body", mensaje)
+            .add("sender_address", emisor)
+            .add("receiver_address", destino)
+            .build()
+
+        // 3. Crear y ejecutar la petición HTTP
+        val request = Request.Builder()
+            .url("https://app.example/fcm_send.php")
+            .post(formBody)
+            .build()
+
+        val apiClient = LutiHttpClient.getApiClient()
+        val response = apiClient.newCall(request).execute()
+        // The body is never read; closing releases the connection.
+        response.close()
+    } catch (e: Exception) {
+        e.message
+    }
+}

@@ -1,0 +1,16 @@
+package com.app.lutiwallet.pantallas
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import com.app.lutiwallet.modelo.Token
+
+// Marca o desmarca el token como favorito
+class FavoriteToggleItem2(private val token: Token, private val context: Context, private val favoritosActuales: MutableState<List<Token>>) : () -> Unit {
+    /**
+     * Passes the token fixed at construction to TokensScreenHelpers.toggleFavoritoConToken, which
+     * updates favoritosActuales.
+     */
+    override fun invoke() {
+        TokensScreenHelpers.toggleFavoritoConToken(context, favoritosActuales, token)
+    }
+}

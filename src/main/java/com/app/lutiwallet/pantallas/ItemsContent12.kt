@@ -1,0 +1,27 @@
+package com.app.lutiwallet.pantallas
+
+import android.content.Context
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import com.app.lutiwallet.modelo.Token
+
+class ItemsContent12(private val items: List<Token>, private val context: Context, private val favoritosActuales: MutableState<Set<String>>, private val tokenParaSwap: MutableState<Token?>) : @Composable (LazyItemScope, Int) -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope, index: Int) {
+        val token = items[index]
+        val onToggleFav = TokenItemFavoriteClickB(token, context, favoritosActuales)
+        // Rows here are always marked favourite; favoritosActuales is not read for this flag.
+        val esFavorito = true
+        // Keyed only on token; a different tokenParaSwap instance is not picked up until the token
+        // changes.
+        val onClickSwap = remember(token) { TokenItemSwapSelectB(token, tokenParaSwap) }
+        TokenBusquedaItem(
+            token = token,
+            esFavorito = esFavorito,
+            onToggleFav = onToggleFav,
+            onClickSwap = onClickSwap
+        )
+    }
+}

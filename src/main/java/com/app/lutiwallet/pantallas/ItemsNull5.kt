@@ -1,0 +1,8 @@
+package com.app.lutiwallet.pantallas
+
+/**
+ * Returns null for any argument; holds no state, so one object serves.
+ */
+object ItemsNull5 : (Any) -> Any? {
+    override fun invoke(it: Any): Nothing? = null
+}

@@ -1,0 +1,33 @@
+package com.app.lutiwallet.pantallas;
+
+import a5.a_2;
+
+import java.util.List;
+
+/**
+ * Two-case dispatcher that passes both the list and the state. Index 0 goes to the Billetera
+ * screen handler; every other value goes to the Swap screen handler.
+ */
+public final class ListActionInvoker implements a_2 {
+    public final int caseIndex;
+    public final List state1;
+    public final l0.Y_2 state2;
+
+    public ListActionInvoker(List list, l0.Y_2 state, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.state1 = list;
+        this.state2 = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.caseIndex) {
+            case 0:
+                Object openMenuIfNotEmpty = BilleteraScreenKt$BilleteraScreen$2$1.openMenuIfNotEmpty(this.state1, this.state2);
+                return openMenuIfNotEmpty;
+            default:
+                Object swapResult = SwapScreenKt$SwapScreen$2.openSwapMenuIfNotEmpty(this.state1, this.state2);
+                return swapResult;
+        }
+    }
+}

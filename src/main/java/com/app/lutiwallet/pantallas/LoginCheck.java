@@ -1,0 +1,21 @@
+package com.app.lutiwallet.pantallas;
+
+import a5.Function1;
+
+import l0.MutableState;
+
+public final class LoginCheck implements Function1 {
+    public final boolean flag;
+    public final MutableState state;
+
+    public LoginCheck(boolean flag, MutableState mutableState) {
+        this.flag = flag;
+        this.state = mutableState;
+    }
+
+    @Override // a5.Function1
+    public final Object invoke(Object obj) {
+        // Input is cast to String on each call; flag and state stay as captured at construction.
+        return LoginScreenKt.onPasswordInput(this.flag, (String) obj, this.state);
+    }
+}

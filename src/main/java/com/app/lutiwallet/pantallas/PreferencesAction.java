@@ -1,0 +1,66 @@
+package com.app.lutiwallet.pantallas;
+
+import a5.ComposableLambda2;
+import a5.Function0;
+
+import android.content.SharedPreferences;
+
+import java.util.List;
+
+import l0.MutableState;
+import v0.History;
+
+public final class PreferencesAction implements Function0 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    /**
+     * Preferences go in third, not first, because kinds 0, 2 and 3 all read SharedPreferences from
+     * third.
+     */
+    public PreferencesAction(SharedPreferences sharedPreferences, Function0 function0, MutableState mutableState) {
+        this.kind = 2;
+        this.third = sharedPreferences;
+        this.first = function0;
+        this.second = mutableState;
+    }
+
+    /**
+     * The caller's kind must match the slot types, for example kind 1 needs a Function0 followed
+     * by two MutableStates.
+     */
+    public PreferencesAction(Object obj, Object obj2, Object obj3, int kind) {
+        this.kind = kind;
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+    }
+
+    @Override // a5.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return ChatTabKt$PantallaPrincipalChat$7$1$1$1.storeHistoryEntry((History) this.first, (String) this.second, (SharedPreferences) this.third);
+            case 1:
+                // Only this case reads third as a MutableState instead of SharedPreferences.
+                return SwapScreenKt$SwapScreen$2.onSwapConfirm((Function0) this.first, (MutableState) this.second, (MutableState) this.third);
+            case 2:
+                return LoginScreenKt.loginWithPreferences((SharedPreferences) this.third, (Function0) this.first, (MutableState) this.second);
+            default:
+                return RegistroScreenKt.onRegisterAction((List) this.first, (SharedPreferences) this.third, (ComposableLambda2) this.second);
+        }
+    }
+
+    /**
+     * Fixes kind 3; second holds the composable lambda and third the preferences, as case 3 reads
+     * them.
+     */
+    public PreferencesAction(List list, SharedPreferences sharedPreferences, ComposableLambda2 composableLambda2) {
+        this.kind = 3;
+        this.first = list;
+        this.third = sharedPreferences;
+        this.second = composableLambda2;
+    }
+}

@@ -1,0 +1,33 @@
+package com.app.lutiwallet.pantallas;
+
+import a5.a_2;
+
+import android.content.SharedPreferences;
+
+/**
+ * Loads stored preferences into a state. Index 0 uses the Billetera screen loader; any other value
+ * uses the chat loader.
+ */
+public final class PreferencesInvoker implements a_2 {
+    public final int caseIndex;
+    public final SharedPreferences state;
+    public final l0.Y_2 state1;
+
+    public PreferencesInvoker(SharedPreferences preferences, l0.Y_2 mutableState, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.state = preferences;
+        this.state1 = mutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.caseIndex) {
+            case 0:
+                Object billeteraResult = BilleteraScreenKt$BilleteraScreen$2$2.loadPreferences(this.state, this.state1);
+                return billeteraResult;
+            default:
+                Object chatResult = ChatTabKt.loadChatPreferences(this.state, this.state1);
+                return chatResult;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.app.lutiwallet.pantallas;
+
+import a5.a_2;
+
+/**
+ * Four states are passed positionally to a reset or close action. Indexes 0 and 1 are named; any
+ * other value runs resetSwapForm. All four share one type, so construction order alone decides
+ * which state lands where.
+ */
+public final class QuadActionInvoker implements a_2 {
+    public final int caseIndex;
+    public final l0.Y_2 state1;
+    public final l0.Y_2 state2;
+    public final l0.Y_2 state3;
+    public final l0.Y_2 state4;
+
+    public QuadActionInvoker(l0.Y_2 first, l0.Y_2 second, l0.Y_2 third, l0.Y_2 fourth, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.state1 = first;
+        this.state2 = second;
+        this.state3 = third;
+        this.state4 = fourth;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object result;
+        switch (this.caseIndex) {
+            case 0:
+                result = BilleteraScreenKt$BilleteraScreen$8.resetSendForm(this.state1, this.state2, this.state3, this.state4);
+                break;
+            case 1:
+                result = ChatTabKt$PantallaPrincipalChat$7$1$5.closeChatOptions(this.state1, this.state2, this.state3, this.state4);
+                break;
+            default:
+                result = SwapScreenKt$SwapScreen$2$1$1$2$6.resetSwapForm(this.state1, this.state2, this.state3, this.state4);
+                break;
+        }
+        return result;
+    }
+}

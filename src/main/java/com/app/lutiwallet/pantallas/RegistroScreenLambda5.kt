@@ -1,0 +1,18 @@
+package com.app.lutiwallet.pantallas
+
+import D0.t_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+// Material3 TextButton content — RowScope
+
+internal object RegistroScreenLambda5 {
+    /**
+     * Back label for a TextButton; the RowScope comes from that slot.
+     */
+    @Composable
+    fun Content(buttonScope: RowScope) {
+                Text("Volver atrás", color = t_2.d)
+    }
+}

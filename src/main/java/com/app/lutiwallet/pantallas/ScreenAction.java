@@ -1,0 +1,93 @@
+package com.app.lutiwallet.pantallas;
+
+import a5.Function0;
+import a5.Function1;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.fragment.app.K_2;
+
+import com.google.firebase.database.DatabaseReference;
+
+import java.util.List;
+
+import l0.MutableState;
+import v0.ChatViewModel;
+import v0.History;
+
+/**
+ * Carries the captured values of five screen actions in shared slots; kind decides which action
+ * invoke runs and how each slot is cast.
+ */
+public final class ScreenAction implements Function0 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final Object fifth;
+
+    public ScreenAction(K_2 activity, SharedPreferences sharedPreferences, Function0 function0, MutableState mutableState, Context context) {
+        this.kind = 3;
+        this.first = activity;
+        this.second = sharedPreferences;
+        this.third = function0;
+        this.fourth = mutableState;
+        this.fifth = context;
+    }
+
+    @Override // a5.Function0
+    public final Object invoke() {
+        // Each case reads slots where its constructor stored them; putting an argument in another
+        // slot fails as a ClassCastException here, not at compile time.
+        switch (this.kind) {
+            case 0:
+                return ChatTabKt$PantallaPrincipalChat$11.editAlias((ChatViewModel) this.first, (MutableState) this.fourth, (MutableState) this.second, (MutableState) this.third, (MutableState) this.fifth);
+            case 1:
+                return ChatTabKt$PantallaPrincipalChat$7$1$1$1.syncHistoryEntry((History) this.fourth, (String) this.second, (ChatViewModel) this.first, (SharedPreferences) this.third, (DatabaseReference) this.fifth);
+            case 2:
+                return ConfigScreenKt$ConfigScreen$4.applyConfig((String) this.first, (SharedPreferences) this.third, (Context) this.fifth, (MutableState) this.fourth, (MutableState) this.second);
+            case 3:
+                return LoginScreenKt.loginWithActivity((K_2) this.first, (SharedPreferences) this.second, (Function0) this.third, (MutableState) this.fourth, (Context) this.fifth);
+            // Every kind above 3 runs onRegisterConfirm, not just 4.
+            default:
+                return RegistroScreenKt.onRegisterConfirm((List) this.first, (SharedPreferences) this.third, (Function1) this.fifth, (MutableState) this.fourth, (MutableState) this.second);
+        }
+    }
+
+    /**
+     * Kind is passed in; of the cases in invoke, only 2 and 4 read these slots with matching types
+     * (first String or List, fifth Context or Function1).
+     */
+    public ScreenAction(Object obj, SharedPreferences sharedPreferences, Object obj2, MutableState mutableState, MutableState mutableState2, int kind) {
+        this.kind = kind;
+        this.first = obj;
+        this.third = sharedPreferences;
+        this.fifth = obj2;
+        this.fourth = mutableState;
+        this.second = mutableState2;
+    }
+
+    /**
+     * Fixes kind 1; the History goes in fourth and the view model in first, matching the cast
+     * order in case 1.
+     */
+    public ScreenAction(History history, String str, ChatViewModel chatViewModel, SharedPreferences sharedPreferences, DatabaseReference databaseReference) {
+        this.kind = 1;
+        this.fourth = history;
+        this.second = str;
+        this.first = chatViewModel;
+        this.third = sharedPreferences;
+        this.fifth = databaseReference;
+    }
+
+    public ScreenAction(ChatViewModel chatViewModel, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
+        this.kind = 0;
+        this.first = chatViewModel;
+        this.fourth = mutableState;
+        this.second = mutableState2;
+        this.third = mutableState3;
+        this.fifth = mutableState4;
+    }
+}

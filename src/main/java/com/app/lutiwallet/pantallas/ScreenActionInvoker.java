@@ -1,0 +1,124 @@
+package com.app.lutiwallet.pantallas;
+
+import a5.a_2;
+
+/**
+ * Dispatches a no-argument call to one of thirty screen actions, chosen by caseIndex. Every action
+ * receives the same single state.
+ */
+public final class ScreenActionInvoker implements a_2 {
+    /**
+     * Fixed at construction. Values 0 to 28 pick a named case. Any other value, including 29 or a
+     * negative, runs closeStakingDialog.
+     */
+    public final int caseIndex;
+    public final l0.Y_2 state;
+
+    public ScreenActionInvoker(l0.Y_2 state, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object result;
+        // Case numbers form the contract with whoever builds this object. Renumbering or inserting
+        // a case silently changes which action an existing caller gets, and no type check catches
+        // it.
+        switch (this.caseIndex) {
+            case 0:
+                result = BilleteraScreenKt$BilleteraScreen$10.clearTxSeleccion(this.state);
+                break;
+            case 1:
+                result = BilleteraScreenKt$BilleteraScreen$2$1.openMonedaMenu(this.state);
+                break;
+            case 2:
+                result = BilleteraScreenKt$BilleteraScreen$2$1.closeMonedaMenu(this.state);
+                break;
+            case 3:
+                result = BilleteraScreenKt$BilleteraScreen$2$1.closeMenu(this.state);
+                break;
+            case 4:
+                result = BilleteraScreenKt$BilleteraScreen$2$3.openReceiveDialog(this.state);
+                break;
+            case 5:
+                result = BilleteraScreenKt$BilleteraScreen$2$3.openSendOptions(this.state);
+                break;
+            case 6:
+                result = BilleteraScreenKt$BilleteraScreen$2$3.openCamera(this.state);
+                break;
+            case 7:
+                result = BilleteraScreenKt$BilleteraScreen$2$3.closeSendOptions(this.state);
+                break;
+            case 8:
+                result = BilleteraScreenKt$BilleteraScreen$4.closeReceiveDialog(this.state);
+                break;
+            case 9:
+                result = ChatTabKt$PantallaPrincipalChat$10.hideContactMenu(this.state);
+                break;
+            case 10:
+                result = ChatTabKt$PantallaPrincipalChat$6$1.closeChatDialog(this.state);
+                break;
+            case 11:
+                result = ConfigScreenKt$ConfigScreen$4.openConfigDialog(this.state);
+                break;
+            case 12:
+                result = ConfigScreenKt$ConfigScreen$4.closeConfigDialog(this.state);
+                break;
+            case 13:
+                result = ConfigScreenKt$ConfigScreen$7.dismissConfigDialog(this.state);
+                break;
+            case 14:
+                result = SwapScreenKt$SwapScreen$2.openOrigenMenu(this.state);
+                break;
+            case 15:
+                result = SwapScreenKt$SwapScreen$2.closeOrigenMenu(this.state);
+                break;
+            case 16:
+                result = SwapScreenKt$SwapScreen$2.openDestinoMenu(this.state);
+                break;
+            case 17:
+                result = SwapScreenKt$SwapScreen$2.closeDestinoMenu(this.state);
+                break;
+            case 18:
+                result = TokensScreenKt$TokensScreen$8.createClearTokenParaRecibirAction(this.state);
+                break;
+            case 19:
+                result = BilleteraScreenKt.showBilleteraDialog(this.state);
+                break;
+            case 20:
+                result = BilleteraScreenKt.hideBilleteraDialog(this.state);
+                break;
+            case 21:
+                result = BilleteraScreenKt.dismissBilleteraSheet(this.state);
+                break;
+            case 22:
+                result = ChatTabKt.openChatMenu(this.state);
+                break;
+            case 23:
+                result = ChatTabKt.closeChatMenu(this.state);
+                break;
+            case 24:
+                result = ChatTabKt.dismissChatDialog(this.state);
+                break;
+            case 25:
+                result = ConversionTabKt.openConversionMenu(this.state);
+                break;
+            case 26:
+                result = ConversionTabKt.closeConversionMenu(this.state);
+                break;
+            case 27:
+                result = RegistroScreenKt.showRegistroDialog(this.state);
+                break;
+            case 28:
+                result = RegistroScreenKt.hideRegistroDialog(this.state);
+                break;
+            // The default also serves as the last case, so an out-of-range index never throws
+            // here; it just runs this action.
+            default:
+                result = StakingScreenKt.closeStakingDialog(this.state);
+                break;
+        }
+        return result;
+    }
+}

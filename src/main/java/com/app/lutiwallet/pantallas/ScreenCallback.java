@@ -1,0 +1,47 @@
+package com.app.lutiwallet.pantallas;
+
+import a5.Function1;
+
+import l0.MutableState;
+import l1.SliderValue;
+
+/**
+ * Single-value change handler; value is a MutableState for kinds 0 to 7, but the default case
+ * casts it to String.
+ */
+public final class ScreenCallback implements Function1 {
+    public final int kind;
+    public final Object value;
+
+    public ScreenCallback(Object obj, int kind) {
+        this.kind = kind;
+        this.value = obj;
+    }
+
+    @Override // a5.Function1
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                return ChatTabKt$PantallaPrincipalChat$14.onAliasChange((MutableState) this.value, (String) obj);
+            case 1:
+                return ChatTabKt$PantallaPrincipalChat$7.updateNuevoContacto((MutableState) this.value, (String) obj);
+            case 2:
+                return ChatTabKt$PantallaPrincipalChat$7.updateMensajeInput((MutableState) this.value, (String) obj);
+            case 3:
+                return ConfigScreenKt$ConfigScreen$4.onConfigValueChange((MutableState) this.value, (String) obj);
+            case 4:
+                // Only kind 4 receives a SliderValue instead of a String.
+                return ConfirmacionSliderKt.onSliderChange((MutableState) this.value, (SliderValue) obj);
+            case 5:
+                return ConversionTabKt.onFirstAmountChange((MutableState) this.value, (String) obj);
+            case 6:
+                return ConversionTabKt.onSecondAmountChange((MutableState) this.value, (String) obj);
+            case 7:
+                return CrearPasswordScreenKt.onPasswordChange((MutableState) this.value, (String) obj);
+            // Kind 8 and above: value must be a String, so a MutableState paired with such a kind
+            // fails when invoked.
+            default:
+                return ChatTabKt$PantallaPrincipalChat$2$1.saveToken((String) this.value, (String) obj);
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.app.lutiwallet.pantallas;
+
+import Y.w_2;
+
+import a5.a_2;
+
+import android.content.SharedPreferences;
+
+import com.google.firebase.database.DataSnapshot;
+
+import java.util.Map;
+
+/**
+ * A one-argument callback whose three fields are typed per case. Each case casts them, so building
+ * it with the wrong kinds fails with ClassCastException only when invoke runs, not at
+ * construction.
+ */
+public final class ScreenCallbackInvoker implements a5.c_2 {
+    public final int caseIndex;
+    public final Object state1;
+    public final Object state2;
+    public final Object state3;
+
+    public ScreenCallbackInvoker(Object first, Object second, Object third, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.state1 = first;
+        this.state2 = second;
+        this.state3 = third;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        Object result;
+        switch (this.caseIndex) {
+            case 0:
+                // Here value must be a String. Cases 1 and 2 cast it to w_2, and the default casts
+                // it to DataSnapshot.
+                result = BilleteraScreenKt$BilleteraScreen$13.onQrResult((String) value, (l0.Y_2) this.state1, (l0.Y_2) this.state2, (l0.Y_2) this.state3);
+                break;
+            case 1:
+                result = ChatTabKt$DialogoUsuariosBloqueados$2.buildBlockedList((Map) this.state1, (SharedPreferences) this.state2, (a_2) this.state3, (w_2) value);
+                break;
+            case 2:
+                // Reads the list from state2 and the state from state1, matching the
+                // three-argument constructor below.
+                result = ChatTabKt$PantallaPrincipalChat$7.buildMessageList((v0.q_2) this.state2, (l0.Y_2) this.state1, (String) this.state3, (w_2) value);
+                break;
+            default:
+                result = ChatTabKt.handleChatSnapshot((String) this.state1, (String) this.state2, (String) this.state3, (DataSnapshot) value);
+                break;
+        }
+        return result;
+    }
+
+    /**
+     * Always case 2. The list goes into state2 and the state into state1, the reverse of the
+     * parameter order.
+     */
+    public ScreenCallbackInvoker(v0.q_2 list, l0.Y_2 state, String text) {
+        this.caseIndex = 2;
+        this.state2 = list;
+        this.state1 = state;
+        this.state3 = text;
+    }
+}

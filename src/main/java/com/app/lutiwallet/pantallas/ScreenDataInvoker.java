@@ -1,0 +1,80 @@
+package com.app.lutiwallet.pantallas;
+
+import a5.a_2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.app.lutiwallet.viewmodel.WalletViewModel;
+import com.google.firebase.database.DatabaseReference;
+
+/**
+ * Five cases share one string and three loosely typed fields. Each case casts the fields
+ * differently, so the constructor used must match the case.
+ */
+public final class ScreenDataInvoker implements a_2 {
+    public final int caseIndex;
+    public final Object state1;
+    public final String data;
+    public final Object state2;
+    public final Object state3;
+
+    /**
+     * Always case 3: a callback, the string, preferences and a state.
+     */
+    public ScreenDataInvoker(a5.c_2 callback, String data, SharedPreferences preferences, l0.Y_2 state) {
+        this.caseIndex = 3;
+        this.state1 = callback;
+        this.data = data;
+        this.state2 = preferences;
+        this.state3 = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.caseIndex) {
+            case 0:
+                // Expects a view model, a Context and a list. Only the constructor taking a
+                // WalletViewModel fills the fields in that shape.
+                Object walletResult = BilleteraScreenKt$BilleteraScreen$2$1.loadWalletData((WalletViewModel) this.state1, (Context) this.state2, this.data, (v0.q_2) this.state3);
+                return walletResult;
+            case 1:
+                // Cases 1, 2 and the default come from the five-argument constructor. state1 is
+                // cast to SharedPreferences, to DatabaseReference or to a state, respectively.
+                Object preferenceResult = BilleteraScreenKt$BilleteraScreen$2$1$1$3$2$4.savePreference(this.data, (SharedPreferences) this.state1, (l0.Y_2) this.state2, (l0.Y_2) this.state3);
+                return preferenceResult;
+            case 2:
+                Object messageResult = ChatTabKt$PantallaPrincipalChat$7.sendMessage(this.data, (DatabaseReference) this.state1, (l0.Y_2) this.state2, (l0.Y_2) this.state3);
+                return messageResult;
+            case 3:
+                Object configResult = ConfigScreenKt$ConfigScreen$4$1$1$1$4.applyConfigOption((a5.c_2) this.state1, this.data, (SharedPreferences) this.state2, (l0.Y_2) this.state3);
+                return configResult;
+            default:
+                Object conversionResult = ConversionTabKt$ConversionTab$2$5$4.selectCurrency(this.data, (l0.Y_2) this.state1, (l0.Y_2) this.state2, (l0.Y_2) this.state3);
+                return conversionResult;
+        }
+    }
+
+    /**
+     * Always case 0.
+     */
+    public ScreenDataInvoker(WalletViewModel viewModel, Context context, String data, v0.q_2 list) {
+        this.caseIndex = 0;
+        this.state1 = viewModel;
+        this.state2 = context;
+        this.data = data;
+        this.state3 = list;
+    }
+
+    /**
+     * General form for the remaining cases. With 0 or 3, invoke casts the fields to the types
+     * those cases need and fails on a mismatch.
+     */
+    public ScreenDataInvoker(String data, Object target, l0.Y_2 mutableState, l0.Y_2 mutableState2, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.data = data;
+        this.state1 = target;
+        this.state2 = mutableState;
+        this.state3 = mutableState2;
+    }
+}

@@ -1,0 +1,34 @@
+package com.app.lutiwallet.pantallas;
+
+import a5.a_2;
+
+/**
+ * Two same-typed states are passed in constructor order. Indexes 0 and 1 are named; anything else
+ * builds the clear-destination action. Swapped arguments are not caught by types.
+ */
+public final class ScreenPairInvoker implements a_2 {
+    public final int caseIndex;
+    public final l0.Y_2 state1;
+    public final l0.Y_2 state2;
+
+    public ScreenPairInvoker(l0.Y_2 first, l0.Y_2 second, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.state1 = first;
+        this.state2 = second;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.caseIndex) {
+            case 0:
+                Object openSendDialog = BilleteraScreenKt$BilleteraScreen$2$3.openSendDialog(this.state1, this.state2);
+                return openSendDialog;
+            case 1:
+                Object configResult = ConfigScreenKt$ConfigScreen$6.closeConfigDialogs(this.state1, this.state2);
+                return configResult;
+            default:
+                Object createClearDestAction = TokensScreenKt$TokensScreen$15$1$3.createClearDestAction(this.state1, this.state2);
+                return createClearDestAction;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.app.lutiwallet.pantallas;
+
+import a5.a_2;
+
+/**
+ * Pairs an action with a state for seven dialog paths. Indexes 0 to 5 are named; every other value
+ * runs closeSwapAndRun.
+ */
+public final class ScreenStateInvoker implements a_2 {
+    public final int caseIndex;
+    public final a_2 state1;
+    public final l0.Y_2 state2;
+
+    public ScreenStateInvoker(a_2 action, l0.Y_2 state, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.state1 = action;
+        this.state2 = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object result;
+        switch (this.caseIndex) {
+            case 0:
+                // Whether the action runs before or after the state change is decided inside each
+                // called method, not in this switch.
+                result = BilleteraScreenKt$BilleteraScreen$2$1$1$5.confirmAndDismiss(this.state1, this.state2);
+                break;
+            case 1:
+                result = BilleteraScreenKt$BilleteraScreen$2$1$1$5.cancelAndDismiss(this.state1, this.state2);
+                break;
+            case 2:
+                result = ConfigScreenKt$ConfigScreen$2.runAndCloseConfig(this.state1, this.state2);
+                break;
+            case 3:
+                result = StakingScreenKt$StakingDialog$4.confirmStaking(this.state1, this.state2);
+                break;
+            case 4:
+                result = ConfigScreenKt.closeConfigAndRun(this.state1, this.state2);
+                break;
+            case 5:
+                result = StakingScreenKt.closeStakingAndRun(this.state1, this.state2);
+                break;
+            default:
+                result = SwapScreenKt.closeSwapAndRun(this.state1, this.state2);
+                break;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,39 @@
+package com.app.lutiwallet.pantallas;
+
+import a5.Function1;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.firebase.database.DataSnapshot;
+
+import java.util.List;
+
+import v0.ChatViewModel;
+import v0.History;
+
+/**
+ * Kind 0 merges a history list using a History and Context; any other kind stores aliases from a
+ * DataSnapshot using a view model and preferences.
+ */
+public final class SnapshotCallback implements Function1 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public SnapshotCallback(int kind, Object obj, Object obj2) {
+        this.kind = kind;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override // a5.Function1
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                return BilleteraScreenKt$BilleteraScreen$1.mergeHistorial((History) this.first, (Context) this.second, (List) obj);
+            default:
+                return ChatTabKt$PantallaPrincipalChat$1.storeContactAliases((ChatViewModel) this.first, (SharedPreferences) this.second, (DataSnapshot) obj);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.app.lutiwallet.pantallas
+
+/**
+ * Results are keyed by mint, so a repeated mint overwrites the earlier value. If fetchApy throws,
+ * nothing is stored.
+ */
+private suspend fun fetchApyInto(
+    apys: MutableMap<String, Double>,
+    protocolo: ProtocoloStaking
+) {
+    val apy = fetchApy(protocolo)
+    apys[protocolo.mint] = apy
+}

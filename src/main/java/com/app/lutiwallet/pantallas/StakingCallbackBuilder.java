@@ -1,0 +1,53 @@
+package com.app.lutiwallet.pantallas;
+
+import a5.ComposableLambda2;
+import a5.Function0;
+
+import com.app.lutiwallet.modelo.Token;
+
+import java.util.List;
+
+import l0.Composer;
+
+/**
+ * Captures every argument of the staking screen so restartStakingScreen can run it again with the
+ * same values; changed and defaults pass through untouched.
+ */
+public final class StakingCallbackBuilder implements ComposableLambda2 {
+    public final ProtocoloStaking protocolo;
+    public final String firstText;
+    public final double firstAmount;
+    public final double secondAmount;
+    public final Token token;
+    public final String secondText;
+    public final String thirdText;
+    public final double thirdAmount;
+    public final List items;
+    public final Function0 firstAction;
+    public final Function0 secondAction;
+    public final int changed;
+    public final int defaults;
+
+    public StakingCallbackBuilder(ProtocoloStaking protocoloStaking, String firstText, double firstAmount, double secondAmount, Token token, String secondText, String thirdText, double thirdAmount, List list, Function0 function0, Function0 function02, int changed, int defaults) {
+        this.protocolo = protocoloStaking;
+        this.firstText = firstText;
+        this.firstAmount = firstAmount;
+        this.secondAmount = secondAmount;
+        this.token = token;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
+        this.thirdAmount = thirdAmount;
+        this.items = list;
+        this.firstAction = function0;
+        this.secondAction = function02;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override // a5.ComposableLambda2
+    public final Object invoke(Object obj, Object obj2) {
+        // Argument order must mirror restartStakingScreen: the three doubles and three strings can
+        // be swapped without any type error.
+        return StakingScreenKt.restartStakingScreen(this.protocolo, this.firstText, this.firstAmount, this.secondAmount, this.token, this.secondText, this.thirdText, this.thirdAmount, this.items, this.firstAction, this.secondAction, this.changed, this.defaults, (Composer) obj, ((Integer) obj2).intValue());
+    }
+}

@@ -1,0 +1,11 @@
+package com.app.lutiwallet.pantallas
+
+private class StakingItemsKey<T>(
+    private val key: (T) -> Any?,
+    private val items: List<T>
+) : (Int) -> Any? {
+    /**
+     * The index must lie within items, or the list lookup throws.
+     */
+    override fun invoke(index: Int): Any? = key(items[index])
+}

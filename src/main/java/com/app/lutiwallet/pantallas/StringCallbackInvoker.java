@@ -1,0 +1,47 @@
+package com.app.lutiwallet.pantallas;
+
+/**
+ * Forwards an edited text value with two states to a field-change handler chosen by caseIndex.
+ * Indexes 0 to 4 are named; others go to onRegistroFieldChanged.
+ */
+public final class StringCallbackInvoker implements a5.c_2 {
+    public final int caseIndex;
+    public final l0.Y_2 state1;
+    public final l0.Y_2 state2;
+
+    public StringCallbackInvoker(l0.Y_2 first, l0.Y_2 second, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.state1 = first;
+        this.state2 = second;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        Object result;
+        int index = this.caseIndex;
+        // The cast runs before the switch, so a non-String value fails for every case. A null
+        // passes the cast and reaches the handler.
+        String str = (String) value;
+        switch (index) {
+            case 0:
+                result = BilleteraScreenKt$BilleteraScreen$8.onDireccionChanged(this.state1, this.state2, str);
+                break;
+            case 1:
+                result = BilleteraScreenKt$BilleteraScreen$8.onMontoChanged(this.state1, this.state2, str);
+                break;
+            case 2:
+                result = StakingScreenKt$StakingDialog$6.onAmountChanged(this.state1, this.state2, str);
+                break;
+            case 3:
+                result = TokensScreenKt$TokensScreen$15.onDestinoChanged(this.state1, this.state2, str);
+                break;
+            case 4:
+                result = TokensScreenKt$TokensScreen$15.onMontoChanged(this.state1, this.state2, str);
+                break;
+            default:
+                result = RegistroScreenKt.onRegistroFieldChanged(this.state1, this.state2, str);
+                break;
+        }
+        return result;
+    }
+}

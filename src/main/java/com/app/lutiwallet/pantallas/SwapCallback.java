@@ -1,0 +1,50 @@
+package com.app.lutiwallet.pantallas;
+
+import a5.Function1;
+
+import l0.MutableState;
+import p5.TokenSource;
+
+public final class SwapCallback implements Function1 {
+    public final int kind;
+    public final MutableState firstState;
+    public final MutableState secondState;
+    public final MutableState thirdState;
+    /**
+     * TokenSource for kind 2, a fourth MutableState otherwise; invoke casts it by kind.
+     */
+    public final Object source;
+
+    public SwapCallback(TokenSource tokenSource, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
+        this.kind = 2;
+        this.source = tokenSource;
+        this.firstState = mutableState;
+        this.secondState = mutableState2;
+        this.thirdState = mutableState3;
+    }
+
+    public SwapCallback(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, int kind) {
+        this.kind = kind;
+        this.firstState = mutableState;
+        this.secondState = mutableState2;
+        this.thirdState = mutableState3;
+        this.source = mutableState4;
+    }
+
+    @Override // a5.Function1
+    public final Object invoke(Object obj) {
+        int kind = this.kind;
+        // Every kind expects String input, and the cast runs before the switch, so a non-String
+        // fails for all kinds.
+        String str = (String) obj;
+        switch (kind) {
+            case 0:
+                return SwapScreenKt$SwapScreen$2.onSwapInputChange(this.firstState, this.secondState, this.thirdState, (MutableState) this.source, str);
+            case 1:
+                return TokensScreenKt$TokensScreen$6.onTokenFieldChange(this.firstState, this.secondState, this.thirdState, (MutableState) this.source, str);
+            default:
+                // The source moves to the first argument here, ahead of the three states.
+                return TokensScreenKt.onTokenInputChange((TokenSource) this.source, this.firstState, this.secondState, this.thirdState, str);
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.app.lutiwallet.pantallas
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.app.lutiwallet.modelo.Token
+import com.app.lutiwallet.utils.format
+import D0.t_2
+import e1.k_2
+
+/**
+ * Builds the menu entries for choosing the origin token. It shares the swap's state holders, so a
+ * selection here updates the origin header and clears the quote fields.
+ */
+class SwapScreenDropdownContent(
+    private val tokens: List<Token>,
+    private val tokenDestinoActual: androidx.compose.runtime.MutableState<Token>,
+    private val tokenOrigen: androidx.compose.runtime.MutableState<Token>,
+    private val expandirOrigen: androidx.compose.runtime.MutableState<Boolean>,
+    private val cotizacion: androidx.compose.runtime.MutableState<Double?>,
+    private val montoSalida: androidx.compose.runtime.MutableState<Double?>,
+) {
+    /**
+     * Entries are emitted into the ColumnScope the dropdown menu supplies, so this must be called
+     * from inside that menu's content.
+     */
+    @Composable
+    operator fun invoke(
+        columnscope: ColumnScope,
+    ) {
+        with(columnscope) {
+            // The current destination token cannot also be the origin
+            val tokensFiltrados = tokens.filter { it.mintAddress != tokenDestinoActual.value.mintAddress }
+            tokensFiltrados.forEach { token ->
+                DropdownMenuItem(
+                    text = {
+                        Row(
+                            modifier = Modifier,
+                            verticalAlignment = Alignment.CenterVertically,
+                        ) {
+                            Text(
+                                text = token.symbol,
+                                fontWeight = k_2.e,
+                            )
+                            Spacer(modifier = Modifier.width(8.dp))
+                            Text(
+                                text = format(token.balance, 4),
+                                color = t_2.d,
+                                fontSize = 12.sp,
+                            )
+                        }
+                    },
+                    onClick = {
+                        // Picking a new origin closes the menu and discards the previous quote
+                        tokenOrigen.value = token
+                        expandirOrigen.value = false
+                        cotizacion.value = null
+                        montoSalida.value = null
+                    },
+                )
+            }
+        }
+    }
+}

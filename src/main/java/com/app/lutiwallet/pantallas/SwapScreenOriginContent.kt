@@ -1,0 +1,94 @@
+package com.app.lutiwallet.pantallas
+
+import D0.t_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.app.lutiwallet.modelo.Token
+import com.app.lutiwallet.utils.format
+import e1.k_2
+import i5.f_2
+
+/**
+ * Header row for the swap's origin token. It reads tokenOrigen during composition, so when the
+ * dropdown assigns a new token this row recomposes with it.
+ */
+class SwapScreenOriginContent(
+    private val tokens: List<Token>,
+    private val tokenOrigen: androidx.compose.runtime.MutableState<Token>,
+) {
+    @Composable
+    operator fun invoke() {
+        // Both reads of tokenOrigen.value in this pass give the same token, so symbol and the
+        // badge text always match.
+        val token = tokenOrigen.value
+        val symbol = token.symbol
+        Row(
+            modifier = Modifier.padding(16.dp),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Row(
+                modifier = Modifier,
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                // Round badge with the first two characters of the symbol
+                Box(
+                    modifier = Modifier
+                        .size(40.dp)
+                        .background(
+                            t_2.b(0.15f, t_2.i),
+                            c0.e_2.a,
+                        ),
+                    contentAlignment = Alignment.Center,
+                ) {
+                    Text(
+                        text = f_2.t1(2, tokenOrigen.value.symbol),
+                        color = t_2.i,
+                        fontSize = 13.sp,
+                        fontWeight = k_2.g_3,
+                    )
+                }
+                Spacer(modifier = Modifier.width(12.dp))
+                Column(
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start,
+                ) {
+                    Text(
+                        text = symbol,
+                        color = t_2.e,
+                        fontSize = 16.sp,
+                        fontWeight = k_2.e,
+                    )
+                    // The origin balance is always shown, including zero. The destination header
+                    // hides a non-positive balance.
+                    Text(
+                        text = "Balance: " + format(tokenOrigen.value.balance, 4),
+                        color = t_2.d,
+                        fontSize = 12.sp,
+                    )
+                }
+            }
+            // The arrow only appears when there is another token to choose
+            if (tokens.size > 1) {
+                Text(
+                    text = "▾",
+                    color = t_2.i,
+                    fontSize = 16.sp,
+                )
+            }
+        }
+    }
+}

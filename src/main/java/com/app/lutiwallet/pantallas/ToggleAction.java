@@ -1,0 +1,41 @@
+package com.app.lutiwallet.pantallas;
+
+import a5.Function0;
+
+import l0.MutableState;
+
+public final class ToggleAction implements Function0 {
+    public final int kind;
+    public final boolean flag;
+    /**
+     * Holds a String for kind 0 and a MutableState for kind 1; invoke casts it by kind.
+     */
+    public final Object value;
+    public final MutableState state;
+
+    public ToggleAction(boolean flag, String str, MutableState mutableState) {
+        this.kind = 0;
+        this.flag = flag;
+        this.value = str;
+        this.state = mutableState;
+    }
+
+    @Override // a5.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return ChatTabKt$PantallaPrincipalChat$7.updateDestinoInput(this.flag, (String) this.value, this.state);
+            default:
+                // Argument order differs from case 0: toggleConversion takes the flag, then state,
+                // then value.
+                return ConversionTabKt.toggleConversion(this.flag, this.state, (MutableState) this.value);
+        }
+    }
+
+    public ToggleAction(boolean flag, MutableState mutableState, MutableState mutableState2) {
+        this.kind = 1;
+        this.flag = flag;
+        this.state = mutableState;
+        this.value = mutableState2;
+    }
+}

@@ -1,0 +1,39 @@
+package com.app.lutiwallet.pantallas;
+
+import a5.a_2;
+
+import com.app.lutiwallet.modelo.Token;
+
+/**
+ * Carries a token and three states to one of two click handlers. Index 0 is the QR scan path; any
+ * other value is the manual entry path. All four values pass unchanged and in the same order.
+ */
+public final class TokenActionInvoker implements a_2 {
+    public final int caseIndex;
+    public final Token state1;
+    public final l0.Y_2 state2;
+    public final l0.Y_2 state3;
+    public final l0.Y_2 state4;
+
+    public TokenActionInvoker(Token token, l0.Y_2 first, l0.Y_2 second, l0.Y_2 third, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.state1 = token;
+        this.state2 = first;
+        this.state3 = second;
+        this.state4 = third;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object result;
+        switch (this.caseIndex) {
+            case 0:
+                result = TokensScreenKt$TokensScreen$4.scanQrClick(this.state1, this.state2, this.state3, this.state4);
+                break;
+            default:
+                result = TokensScreenKt$TokensScreen$4.manualEntryClick(this.state1, this.state2, this.state3, this.state4);
+                break;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,41 @@
+package com.app.lutiwallet.pantallas;
+
+import a5.a_2;
+
+/**
+ * Passes three states, in order, to one of four reset actions. Indexes 0 to 2 are named; any other
+ * value runs createResetTkRecibirAction.
+ */
+public final class TokenFlowInvoker implements a_2 {
+    public final int caseIndex;
+    public final l0.Y_2 state1;
+    public final l0.Y_2 state2;
+    public final l0.Y_2 state3;
+
+    public TokenFlowInvoker(l0.Y_2 first, l0.Y_2 second, l0.Y_2 third, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.state1 = first;
+        this.state2 = second;
+        this.state3 = third;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.caseIndex) {
+            case 0:
+                // All three states share one type, so arguments swapped at construction arrive
+                // swapped here with nothing to catch it.
+                Object createResetAction = TokensScreenKt$TokensScreen$13.createResetAction(this.state1, this.state2, this.state3);
+                return createResetAction;
+            case 1:
+                Object billeteraResult = BilleteraScreenKt.resetBilleteraDialogs(this.state1, this.state2, this.state3);
+                return billeteraResult;
+            case 2:
+                Object configResult = ConfigScreenKt.resetConfigDialogs(this.state1, this.state2, this.state3);
+                return configResult;
+            default:
+                Object createResetTkRecibirAction = TokensScreenKt.createResetTkRecibirAction(this.state1, this.state2, this.state3);
+                return createResetTkRecibirAction;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.app.lutiwallet.pantallas;
+
+import a5.a_2;
+
+/**
+ * Picks one of five token-screen actions by caseIndex, all given the same state. Indexes 0 to 3
+ * are named; any other value runs dismissTokenSheet.
+ */
+public final class TokensActionInvoker implements a_2 {
+    public final int caseIndex;
+    public final l0.Y_2 state;
+
+    public TokensActionInvoker(l0.Y_2 state, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object result;
+        switch (this.caseIndex) {
+            case 0:
+                result = TokensScreenKt.openTokenMenu(this.state);
+                break;
+            case 1:
+                result = TokensScreenKt.closeTokenMenu(this.state);
+                break;
+            case 2:
+                result = TokensScreenKt.openTokenDialog(this.state);
+                break;
+            case 3:
+                result = TokensScreenKt.closeTokenDialog(this.state);
+                break;
+            default:
+                result = TokensScreenKt.dismissTokenSheet(this.state);
+                break;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,35 @@
+package com.app.lutiwallet.pantallas;
+
+import a5.Function0;
+
+import com.app.lutiwallet.viewmodel.WalletViewModel;
+
+import l0.MutableState;
+
+public final class ViewModelAction implements Function0 {
+    public final int kind;
+    public final WalletViewModel viewModel;
+    public final String text;
+    public final MutableState state;
+
+    /**
+     * Kind 0 runs the staking action; any other kind runs the token action, both with the same
+     * view model, text and state.
+     */
+    public ViewModelAction(WalletViewModel walletViewModel, String str, MutableState mutableState, int kind) {
+        this.kind = kind;
+        this.viewModel = walletViewModel;
+        this.text = str;
+        this.state = mutableState;
+    }
+
+    @Override // a5.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return StakingScreenKt.onStakeAction(this.viewModel, this.text, this.state);
+            default:
+                return TokensScreenKt.onTokenAction(this.viewModel, this.text, this.state);
+        }
+    }
+}
