@@ -1,14 +1,14 @@
 package com.app.lutiwallet;
 
-import a5.Function0;
-import a5.Function1;
-import a5.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import com.app.lutiwallet.pantallas.ChatTabKt;
 import com.app.lutiwallet.pantallas.CrearPasswordScreenKt;
 import com.app.lutiwallet.viewmodel.WalletViewModel;
 
-import l0.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * One content callback shared by four composables. classId picks which one, and captured must

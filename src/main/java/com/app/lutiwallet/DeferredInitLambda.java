@@ -1,6 +1,6 @@
 package com.app.lutiwallet;
 
-import a5.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import java.util.concurrent.ExecutorService;
 
 import H3.Y_2;
-import l0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * The constructor signature fixes the target: the preferences form sets classId 0 and the scanner

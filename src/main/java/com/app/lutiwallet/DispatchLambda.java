@@ -1,11 +1,11 @@
 package com.app.lutiwallet;
 
-import a5.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.concurrent.ExecutorService;
 
-import l0.DisposableEffectScope;
-import l0.MutableState;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One class serves three callbacks. classId picks the target, and captured must have the type that

@@ -1,10 +1,10 @@
 package com.app.lutiwallet;
 
-import a5.Function2;
+import kotlin.jvm.functions.Function2;
 
 import android.content.SharedPreferences;
 
-import l0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Captures the preferences and five states for WalletApp$lambda$1. The constructor order must

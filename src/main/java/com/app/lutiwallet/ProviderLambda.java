@@ -1,11 +1,11 @@
 package com.app.lutiwallet;
 
-import a5.Function0;
+import kotlin.jvm.functions.Function0;
 
 import android.content.Context;
 
-import l0.MutableState;
-import l0.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 public final class ProviderLambda implements Function0 {
     public final int classId;

@@ -1,8 +1,8 @@
 package com.app.lutiwallet;
 
-import a5.Function0;
+import kotlin.jvm.functions.Function0;
 
-import l0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Each classId maps to one no-argument lambda over the same state. Ids 0 to 5 are explicit and

@@ -1,6 +1,6 @@
 package com.app.lutiwallet;
 
-import a5.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.app.lutiwallet.utils.AuthUtilsKt;
 

@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 
 import I1.e_2;
-import z.ImageProxy;
+import androidx.camera.core.ImageProxy;
 
 /**
  * One adapter for three listener interfaces, but classId only steers onComplete. a() always casts

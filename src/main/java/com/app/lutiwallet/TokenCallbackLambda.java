@@ -1,10 +1,10 @@
 package com.app.lutiwallet;
 
-import a5.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.app.lutiwallet.modelo.Token;
 
-import l0.MutableIntState;
+import androidx.compose.runtime.MutableIntState;
 
 public final class TokenCallbackLambda implements Function1 {
     public final MutableIntState state;

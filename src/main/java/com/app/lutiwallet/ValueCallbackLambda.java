@@ -1,12 +1,12 @@
 package com.app.lutiwallet;
 
-import a5.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.content.SharedPreferences;
 
 import java.util.List;
 
-import l0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class ValueCallbackLambda implements Function1 {
     public final MutableState state;

@@ -1,8 +1,8 @@
 package com.app.lutiwallet;
 
-import a5.Function0;
+import kotlin.jvm.functions.Function0;
 
-import l0.MutableIntState;
+import androidx.compose.runtime.MutableIntState;
 
 /**
  * Ids 0 to 4 call the WalletApp$8$1 lambdas. Any other id calls WalletApp$9's lambda$35. All of

@@ -1,6 +1,6 @@
 package com.app.lutiwallet.modelo;
 
-import a5.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One mapper instance converts a single Transaccion per call.

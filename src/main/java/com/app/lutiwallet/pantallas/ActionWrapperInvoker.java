@@ -1,16 +1,16 @@
 package com.app.lutiwallet.pantallas;
 
-import a5.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Hands the wrapped action on rather than calling it. Index 0 passes it to openConfig; any other
  * value passes it to runTokenCallback.
  */
-public final class ActionWrapperInvoker implements a_2 {
+public final class ActionWrapperInvoker implements Function0 {
     public final int caseIndex;
-    public final a_2 state;
+    public final Function0 state;
 
-    public ActionWrapperInvoker(a_2 state, int caseIndex) {
+    public ActionWrapperInvoker(Function0 state, int caseIndex) {
         this.caseIndex = caseIndex;
         this.state = state;
     }

@@ -1,21 +1,21 @@
 package com.app.lutiwallet.pantallas;
 
-import a5.ComposableLambda2;
-import a5.Function0;
-import a5.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import com.app.lutiwallet.viewmodel.WalletViewModel;
 
 import java.util.List;
 import java.util.Map;
 
-import l0.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Captures all billetera screen arguments plus changed, extraChanged and defaults for
  * restartBilleteraScreen.
  */
-public final class BilleteraCallback implements ComposableLambda2 {
+public final class BilleteraCallback implements Function2 {
     public final WalletViewModel viewModel;
     public final String firstText;
     public final String secondText;

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.google.firebase.database.DatabaseReference;
 
-import v0.t_2;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
 /**
  * A single-purpose callback with no case switch. It casts its argument to l0.F_2 and passes it,
@@ -14,7 +14,7 @@ public final class ChatListenerInvoker implements a5.c_2 {
     public final DatabaseReference state;
     public final String state1;
     public final SharedPreferences state2;
-    public final t_2 state3;
+    public final SnapshotStateMap state3;
     public final v0.q_2 state4;
     public final v0.q_2 state5;
     public final l0.Y_2 state6;
@@ -23,7 +23,7 @@ public final class ChatListenerInvoker implements a5.c_2 {
      * The two lists share one type and keep their positions through to the effect, so swapping
      * them at construction goes unnoticed.
      */
-    public ChatListenerInvoker(DatabaseReference databaseReference, String str, SharedPreferences sharedPreferences, t_2 stateMap, v0.q_2 firstList, v0.q_2 secondList, l0.Y_2 mutableState) {
+    public ChatListenerInvoker(DatabaseReference databaseReference, String str, SharedPreferences sharedPreferences, SnapshotStateMap stateMap, v0.q_2 firstList, v0.q_2 secondList, l0.Y_2 mutableState) {
         this.state = databaseReference;
         this.state1 = str;
         this.state2 = sharedPreferences;

@@ -1,8 +1,8 @@
 package com.app.lutiwallet.pantallas;
 
-import S0.k0_2;
+import androidx.compose.ui.platform.ClipboardManager;
 
-import a5.a_2;
+import kotlin.jvm.functions.Function0;
 
 import android.content.Context;
 
@@ -10,17 +10,17 @@ import android.content.Context;
  * Copies text through the given clipboard, with the Context passed along. Index 0 serves the
  * Billetera screen; any other value serves the tokens screen.
  */
-public final class ContextActionInvoker implements a_2 {
+public final class ContextActionInvoker implements Function0 {
     public final int caseIndex;
     public final Context state;
     public final String state1;
-    public final k0_2 state2;
+    public final ClipboardManager state2;
 
     /**
      * Parameters arrive as clipboard, text, context and are handed on in that same order from
      * state2, state1, state.
      */
-    public ContextActionInvoker(k0_2 clipboard, String text, Context context, int caseIndex) {
+    public ContextActionInvoker(ClipboardManager clipboard, String text, Context context, int caseIndex) {
         this.caseIndex = caseIndex;
         this.state2 = clipboard;
         this.state1 = text;

@@ -1,6 +1,6 @@
 package com.app.lutiwallet.pantallas;
 
-import a5.a_2;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Two-case dispatcher that passes both the list and the state. Index 0 goes to the Billetera
  * screen handler; every other value goes to the Swap screen handler.
  */
-public final class ListActionInvoker implements a_2 {
+public final class ListActionInvoker implements Function0 {
     public final int caseIndex;
     public final List state1;
     public final l0.Y_2 state2;

@@ -1,14 +1,14 @@
 package com.app.lutiwallet.pantallas;
 
-import a5.ComposableLambda2;
-import a5.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import android.content.SharedPreferences;
 
 import java.util.List;
 
-import l0.MutableState;
-import v0.History;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 public final class PreferencesAction implements Function0 {
     public final int kind;
@@ -42,14 +42,14 @@ public final class PreferencesAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return ChatTabKt$PantallaPrincipalChat$7$1$1$1.storeHistoryEntry((History) this.first, (String) this.second, (SharedPreferences) this.third);
+                return ChatTabKt$PantallaPrincipalChat$7$1$1$1.storeHistoryEntry((SnapshotStateList) this.first, (String) this.second, (SharedPreferences) this.third);
             case 1:
                 // Only this case reads third as a MutableState instead of SharedPreferences.
                 return SwapScreenKt$SwapScreen$2.onSwapConfirm((Function0) this.first, (MutableState) this.second, (MutableState) this.third);
             case 2:
                 return LoginScreenKt.loginWithPreferences((SharedPreferences) this.third, (Function0) this.first, (MutableState) this.second);
             default:
-                return RegistroScreenKt.onRegisterAction((List) this.first, (SharedPreferences) this.third, (ComposableLambda2) this.second);
+                return RegistroScreenKt.onRegisterAction((List) this.first, (SharedPreferences) this.third, (Function2) this.second);
         }
     }
 
@@ -57,7 +57,7 @@ public final class PreferencesAction implements Function0 {
      * Fixes kind 3; second holds the composable lambda and third the preferences, as case 3 reads
      * them.
      */
-    public PreferencesAction(List list, SharedPreferences sharedPreferences, ComposableLambda2 composableLambda2) {
+    public PreferencesAction(List list, SharedPreferences sharedPreferences, Function2 composableLambda2) {
         this.kind = 3;
         this.first = list;
         this.third = sharedPreferences;

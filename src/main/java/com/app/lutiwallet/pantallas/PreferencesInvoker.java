@@ -1,6 +1,6 @@
 package com.app.lutiwallet.pantallas;
 
-import a5.a_2;
+import kotlin.jvm.functions.Function0;
 
 import android.content.SharedPreferences;
 
@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
  * Loads stored preferences into a state. Index 0 uses the Billetera screen loader; any other value
  * uses the chat loader.
  */
-public final class PreferencesInvoker implements a_2 {
+public final class PreferencesInvoker implements Function0 {
     public final int caseIndex;
     public final SharedPreferences state;
     public final l0.Y_2 state1;

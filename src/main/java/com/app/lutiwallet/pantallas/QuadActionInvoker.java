@@ -1,13 +1,13 @@
 package com.app.lutiwallet.pantallas;
 
-import a5.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Four states are passed positionally to a reset or close action. Indexes 0 and 1 are named; any
  * other value runs resetSwapForm. All four share one type, so construction order alone decides
  * which state lands where.
  */
-public final class QuadActionInvoker implements a_2 {
+public final class QuadActionInvoker implements Function0 {
     public final int caseIndex;
     public final l0.Y_2 state1;
     public final l0.Y_2 state2;

@@ -1,18 +1,18 @@
 package com.app.lutiwallet.pantallas;
 
-import a5.ComposableLambda2;
-import a5.Function0;
-import a5.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import l0.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda for a composable: receives a Composer and an Integer, with changed captured from
  * the original call.
  */
-public final class RegistroCallback implements ComposableLambda2 {
+public final class RegistroCallback implements Function2 {
     public final int kind;
     public final int changed;
     public final Object first;
@@ -36,7 +36,7 @@ public final class RegistroCallback implements ComposableLambda2 {
             default:
                 // Any kind other than 0 restarts the registration screen with a List, lambda and
                 // Function1.
-                return RegistroScreenKt.restartRegistroScreen((List) this.first, (ComposableLambda2) this.second, (Function1) this.third, this.changed, (Composer) obj, ((Integer) obj2).intValue());
+                return RegistroScreenKt.restartRegistroScreen((List) this.first, (Function2) this.second, (Function1) this.third, this.changed, (Composer) obj, ((Integer) obj2).intValue());
         }
     }
 }

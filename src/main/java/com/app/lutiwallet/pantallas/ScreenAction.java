@@ -1,20 +1,20 @@
 package com.app.lutiwallet.pantallas;
 
-import a5.Function0;
-import a5.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.fragment.app.K_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.firebase.database.DatabaseReference;
 
 import java.util.List;
 
-import l0.MutableState;
-import v0.ChatViewModel;
-import v0.History;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
  * Carries the captured values of five screen actions in shared slots; kind decides which action
@@ -28,7 +28,7 @@ public final class ScreenAction implements Function0 {
     public final Object fourth;
     public final Object fifth;
 
-    public ScreenAction(K_2 activity, SharedPreferences sharedPreferences, Function0 function0, MutableState mutableState, Context context) {
+    public ScreenAction(FragmentActivity activity, SharedPreferences sharedPreferences, Function0 function0, MutableState mutableState, Context context) {
         this.kind = 3;
         this.first = activity;
         this.second = sharedPreferences;
@@ -43,13 +43,13 @@ public final class ScreenAction implements Function0 {
         // slot fails as a ClassCastException here, not at compile time.
         switch (this.kind) {
             case 0:
-                return ChatTabKt$PantallaPrincipalChat$11.editAlias((ChatViewModel) this.first, (MutableState) this.fourth, (MutableState) this.second, (MutableState) this.third, (MutableState) this.fifth);
+                return ChatTabKt$PantallaPrincipalChat$11.editAlias((SnapshotStateMap) this.first, (MutableState) this.fourth, (MutableState) this.second, (MutableState) this.third, (MutableState) this.fifth);
             case 1:
-                return ChatTabKt$PantallaPrincipalChat$7$1$1$1.syncHistoryEntry((History) this.fourth, (String) this.second, (ChatViewModel) this.first, (SharedPreferences) this.third, (DatabaseReference) this.fifth);
+                return ChatTabKt$PantallaPrincipalChat$7$1$1$1.syncHistoryEntry((SnapshotStateList) this.fourth, (String) this.second, (SnapshotStateMap) this.first, (SharedPreferences) this.third, (DatabaseReference) this.fifth);
             case 2:
                 return ConfigScreenKt$ConfigScreen$4.applyConfig((String) this.first, (SharedPreferences) this.third, (Context) this.fifth, (MutableState) this.fourth, (MutableState) this.second);
             case 3:
-                return LoginScreenKt.loginWithActivity((K_2) this.first, (SharedPreferences) this.second, (Function0) this.third, (MutableState) this.fourth, (Context) this.fifth);
+                return LoginScreenKt.loginWithActivity((FragmentActivity) this.first, (SharedPreferences) this.second, (Function0) this.third, (MutableState) this.fourth, (Context) this.fifth);
             // Every kind above 3 runs onRegisterConfirm, not just 4.
             default:
                 return RegistroScreenKt.onRegisterConfirm((List) this.first, (SharedPreferences) this.third, (Function1) this.fifth, (MutableState) this.fourth, (MutableState) this.second);
@@ -70,10 +70,10 @@ public final class ScreenAction implements Function0 {
     }
 
     /**
-     * Fixes kind 1; the History goes in fourth and the view model in first, matching the cast
+     * Fixes kind 1; the SnapshotStateList goes in fourth and the view model in first, matching the cast
      * order in case 1.
      */
-    public ScreenAction(History history, String str, ChatViewModel chatViewModel, SharedPreferences sharedPreferences, DatabaseReference databaseReference) {
+    public ScreenAction(SnapshotStateList history, String str, SnapshotStateMap chatViewModel, SharedPreferences sharedPreferences, DatabaseReference databaseReference) {
         this.kind = 1;
         this.fourth = history;
         this.second = str;
@@ -82,7 +82,7 @@ public final class ScreenAction implements Function0 {
         this.fifth = databaseReference;
     }
 
-    public ScreenAction(ChatViewModel chatViewModel, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
+    public ScreenAction(SnapshotStateMap chatViewModel, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
         this.kind = 0;
         this.first = chatViewModel;
         this.fourth = mutableState;

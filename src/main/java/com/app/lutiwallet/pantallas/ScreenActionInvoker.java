@@ -1,12 +1,12 @@
 package com.app.lutiwallet.pantallas;
 
-import a5.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Dispatches a no-argument call to one of thirty screen actions, chosen by caseIndex. Every action
  * receives the same single state.
  */
-public final class ScreenActionInvoker implements a_2 {
+public final class ScreenActionInvoker implements Function0 {
     /**
      * Fixed at construction. Values 0 to 28 pick a named case. Any other value, including 29 or a
      * negative, runs closeStakingDialog.

@@ -1,8 +1,8 @@
 package com.app.lutiwallet.pantallas;
 
-import Y.w_2;
+import androidx.compose.foundation.lazy.LazyListScope;
 
-import a5.a_2;
+import kotlin.jvm.functions.Function0;
 
 import android.content.SharedPreferences;
 
@@ -33,17 +33,17 @@ public final class ScreenCallbackInvoker implements a5.c_2 {
         Object result;
         switch (this.caseIndex) {
             case 0:
-                // Here value must be a String. Cases 1 and 2 cast it to w_2, and the default casts
+                // Here value must be a String. Cases 1 and 2 cast it to LazyListScope, and the default casts
                 // it to DataSnapshot.
                 result = BilleteraScreenKt$BilleteraScreen$13.onQrResult((String) value, (l0.Y_2) this.state1, (l0.Y_2) this.state2, (l0.Y_2) this.state3);
                 break;
             case 1:
-                result = ChatTabKt$DialogoUsuariosBloqueados$2.buildBlockedList((Map) this.state1, (SharedPreferences) this.state2, (a_2) this.state3, (w_2) value);
+                result = ChatTabKt$DialogoUsuariosBloqueados$2.buildBlockedList((Map) this.state1, (SharedPreferences) this.state2, (Function0) this.state3, (LazyListScope) value);
                 break;
             case 2:
                 // Reads the list from state2 and the state from state1, matching the
                 // three-argument constructor below.
-                result = ChatTabKt$PantallaPrincipalChat$7.buildMessageList((v0.q_2) this.state2, (l0.Y_2) this.state1, (String) this.state3, (w_2) value);
+                result = ChatTabKt$PantallaPrincipalChat$7.buildMessageList((v0.q_2) this.state2, (l0.Y_2) this.state1, (String) this.state3, (LazyListScope) value);
                 break;
             default:
                 result = ChatTabKt.handleChatSnapshot((String) this.state1, (String) this.state2, (String) this.state3, (DataSnapshot) value);

@@ -1,6 +1,6 @@
 package com.app.lutiwallet.pantallas;
 
-import a5.a_2;
+import kotlin.jvm.functions.Function0;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -12,7 +12,7 @@ import com.google.firebase.database.DatabaseReference;
  * Five cases share one string and three loosely typed fields. Each case casts the fields
  * differently, so the constructor used must match the case.
  */
-public final class ScreenDataInvoker implements a_2 {
+public final class ScreenDataInvoker implements Function0 {
     public final int caseIndex;
     public final Object state1;
     public final String data;

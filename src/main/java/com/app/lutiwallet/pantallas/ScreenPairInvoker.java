@@ -1,12 +1,12 @@
 package com.app.lutiwallet.pantallas;
 
-import a5.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Two same-typed states are passed in constructor order. Indexes 0 and 1 are named; anything else
  * builds the clear-destination action. Swapped arguments are not caught by types.
  */
-public final class ScreenPairInvoker implements a_2 {
+public final class ScreenPairInvoker implements Function0 {
     public final int caseIndex;
     public final l0.Y_2 state1;
     public final l0.Y_2 state2;

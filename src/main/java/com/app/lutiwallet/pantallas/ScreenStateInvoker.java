@@ -1,17 +1,17 @@
 package com.app.lutiwallet.pantallas;
 
-import a5.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Pairs an action with a state for seven dialog paths. Indexes 0 to 5 are named; every other value
  * runs closeSwapAndRun.
  */
-public final class ScreenStateInvoker implements a_2 {
+public final class ScreenStateInvoker implements Function0 {
     public final int caseIndex;
-    public final a_2 state1;
+    public final Function0 state1;
     public final l0.Y_2 state2;
 
-    public ScreenStateInvoker(a_2 action, l0.Y_2 state, int caseIndex) {
+    public ScreenStateInvoker(Function0 action, l0.Y_2 state, int caseIndex) {
         this.caseIndex = caseIndex;
         this.state1 = action;
         this.state2 = state;

@@ -1,6 +1,6 @@
 package com.app.lutiwallet.pantallas;
 
-import a5.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A two-argument recompose callback. The constructor chosen fixes the case; there is no index
@@ -8,7 +8,7 @@ import a5.a_2;
  */
 public final class SliderCallbackInvoker implements a5.e_2 {
     public final int caseIndex;
-    public final a_2 state;
+    public final Function0 state;
     public final boolean state1;
     public final String state2;
     public final int state3;
@@ -17,7 +17,7 @@ public final class SliderCallbackInvoker implements a5.e_2 {
     /**
      * Action first and text third selects case 1, the ConfirmacionSlider path.
      */
-    public SliderCallbackInvoker(a_2 action, boolean enabled, String text, int changed, int defaults) {
+    public SliderCallbackInvoker(Function0 action, boolean enabled, String text, int changed, int defaults) {
         this.caseIndex = 1;
         this.state = action;
         this.state1 = enabled;
@@ -56,7 +56,7 @@ public final class SliderCallbackInvoker implements a5.e_2 {
      * Text first and action third selects case 0, the chat button path. Both constructors fill the
      * same fields, so only the parameter order tells them apart.
      */
-    public SliderCallbackInvoker(String text, boolean enabled, a_2 action, int changed, int defaults) {
+    public SliderCallbackInvoker(String text, boolean enabled, Function0 action, int changed, int defaults) {
         this.caseIndex = 0;
         this.state2 = text;
         this.state1 = enabled;

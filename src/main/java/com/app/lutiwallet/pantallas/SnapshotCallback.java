@@ -1,6 +1,6 @@
 package com.app.lutiwallet.pantallas;
 
-import a5.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -9,11 +9,11 @@ import com.google.firebase.database.DataSnapshot;
 
 import java.util.List;
 
-import v0.ChatViewModel;
-import v0.History;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
- * Kind 0 merges a history list using a History and Context; any other kind stores aliases from a
+ * Kind 0 merges a history list using a SnapshotStateList and Context; any other kind stores aliases from a
  * DataSnapshot using a view model and preferences.
  */
 public final class SnapshotCallback implements Function1 {
@@ -31,9 +31,9 @@ public final class SnapshotCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return BilleteraScreenKt$BilleteraScreen$1.mergeHistorial((History) this.first, (Context) this.second, (List) obj);
+                return BilleteraScreenKt$BilleteraScreen$1.mergeHistorial((SnapshotStateList) this.first, (Context) this.second, (List) obj);
             default:
-                return ChatTabKt$PantallaPrincipalChat$1.storeContactAliases((ChatViewModel) this.first, (SharedPreferences) this.second, (DataSnapshot) obj);
+                return ChatTabKt$PantallaPrincipalChat$1.storeContactAliases((SnapshotStateMap) this.first, (SharedPreferences) this.second, (DataSnapshot) obj);
         }
     }
 }

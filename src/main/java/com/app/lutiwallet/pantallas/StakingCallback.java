@@ -1,30 +1,30 @@
 package com.app.lutiwallet.pantallas;
 
-import Y.ColumnScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 import java.util.Map;
 
-import a5.Function1;
-import l0.MutableState;
-import v0.ChatViewModel;
-import v0.History;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
- * Builds column content from a ColumnScope argument; data is a History for kind 0 and a Map for
+ * Builds column content from a LazyListScope argument; data is a SnapshotStateList for kind 0 and a Map for
  * any other kind.
  */
 public final class StakingCallback implements Function1 {
     public final int kind;
-    public final ChatViewModel viewModel;
+    public final SnapshotStateMap viewModel;
     public final Object data;
     public final MutableState firstState;
     public final MutableState secondState;
     public final MutableState thirdState;
 
     /**
-     * Kind is not checked against data: a Map passed with kind 0 fails the History cast on invoke.
+     * Kind is not checked against data: a Map passed with kind 0 fails the SnapshotStateList cast on invoke.
      */
-    public StakingCallback(ChatViewModel chatViewModel, Object obj, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int kind) {
+    public StakingCallback(SnapshotStateMap chatViewModel, Object obj, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int kind) {
         this.kind = kind;
         this.viewModel = chatViewModel;
         this.data = obj;
@@ -37,9 +37,9 @@ public final class StakingCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return ChatTabKt$PantallaPrincipalChat$7.buildContactsRow(this.viewModel, (History) this.data, this.firstState, this.secondState, this.thirdState, (ColumnScope) obj);
+                return ChatTabKt$PantallaPrincipalChat$7.buildContactsRow(this.viewModel, (SnapshotStateList) this.data, this.firstState, this.secondState, this.thirdState, (LazyListScope) obj);
             default:
-                return StakingScreenKt.stakingColumnContent(this.viewModel, (Map) this.data, this.firstState, this.secondState, this.thirdState, (ColumnScope) obj);
+                return StakingScreenKt.stakingColumnContent(this.viewModel, (Map) this.data, this.firstState, this.secondState, this.thirdState, (LazyListScope) obj);
         }
     }
 }

@@ -1,19 +1,19 @@
 package com.app.lutiwallet.pantallas;
 
-import a5.ComposableLambda2;
-import a5.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import com.app.lutiwallet.modelo.Token;
 
 import java.util.List;
 
-import l0.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Captures every argument of the staking screen so restartStakingScreen can run it again with the
  * same values; changed and defaults pass through untouched.
  */
-public final class StakingCallbackBuilder implements ComposableLambda2 {
+public final class StakingCallbackBuilder implements Function2 {
     public final ProtocoloStaking protocolo;
     public final String firstText;
     public final double firstAmount;

@@ -1,6 +1,6 @@
 package com.app.lutiwallet.pantallas;
 
-import a5.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 

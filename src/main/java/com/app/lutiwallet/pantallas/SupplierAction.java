@@ -1,6 +1,6 @@
 package com.app.lutiwallet.pantallas;
 
-import a5.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Stateless suppliers chosen by kind; 0 to 3 are explicit and every other value returns the empty

@@ -1,14 +1,14 @@
 package com.app.lutiwallet.pantallas;
 
-import a5.Function0;
+import kotlin.jvm.functions.Function0;
 
 import android.content.SharedPreferences;
 
 import com.google.firebase.database.DatabaseReference;
 
-import k5.CoroutineScope;
-import l0.MutableState;
-import v0.ChatViewModel;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
 /**
  * Two eight-argument actions sharing slots; the second constructor puts its last two states in
@@ -25,7 +25,7 @@ public final class SwapAction implements Function0 {
     public final MutableState fourthState;
     public final MutableState fifthState;
 
-    public SwapAction(ChatViewModel chatViewModel, SharedPreferences sharedPreferences, DatabaseReference databaseReference, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5) {
+    public SwapAction(SnapshotStateMap chatViewModel, SharedPreferences sharedPreferences, DatabaseReference databaseReference, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5) {
         this.kind = 0;
         this.first = chatViewModel;
         this.second = sharedPreferences;
@@ -39,7 +39,7 @@ public final class SwapAction implements Function0 {
 
     /**
      * The coroutine scope occupies first, so the default case casts first to CoroutineScope where
-     * case 0 casts it to ChatViewModel.
+     * case 0 casts it to SnapshotStateMap.
      */
     public SwapAction(CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7) {
         this.kind = 1;
@@ -57,7 +57,7 @@ public final class SwapAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return ChatTabKt$PantallaPrincipalChat$13.addContact((ChatViewModel) this.first, (SharedPreferences) this.second, (DatabaseReference) this.third, (MutableState) this.firstState, (MutableState) this.secondState, (MutableState) this.thirdState, (MutableState) this.fourthState, (MutableState) this.fifthState);
+                return ChatTabKt$PantallaPrincipalChat$13.addContact((SnapshotStateMap) this.first, (SharedPreferences) this.second, (DatabaseReference) this.third, (MutableState) this.firstState, (MutableState) this.secondState, (MutableState) this.thirdState, (MutableState) this.fourthState, (MutableState) this.fifthState);
             // Any kind other than 0 runs launchSwap; the state order here must match the
             // constructor's parameter order.
             default:

@@ -1,10 +1,10 @@
 package com.app.lutiwallet.pantallas;
 
-import a5.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.app.lutiwallet.modelo.Token;
 
-import l0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class SwapAction2 implements Function0 {
     public final int kind;

@@ -1,8 +1,8 @@
 package com.app.lutiwallet.pantallas;
 
-import a5.Function1;
+import kotlin.jvm.functions.Function1;
 
-import l0.MutableState;
+import androidx.compose.runtime.MutableState;
 import p5.TokenSource;
 
 public final class SwapCallback implements Function1 {

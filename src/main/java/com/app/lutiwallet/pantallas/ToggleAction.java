@@ -1,8 +1,8 @@
 package com.app.lutiwallet.pantallas;
 
-import a5.Function0;
+import kotlin.jvm.functions.Function0;
 
-import l0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class ToggleAction implements Function0 {
     public final int kind;

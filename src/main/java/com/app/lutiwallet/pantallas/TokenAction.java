@@ -1,13 +1,13 @@
 package com.app.lutiwallet.pantallas;
 
-import a5.Function0;
+import kotlin.jvm.functions.Function0;
 
 import android.content.SharedPreferences;
 
 import com.app.lutiwallet.modelo.Token;
 
-import l0.MutableState;
-import v0.History;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 public final class TokenAction implements Function0 {
     public final int kind;
@@ -15,7 +15,7 @@ public final class TokenAction implements Function0 {
     public final Object second;
 
     /**
-     * Slot types depend on kind: 0 takes History and String, 1 takes SharedPreferences and
+     * Slot types depend on kind: 0 takes SnapshotStateList and String, 1 takes SharedPreferences and
      * Function0, others Token and MutableState.
      */
     public TokenAction(int kind, Object obj, Object obj2) {
@@ -28,7 +28,7 @@ public final class TokenAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return ChatTabKt$PantallaPrincipalChat$7$1$1$1.openHistoryEntry((History) this.first, (String) this.second);
+                return ChatTabKt$PantallaPrincipalChat$7$1$1$1.openHistoryEntry((SnapshotStateList) this.first, (String) this.second);
             case 1:
                 return LoginScreenKt$LoginScreen$2.onStoredLogin((SharedPreferences) this.first, (Function0) this.second);
             // Every kind above 1 builds a balance action.

@@ -1,6 +1,6 @@
 package com.app.lutiwallet.pantallas;
 
-import a5.a_2;
+import kotlin.jvm.functions.Function0;
 
 import com.app.lutiwallet.modelo.Token;
 
@@ -8,7 +8,7 @@ import com.app.lutiwallet.modelo.Token;
  * Carries a token and three states to one of two click handlers. Index 0 is the QR scan path; any
  * other value is the manual entry path. All four values pass unchanged and in the same order.
  */
-public final class TokenActionInvoker implements a_2 {
+public final class TokenActionInvoker implements Function0 {
     public final int caseIndex;
     public final Token state1;
     public final l0.Y_2 state2;

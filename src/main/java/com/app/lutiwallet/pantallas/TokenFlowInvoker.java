@@ -1,12 +1,12 @@
 package com.app.lutiwallet.pantallas;
 
-import a5.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Passes three states, in order, to one of four reset actions. Indexes 0 to 2 are named; any other
  * value runs createResetTkRecibirAction.
  */
-public final class TokenFlowInvoker implements a_2 {
+public final class TokenFlowInvoker implements Function0 {
     public final int caseIndex;
     public final l0.Y_2 state1;
     public final l0.Y_2 state2;

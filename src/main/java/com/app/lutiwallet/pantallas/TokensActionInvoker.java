@@ -1,12 +1,12 @@
 package com.app.lutiwallet.pantallas;
 
-import a5.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Picks one of five token-screen actions by caseIndex, all given the same state. Indexes 0 to 3
  * are named; any other value runs dismissTokenSheet.
  */
-public final class TokensActionInvoker implements a_2 {
+public final class TokensActionInvoker implements Function0 {
     public final int caseIndex;
     public final l0.Y_2 state;
 

@@ -1,10 +1,10 @@
 package com.app.lutiwallet.pantallas;
 
-import a5.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.app.lutiwallet.viewmodel.WalletViewModel;
 
-import l0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class ViewModelAction implements Function0 {
     public final int kind;

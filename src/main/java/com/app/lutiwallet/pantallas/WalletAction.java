@@ -1,13 +1,13 @@
 package com.app.lutiwallet.pantallas;
 
-import a5.Function0;
+import kotlin.jvm.functions.Function0;
 
 import android.content.SharedPreferences;
 
 import com.google.firebase.database.DatabaseReference;
 
-import v0.ChatViewModel;
-import l0.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Three actions over six captured values; kinds 0 and 1 take the same three objects and differ
@@ -22,7 +22,7 @@ public final class WalletAction implements Function0 {
     public final MutableState secondState;
     public final MutableState thirdState;
 
-    public WalletAction(ChatViewModel chatViewModel, SharedPreferences sharedPreferences, DatabaseReference databaseReference, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
+    public WalletAction(SnapshotStateMap chatViewModel, SharedPreferences sharedPreferences, DatabaseReference databaseReference, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
         this.kind = 0;
         this.first = chatViewModel;
         this.second = sharedPreferences;
@@ -36,7 +36,7 @@ public final class WalletAction implements Function0 {
      * Putting SharedPreferences first picks this overload and so rejectContact instead of
      * deleteContact; argument order is the kind switch.
      */
-    public WalletAction(SharedPreferences sharedPreferences, ChatViewModel chatViewModel, DatabaseReference databaseReference, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
+    public WalletAction(SharedPreferences sharedPreferences, SnapshotStateMap chatViewModel, DatabaseReference databaseReference, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
         this.kind = 1;
         this.first = sharedPreferences;
         this.second = chatViewModel;
@@ -66,9 +66,9 @@ public final class WalletAction implements Function0 {
             case 0:
                 // States pass through in declaration order; only the service objects are reordered
                 // to fit the target's parameters.
-                return ChatTabKt$PantallaPrincipalChat$11.deleteContact((SharedPreferences) this.second, (ChatViewModel) this.first, (DatabaseReference) this.third, (MutableState) this.firstState, (MutableState) this.secondState, (MutableState) this.thirdState);
+                return ChatTabKt$PantallaPrincipalChat$11.deleteContact((SharedPreferences) this.second, (SnapshotStateMap) this.first, (DatabaseReference) this.third, (MutableState) this.firstState, (MutableState) this.secondState, (MutableState) this.thirdState);
             case 1:
-                return ChatTabKt$PantallaPrincipalChat$11.rejectContact((SharedPreferences) this.first, (ChatViewModel) this.second, (DatabaseReference) this.third, (MutableState) this.firstState, (MutableState) this.secondState, (MutableState) this.thirdState);
+                return ChatTabKt$PantallaPrincipalChat$11.rejectContact((SharedPreferences) this.first, (SnapshotStateMap) this.second, (DatabaseReference) this.third, (MutableState) this.firstState, (MutableState) this.secondState, (MutableState) this.thirdState);
             default:
                 return SwapScreenKt$SwapScreen$2.onSwapStatesAction((MutableState) this.firstState, (MutableState) this.secondState, (MutableState) this.thirdState, (MutableState) this.first, (MutableState) this.second, (MutableState) this.third);
         }
