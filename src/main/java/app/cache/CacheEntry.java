@@ -61,7 +61,7 @@ public final class CacheEntry {
      * Returns a snapshot of this entry, or null if it is unreadable, being edited, a zombie or
      * missing one of its files.
      */
-    public CacheSnapshot snapshot() {
+    public CacheSnapshot snapshot() throws IOException {
         if (!readable) {
             return null;
         }

@@ -1,6 +1,7 @@
 package app.cache;
 
 import java.io.Closeable;
+import java.io.IOException;
 
 /**
  * A snapshot of the values for an entry.
@@ -17,7 +18,7 @@ public final class CacheSnapshot implements Closeable {
 
     /** Closes the snapshot and unlocks the corresponding entry. */
     @Override
-    public void close() {
+    public void close() throws IOException {
         // A second close returns here, so lockCount drops only once per snapshot.
         if (closed) {
             return;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import okio.Okio;
 
 /** Trims the cache and rebuilds its journal when needed. */
-public final class CleanupTask extends SuspendLambda implements Function2 {
+public final class CleanupTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DiskLruCache cache;
 
     public CleanupTask(DiskLruCache cache, Continuation completion) {

@@ -22,7 +22,7 @@ public final class FaultHidingSink extends ForwardingSink {
     }
 
     @Override
-    public void write(Buffer source, long byteCount) {
+    public void write(Buffer source, long byteCount) throws IOException {
         if (hasErrors) {
             // The bytes are consumed anyway, so the caller's buffer drains as if written.
             source.skip(byteCount);

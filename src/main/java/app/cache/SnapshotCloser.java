@@ -1,6 +1,7 @@
 package app.cache;
 
 import java.io.Closeable;
+import java.io.IOException;
 
 /** Closeable wrapper around a {@link CacheSnapshot}. */
 public final class SnapshotCloser implements Closeable {
@@ -11,7 +12,7 @@ public final class SnapshotCloser implements Closeable {
     }
 
     @Override
-    public void close() {
+    public void close() throws IOException {
         // Repeated closes are harmless because the snapshot ignores all but the first.
         snapshot.close();
     }

@@ -1,0 +1,4 @@
+package app.cache
+
+/** A cache of entries kept on disk. */
+interface DiskCache
