@@ -1,20 +1,19 @@
 package app.text.style
 
-import graphics.AppColors
 import graphics.Brush
-import graphics.ColorConverter
 import graphics.PaintDelegate
 import graphics.SolidColorBrush
-import graphics.Shadow
 import graphics.ShaderBrush
-import geometry.Offset
-import geometry.Size
-import drawscope.DrawStyle
-import drawscope.Fill
-import drawscope.Stroke
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.graphics.toArgb
 import android.graphics.Paint
 import android.text.TextPaint
-import style.TextDecoration
+import androidx.compose.ui.text.style.TextDecoration
 
 /**
  * TextPaint that also keeps the brush, draw style, shadow and decoration applied to it.
@@ -37,11 +36,11 @@ class StyledTextPaint(
         this.density = density
     }
 
-    fun applyBrush(b: Brush?, size: Long, alpha: Float): Unit {
+    fun applyBrush(b: Brush?, size: Size, alpha: Float): Unit {
         // A solid brush is applied only when its color is specified, and a shader brush only once
         // the size is known. Any other non-null brush leaves the paint unchanged, while null
         // removes the shader.
-        if ((b is SolidColorBrush && b.color != AppColors.Unspecified)
+        if ((b is SolidColorBrush && b.color != Color.Unspecified)
             || (b is ShaderBrush && size != Size.Unspecified)
         ) {
             // A NaN alpha keeps the paint's current alpha, scaled from 0..255 to 0..1 (128 gives
@@ -85,9 +84,9 @@ class StyledTextPaint(
                 // float is used instead to keep an unblurred shadow.
                 setShadowLayer(
                     if (shadow.blurRadius == 0f) Float.MIN_VALUE else shadow.blurRadius,
-                    Offset.x(shadow.offset),
-                    Offset.y(shadow.offset),
-                    ColorConverter.toArgb(shadow.color)
+                    shadow.offset.x,
+                    shadow.offset.y,
+                    shadow.color.toArgb()
                 )
             }
         }
