@@ -46,9 +46,8 @@ import scope.CloseAction
 import scope.DrawContext
 import scope.ListenerAdapter
 import tasks.ProcessTask
-import geometry.Offset
-import geometry.Size
-import packing.PackedSize
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 import input.PositionMapper
 import arrays.ContainerHelpers
 import encoding.TextEncoding
@@ -60,7 +59,7 @@ import futures.FutureChain
 import futures.FutureUtils
 import futures.ListFuture
 import futures.ResultCallback
-import services.FutureResult
+import com.google.common.util.concurrent.ListenableFuture
 import services.ServiceLifecycle
 import functions.Mapper
 import checks.Checks
@@ -68,10 +67,7 @@ import logging.Logs
 import bitmaps.ImageTypes
 import util.BitmapDefaults
 import util.RequestChecks
-import tuples.Pair
 import keys.Keyer
-import collections.EmptyMaps
-import collections.MapUtils
 import android.content.ClipData
 import android.content.Context
 import android.graphics.Bitmap
@@ -360,13 +356,13 @@ open class ResultHolder : Releasable, ContentHolder, CacheStore, ResultSink, Sta
         val endInputOffset = startWidth + startOffset
         val endInputWidth = endWidth + endOffset
         val selectionBounds =
-            PackedSize.of(
-                Size.width(context.getSize()) - endInputOffset,
-                Size.height(context.getSize()) - endInputWidth
+            Size(
+                context.getSize().width - endInputOffset,
+                context.getSize().height - endInputWidth
             )
         // Insets larger than the current size fail here, before the size or transform is changed.
         require(
-            Size.width(selectionBounds) >= 0f && Size.height(selectionBounds) >= 0f,
+            selectionBounds.width >= 0f && selectionBounds.height >= 0f,
             { "Width and height must be greater than or equal to zero" })
         context.setSize(selectionBounds)
         parent.translate(startOffset, endOffset)
@@ -408,7 +404,7 @@ open class ResultHolder : Releasable, ContentHolder, CacheStore, ResultSink, Sta
 
         val parameters = pp.parameters.map
         val isEmpty = parameters.isEmpty()
-        val emptyMap = EmptyMaps.EMPTY
+        val emptyMap = emptyMap<String, String>()
         val extras: Map<*, *>
         // Empty parameters share the EMPTY map.
         if (isEmpty) {
@@ -416,17 +412,17 @@ open class ResultHolder : Releasable, ContentHolder, CacheStore, ResultSink, Sta
         } else {
             extras = LinkedHashMap<Any?, Any?>()
             val iterator = parameters.entries.iterator()
-            if (iterator.hasNext()) {
-                // Any parameter entry fails the cast.
-                iterator.next()
-                throw ClassCastException()
+            // Parameters that carry a memory cache key are part of the key.
+            while (iterator.hasNext()) {
+                val entry = iterator.next()
+                entry.value.memoryCacheKey?.let { extras[entry.key] = it }
             }
         }
 
         if (extras.isEmpty()) {
             return MemoryCacheKey(key, emptyMap)
         }
-        val extrasCopy = MapUtils.toMutableMap(extras)
+        val extrasCopy = extras.toMutableMap()
         return MemoryCacheKey(key, extrasCopy)
     }
 
@@ -522,14 +518,14 @@ open class ResultHolder : Releasable, ContentHolder, CacheStore, ResultSink, Sta
     fun rotateAround(
         heightPercent: Float,
         widthPercent: Float,
-        turnAngle: Long
+        turnAngle: Offset
     ) {
         val parent = (value as DrawContext).getTransform()
         // Translating to the pivot, scaling, and translating back makes the scale happen about the
         // pivot. With pivot (50,50) and scale 2, the point (50,50) stays put.
-        parent.translate(Offset.x(turnAngle), Offset.y(turnAngle))
+        parent.translate(turnAngle.x, turnAngle.y)
         parent.scale(heightPercent, widthPercent)
-        parent.translate(-Offset.x(turnAngle), -Offset.y(turnAngle))
+        parent.translate(-turnAngle.x, -turnAngle.y)
     }
 
     fun requestInputFocus() {
@@ -597,7 +593,7 @@ open class ResultHolder : Releasable, ContentHolder, CacheStore, ResultSink, Sta
         Tracing.impl.javaClass
     }
 
-    override fun apply(input: Any?): FutureResult {
+    override fun apply(input: Any?): ListenableFuture<Any?> {
         return FutureUtils.immediate((value as Mapper).apply(input))
     }
 
@@ -776,7 +772,7 @@ open class ResultHolder : Releasable, ContentHolder, CacheStore, ResultSink, Sta
     }
 
     override fun getCachedImage(key: MemoryCacheKey): CacheValue? {
-        return null
+        return (value as MemoryCache).get(key)
     }
 
     companion object {

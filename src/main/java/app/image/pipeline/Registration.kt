@@ -1,0 +1,5 @@
+package app.image.pipeline
+
+class Registration(@JvmField val value: Any?)
+
+class RegistrationKey

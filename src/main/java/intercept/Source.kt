@@ -1,0 +1,3 @@
+package intercept
+
+class Source(@JvmField val isPlaceholderCached: Boolean)

@@ -1,0 +1,4 @@
+package transport
+
+/** The request headers a client stream starts with. */
+class Request
