@@ -1,5 +1,6 @@
 package com.app.lutiwallet;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -32,21 +33,18 @@ public final class ComposeContentLambda implements Function2 {
         // CrearPasswordScreen.
         switch (this.classId) {
             case 0:
-                return MainActivityKt.WalletContent$lambda$5(
-                        (WalletViewModel)this.captured, this.changedFlags, (Composer)obj, ((Integer)obj2).intValue()
-                );
+                MainActivityKt.WalletContent((WalletViewModel)this.captured, (Composer)obj, this.changedFlags | 1);
+                return Unit.INSTANCE;
             case 1:
-                return QRScannerKt.restartQRScannerView$lambda$15(
-                        (Function1)this.captured, this.changedFlags, (Composer)obj, ((Integer)obj2).intValue()
-                );
+                QRScannerKt.QRScannerView((Function1)this.captured, (Composer)obj, this.changedFlags | 1);
+                return Unit.INSTANCE;
             case 2:
                 return ChatTabKt.ChatTab(
                         (String)this.captured, this.changedFlags, (Composer)obj, ((Integer)obj2).intValue()
                 );
             default:
-                return CrearPasswordScreenKt.CrearPasswordScreen(
-                        (Function0)this.captured, this.changedFlags, (Composer)obj, ((Integer)obj2).intValue()
-                );
+                CrearPasswordScreenKt.CrearPasswordScreen((Function0)this.captured, (Composer)obj, this.changedFlags | 1);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -9,7 +9,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import java.util.concurrent.ExecutorService;
 
-import H3.Y_2;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import com.google.common.util.concurrent.ListenableFuture;
 import androidx.compose.runtime.MutableState;
 
 /**
@@ -25,7 +26,7 @@ public final class DeferredInitLambda implements Function1 {
     public final Object lastArg;
 
     public DeferredInitLambda(
-            Y_2 firstArg,
+            ListenableFuture<ProcessCameraProvider> firstArg,
             ExecutorService secondArg,
             LifecycleOwner thirdArg,
             MutableState state,
@@ -71,10 +72,10 @@ public final class DeferredInitLambda implements Function1 {
                         ((Integer)obj).intValue()
                 );
             default:
-                // Every classId other than 0 lands here, so these casts assume the Y_2
+                // Every classId other than 0 lands here, so these casts assume the camera-future
                 // constructor. The argument must be a Context.
                 return QRScannerKt.QRScannerView$lambda$11(
-                        (Y_2)this.firstArg,
+                        (ListenableFuture<ProcessCameraProvider>)this.firstArg,
                         (ExecutorService)this.secondArg,
                         (LifecycleOwner)this.thirdArg,
                         this.state,

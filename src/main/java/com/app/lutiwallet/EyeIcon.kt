@@ -1,11 +1,12 @@
 package com.app.lutiwallet
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Visibility
+import androidx.compose.material.icons.filled.VisibilityOff
+import androidx.compose.ui.graphics.Color
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import D0.t_2
-import D.j_2
-import K0.c_2
 
 // Ícono del botón que muestra u oculta la frase semilla.
 internal class EyeIcon(
@@ -16,9 +17,9 @@ internal class EyeIcon(
         // The icon follows the visibility flag, so it flips whenever the phrase is shown or
         // hidden.
         Icon(
-            imageVector = if (ojoFraseDelegate.value) c_2.J() else j_2.F(),
+            imageVector = if (ojoFraseDelegate.value) Icons.Filled.Visibility else Icons.Filled.VisibilityOff,
             contentDescription = null,
-            tint = t_2.i
+            tint = Color.Yellow
         )
     }
 }

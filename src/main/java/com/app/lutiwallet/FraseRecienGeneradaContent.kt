@@ -1,6 +1,6 @@
 package com.app.lutiwallet
 
-import D0.t_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -12,6 +12,6 @@ class FraseRecienGeneradaContent(private val fraseRecienGenerada: State<String?>
     @Composable
     fun invoke() {
         val frase = fraseRecienGenerada.value!!
-        Text(frase, color = t_2.i)
+        Text(frase, color = Color.Yellow)
     }
 }

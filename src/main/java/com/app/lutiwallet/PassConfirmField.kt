@@ -1,5 +1,8 @@
 package com.app.lutiwallet
 
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -11,7 +14,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
-import D0.t_2
 
 // Campo para confirmar la contraseña antes de ver la frase semilla.
 internal class PassConfirmField(
@@ -20,14 +22,11 @@ internal class PassConfirmField(
 ) : @Composable (() -> Unit) {
     @Composable
     override fun invoke() {
-        Column(verticalArrangement = Arrangement.spacedBy(8.dp), horizontalAlignment = x0.b_2.k) {
-            Text("Ingresá tu contraseña para ver la frase semilla.", color = t_2.d, fontSize = c5.a_2.x(13))
+        Column(verticalArrangement = Arrangement.spacedBy(8.dp), horizontalAlignment = Alignment.Start) {
+            Text("Ingresá tu contraseña para ver la frase semilla.", color = Color.Gray, fontSize = 13.sp)
             OutlinedTextField(
                 value = passConfirmInputDelegate.value,
-                onValueChange = {
-                    passConfirmInputDelegate.value = it
-                    errorPassConfirmDelegate.value = false
-                },
+                onValueChange = { `MainActivityKt$WalletApp$18`.`WalletApp$lambda$17`(passConfirmInputDelegate, errorPassConfirmDelegate, it) },
                 label = { Text("Contraseña") },
                 visualTransformation = PasswordVisualTransformation(),
                 singleLine = true,
@@ -37,5 +36,14 @@ internal class PassConfirmField(
                 modifier = Modifier.fillMaxWidth()
             )
         }
+    }
+}
+
+object `MainActivityKt$WalletApp$18` {
+    @JvmStatic
+    fun `WalletApp$lambda$17`(passConfirmInputDelegate: MutableState<String>, errorPassConfirmDelegate: MutableState<Boolean>, it: String): Any {
+        passConfirmInputDelegate.value = it
+        errorPassConfirmDelegate.value = false
+        return Unit
     }
 }

@@ -16,13 +16,23 @@ internal class ResetPassPromptDialog(
         // Cancelling resets all three values, so the next prompt opens empty and without the error
         // message.
         TextButton(
-            onClick = {
-                pedirPassParaFraseDelegate.value = false
-                passConfirmInputDelegate.value = ""
-                errorPassConfirmDelegate.value = false
-            }
+            onClick = { `MainActivityKt$WalletApp$17`.`WalletApp$lambda$16`(pedirPassParaFraseDelegate, passConfirmInputDelegate, errorPassConfirmDelegate) }
         ) {
             Text("Cancelar")
         }
+    }
+}
+
+object `MainActivityKt$WalletApp$17` {
+    @JvmStatic
+    fun `WalletApp$lambda$16`(
+        pedirPassParaFraseDelegate: MutableState<Boolean>,
+        passConfirmInputDelegate: MutableState<String>,
+        errorPassConfirmDelegate: MutableState<Boolean>
+    ): Any {
+        pedirPassParaFraseDelegate.value = false
+        passConfirmInputDelegate.value = ""
+        errorPassConfirmDelegate.value = false
+        return Unit
     }
 }

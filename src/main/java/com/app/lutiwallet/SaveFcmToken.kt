@@ -1,6 +1,7 @@
 package com.app.lutiwallet
 
 import androidx.compose.runtime.State
+import com.google.android.gms.tasks.Task
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +14,12 @@ fun CoroutineScope.saveFcmToken(direccionActiva: String, firebaseAuthReadyMain: 
     if (!firebaseAuthReadyMain.value) {
         return
     }
-    FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+    FirebaseMessaging.getInstance().token.addOnCompleteListener { TaskListenerAdapter(direccionActiva, 0).onComplete(it) }
+}
+
+object `MainActivityKt$WalletApp$7$1` {
+    @JvmStatic
+    fun `WalletApp$lambda$7$lambda$6`(direccionActiva: String, task: Task<*>) {
         if (task.isSuccessful) {
             val token = task.result
             // Overwrites any earlier token for this address; failed fetches are ignored.

@@ -13,9 +13,17 @@ internal class SeedPhraseDismissDialog(
     override fun invoke() {
         // Its only effect is setting the just-generated phrase to null.
         Button(
-            onClick = { fraseRecienGeneradaDelegate.value = null }
+            onClick = { `MainActivityKt$WalletApp$20`.`WalletApp$lambda$18`(fraseRecienGeneradaDelegate) }
         ) {
             Text("Ya la guardé")
         }
+    }
+}
+
+object `MainActivityKt$WalletApp$20` {
+    @JvmStatic
+    fun `WalletApp$lambda$18`(fraseRecienGeneradaDelegate: MutableState<String?>): Any {
+        fraseRecienGeneradaDelegate.value = null
+        return Unit
     }
 }

@@ -1,5 +1,8 @@
 package com.app.lutiwallet
 
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.sp
 import android.content.SharedPreferences
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -16,7 +19,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import D0.t_2
 
 // ── Frase Semilla ─────────────────────────────────────────────────────────
 @Composable
@@ -29,24 +31,24 @@ fun SeedPhraseSection(
     passConfirmInputDelegate: MutableState<String>,
     errorPassConfirmDelegate: MutableState<Boolean>
 ) {
-    Column(verticalArrangement = Arrangement.spacedBy(12.dp), horizontalAlignment = x0.b_2.l) {
+    Column(verticalArrangement = Arrangement.spacedBy(12.dp), horizontalAlignment = Alignment.CenterHorizontally) {
         // An empty active phrase means there is nothing to back up, so only the update notice is
         // shown.
         if (fraseActiva.length > 0) {
             Text(
                 text = "Antes de actualizar, asegurate de tener guardada tu frase semilla.",
-                color = t_2.e,
-                fontSize = c5.a_2.x(13),
+                color = Color.White,
+                fontSize = 13.sp,
                 textAlign = TextAlign.Center
             )
-            Box(modifier = Modifier.fillMaxWidth().background(t_2.b, RoundedCornerShape(12.dp)).padding(16.dp), contentAlignment = x0.b_2.e) {
+            Box(modifier = Modifier.fillMaxWidth().background(Color.Black, RoundedCornerShape(12.dp)).padding(16.dp), contentAlignment = Alignment.Center) {
                 // The visible text is read from preferences for the active address, not taken from
                 // fraseActiva; while hidden, a fixed mask is drawn and nothing is read.
                 if (ojoFraseDelegate.value) {
                     // renderizado en clase top-level SeedPhraseText
-                    SelectionContainer(content = SeedPhraseText(prefsSeguras, direccionActiva))
+                    SelectionContainer { SeedPhraseText(prefsSeguras, direccionActiva)() }
                 }
-                else Text(text = "•••• •••• •••• •••• •••• ••••", color = t_2.d, fontSize = c5.a_2.x(16))
+                else Text(text = "•••• •••• •••• •••• •••• ••••", color = Color.Gray, fontSize = 16.sp)
             }
             // Oculta la frase, o pide la contraseña antes de mostrarla
             IconButton(
@@ -62,14 +64,14 @@ fun SeedPhraseSection(
                         errorPassConfirmDelegate.value = false
                     }
                 },
-                content = EyeIcon(ojoFraseDelegate)
+                content = { EyeIcon(ojoFraseDelegate)() }
             )
-            Text(text = "IMPORTANTE: Si alguien obtiene esta frase, tendrá acceso total a tus fondos.", color = t_2.f, fontSize = c5.a_2.x(10), textAlign = TextAlign.Center)
+            Text(text = "IMPORTANTE: Si alguien obtiene esta frase, tendrá acceso total a tus fondos.", color = Color.Red, fontSize = 10.sp, textAlign = TextAlign.Center)
         } else {
             Text(
                 text = "Hay una nueva versión disponible. Actualizá para continuar.",
-                color = t_2.e,
-                fontSize = c5.a_2.x(13),
+                color = Color.White,
+                fontSize = 13.sp,
                 textAlign = TextAlign.Center
             )
         }

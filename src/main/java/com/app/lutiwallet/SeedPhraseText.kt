@@ -1,10 +1,11 @@
 package com.app.lutiwallet
 
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.sp
 import android.content.SharedPreferences
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextAlign
-import D0.t_2
 
 // Muestra la frase semilla guardada para la dirección activa, descifrada si es posible.
 internal class SeedPhraseText(
@@ -24,8 +25,8 @@ internal class SeedPhraseText(
         try { encontrada = LutiCryptoManager.decrypt(fraseRaw) } catch (e: Exception) { /* si no se puede descifrar, se muestra tal cual */ }
         Text(
             text = encontrada,
-            color = t_2.e,
-            fontSize = c5.a_2.x(14),
+            color = Color.White,
+            fontSize = 14.sp,
             textAlign = TextAlign.Center
         )
     }

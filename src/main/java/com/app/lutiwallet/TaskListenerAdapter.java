@@ -4,14 +4,14 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 
-import I1.e_2;
+import androidx.core.splashscreen.SplashScreen;
 import androidx.camera.core.ImageProxy;
 
 /**
  * One adapter for three listener interfaces, but classId only steers onComplete. a() always casts
  * captured to MainActivity and onSuccess always casts it to ValueCallbackLambda.
  */
-public final class TaskListenerAdapter implements OnCompleteListener, e_2, OnSuccessListener {
+public final class TaskListenerAdapter implements OnCompleteListener, SplashScreen.KeepOnScreenCondition, OnSuccessListener {
     public final Object captured;
     public final int classId;
 
@@ -21,7 +21,7 @@ public final class TaskListenerAdapter implements OnCompleteListener, e_2, OnSuc
     }
 
     @Override
-    public boolean a() {
+    public boolean shouldKeepOnScreen() {
         return MainActivity.getTokenFromFirestore$lambda$2((MainActivity)this.captured);
     }
 

@@ -1,5 +1,6 @@
 package com.app.lutiwallet
 
+import androidx.compose.ui.graphics.Color
 import android.content.Context
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -10,7 +11,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import D0.t_2
 
 // Botón que descarga e instala la nueva versión (una sola vez mientras descarga).
 internal class UpdateDialogButton(
@@ -21,23 +21,29 @@ internal class UpdateDialogButton(
     @Composable
     override fun invoke() {
         Button(
-            onClick = {
-                if (!descargandoDelegate.value) {
-                    // Set the flag before starting the download, so further taps do nothing while
-                    // it runs and the label switches to "Descargando...".
-                    descargandoDelegate.value = true
-                    // The update URL must be non-null by the time the button can be tapped; the !!
-                    // throws otherwise.
-                    UpdateManager.downloadAndInstall(context, updateUrlDelegate.value!!)
-                }
-            },
+            onClick = { `MainActivityKt$WalletApp$13`.`WalletApp$lambda$10`(context, descargandoDelegate, updateUrlDelegate) },
             modifier = Modifier
                 .fillMaxWidth(),
             shape = RoundedCornerShape(12.dp),
             colors = ButtonDefaults.buttonColors(
-                containerColor = t_2.i
+                containerColor = Color.Yellow
             ),
-            content = UpdateDialogButtonLabel(descargandoDelegate)
+            content = { UpdateDialogButtonLabel(descargandoDelegate).invoke(this) }
         )
+    }
+}
+
+object `MainActivityKt$WalletApp$13` {
+    @JvmStatic
+    fun `WalletApp$lambda$10`(context: Context, descargando: MutableState<Boolean>, updateUrl: State<String?>): Any {
+        if (!descargando.value) {
+            // Set the flag before starting the download, so further taps do nothing while
+            // it runs and the label switches to "Descargando...".
+            descargando.value = true
+            // The update URL must be non-null by the time the button can be tapped; the !!
+            // throws otherwise.
+            UpdateManager.downloadAndInstall(context, updateUrl.value!!)
+        }
+        return Unit
     }
 }

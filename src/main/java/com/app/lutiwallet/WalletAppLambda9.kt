@@ -74,13 +74,7 @@ internal class WalletAppLambda9(
                 0 -> BilleteraScreen(
                     viewModel, direccionActiva, fraseActiva, listaFrases,
                     walletActualIdx.value, firebaseAuthReady,
-                    { i ->
-                        walletActualIdx.value = i
-                        // The index is stored under "current_idx" after the in-memory state
-                        // changes. apply() writes asynchronously, so a crash right after may lose
-                        // it.
-                        prefsSeguras.edit().putInt("current_idx", i).apply()
-                    },
+                    { i -> `MainActivityKt$WalletApp$9`.`WalletApp$lambda$40`(prefsSeguras, walletActualIdx, i) },
                     { mostrandoRegistro.value = true },
                     { isAuthenticated.value = false },
                     { mostrarConfig.value = true },
@@ -140,3 +134,4 @@ internal class WalletAppLambda9(
         }
     }
 }
+

@@ -1,8 +1,5 @@
 package com.app.lutiwallet.pantallas
 
-import C.e_2
-import D0.t_2
-import a.a_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -12,19 +9,24 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.ArrowDownward
+import androidx.compose.material.icons.rounded.ArrowUpward
+import androidx.compose.material.icons.rounded.SwapHoriz
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.app.lutiwallet.modelo.Transaccion
-import e1.k_2
 
 @Composable
-private fun BilleteraItemContent(items: List<Transaccion>, index: Int, txSeleccionada: MutableState<Transaccion?>) {
+fun BilleteraItemContent(items: List<Transaccion>, index: Int, txSeleccionada: MutableState<Transaccion?>) {
     // Throws IndexOutOfBoundsException unless index is within items.
     val t = items[index]
     Row(
@@ -41,18 +43,18 @@ private fun BilleteraItemContent(items: List<Transaccion>, index: Int, txSelecci
                     when {
                         // esSwap is tested before esEnvio here and in the icon and tint, so a
                         // transaction flagged as both is drawn as a swap.
-                        t.esSwap -> t_2.i.copy(alpha = 0.15f)
-                        t.esEnvio -> t_2.e.copy(alpha = 0.05f)
-                        else -> t_2.i.copy(alpha = 0.1f)
+                        t.esSwap -> Color.Yellow.copy(alpha = 0.15f)
+                        t.esEnvio -> Color.White.copy(alpha = 0.05f)
+                        else -> Color.Yellow.copy(alpha = 0.1f)
                     },
                     CircleShape
                 ),
             contentAlignment = Alignment.Center
         ) {
             val vector = when {
-                t.esSwap -> a_2.y()     // Swap
-                t.esEnvio -> e_2.j0()   // Enviar
-                else -> e_2.m0()        // Recibir
+                t.esSwap -> Icons.Rounded.SwapHoriz     // Swap
+                t.esEnvio -> Icons.Rounded.ArrowUpward   // Enviar
+                else -> Icons.Rounded.ArrowDownward        // Recibir
             }
 
             Icon(
@@ -60,9 +62,9 @@ private fun BilleteraItemContent(items: List<Transaccion>, index: Int, txSelecci
                 contentDescription = null,
                 modifier = Modifier.size(18.dp),
                 tint = when {
-                    t.esSwap -> t_2.i
-                    t.esEnvio -> t_2.e
-                    else -> t_2.i
+                    t.esSwap -> Color.Yellow
+                    t.esEnvio -> Color.White
+                    else -> Color.Yellow
                 }
             )
         }
@@ -72,11 +74,11 @@ private fun BilleteraItemContent(items: List<Transaccion>, index: Int, txSelecci
                 .weight(1f)
                 .padding(horizontal = 16.dp)
         ) {
-            Text(t.tipo, color = t_2.e, fontSize = 15.sp, fontWeight = k_2.e)
-            Text("${t.fecha} • ${t.hora}", color = t_2.d, fontSize = 11.sp)
+            Text(t.tipo, color = Color.White, fontSize = 15.sp, fontWeight = FontWeight.Bold)
+            Text("${t.fecha} • ${t.hora}", color = Color.Gray, fontSize = 11.sp)
             // Skips the destination line when montoDestino is empty, so no bare arrow is shown.
             if (t.esSwap && t.montoDestino.isNotEmpty()) {
-                Text("→ ${t.montoDestino} ${t.tokenSymbolDestino}", color = t_2.i, fontSize = 11.sp)
+                Text("→ ${t.montoDestino} ${t.tokenSymbolDestino}", color = Color.Yellow, fontSize = 11.sp)
             }
         }
 
@@ -87,9 +89,9 @@ private fun BilleteraItemContent(items: List<Transaccion>, index: Int, txSelecci
 
         Text(
             montoText,
-            color = if (t.esEnvio) t_2.e else t_2.i,
+            color = if (t.esEnvio) Color.White else Color.Yellow,
             fontSize = 15.sp,
-            fontWeight = k_2.g_3
+            fontWeight = FontWeight.ExtraBold
         )
     }
 }

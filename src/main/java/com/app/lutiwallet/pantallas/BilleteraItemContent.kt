@@ -15,6 +15,9 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.TrendingDown
+import androidx.compose.material.icons.rounded.TrendingUp
+import androidx.compose.material.icons.rounded.Visibility
+import androidx.compose.material.icons.rounded.VisibilityOff
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -57,63 +60,63 @@ class BilleteraItemContent(
                 )
                 .border(
                     width = 0.5.dp,
-                    brush = SolidColor(Color.e.copy(alpha = 0.1f)),
+                    brush = SolidColor(Color.White.copy(alpha = 0.1f)),
                     shape = RoundedCornerShape(28.dp)
                 )
                 .padding(28.dp)
         ) {
             androidx.compose.foundation.layout.Column(
                 verticalArrangement = Arrangement.Top,
-                horizontalAlignment = Alignment.k
+                horizontalAlignment = Alignment.Start
             ) {
                 androidx.compose.foundation.layout.Row(
                     horizontalArrangement = Arrangement.Start,
-                    verticalAlignment = Alignment.i
+                    verticalAlignment = Alignment.CenterVertically
                 ) {
                     androidx.compose.material3.Text(
                         text = textos["balance"] ?: "BALANCE TOTAL",
-                        color = Color.d,
+                        color = Color.Gray,
                         fontSize = 10.sp,
-                        fontWeight = FontWeight.e,
+                        fontWeight = FontWeight.Bold,
                         letterSpacing = 1.sp
                     )
                     Spacer(modifier = Modifier.width(8.dp))
                     androidx.compose.material3.Icon(
-                        imageVector = if (saldoVisible.value) D.j_2.F() else K0.c_2.J(),
+                        imageVector = if (saldoVisible.value) Icons.Rounded.Visibility else Icons.Rounded.VisibilityOff,
                         contentDescription = null,
                         modifier = Modifier.size(16.dp)
                             .clickable { toggleSaldoVisibility(prefsSeguras, saldoVisible) },
-                        tint = Color.d
+                        tint = Color.Gray
                     )
                 }
                 Spacer(modifier = Modifier.height(4.dp))
                 // When hidden, the amount is masked but the selected currency code stays visible.
                 androidx.compose.material3.Text(
-                    text = if (saldoVisible.value) if (fiatSeleccionada.value == "ARS") "\$ " + format(totalFiat, 2) + " " + fiatSeleccionada.value else "\$ " + format(totalFiat, 2) + " " + fiatSeleccionada.value else "**** " + fiatSeleccionada.value,
-                    color = Color.e,
+                    text = if (saldoVisible.value) if (fiatSeleccionada.value == "ARS") "\$ " + totalFiat.format(2) + " " + fiatSeleccionada.value else "\$ " + totalFiat.format(2) + " " + fiatSeleccionada.value else "**** " + fiatSeleccionada.value,
+                    color = Color.White,
                     fontSize = 33.sp,
-                    fontWeight = FontWeight.f,
+                    fontWeight = FontWeight.Black,
                     softWrap = false,
                     maxLines = 1
                 )
                 Spacer(modifier = Modifier.height(4.dp))
                 androidx.compose.foundation.layout.Row(
                     horizontalArrangement = Arrangement.Start,
-                    verticalAlignment = Alignment.i
+                    verticalAlignment = Alignment.CenterVertically
                 ) {
                     androidx.compose.material3.Surface(
                         shape = RoundedCornerShape(20.dp),
-                        color = Color.i.copy(alpha = 0.1f)
+                        color = Color.Yellow.copy(alpha = 0.1f)
                     ) {
                         androidx.compose.material3.Text(
-                            text = if (saldoVisible.value) "\$ " + format(totalUsd.value, 2) + " USD" else "**** USD",
+                            text = if (saldoVisible.value) "\$ " + totalUsd.value.format(2) + " USD" else "**** USD",
                             modifier = Modifier.padding(
                                 horizontal = 12.dp,
                                 vertical = 4.dp
                             ),
-                            color = Color.i,
+                            color = Color.Yellow,
                             fontSize = 12.sp,
-                            fontWeight = FontWeight.e
+                            fontWeight = FontWeight.Bold
                         )
                     }
                     Spacer(modifier = Modifier.width(8.dp))
@@ -132,10 +135,10 @@ class BilleteraItemContent(
                             androidx.compose.foundation.layout.Row(
                                 modifier = Modifier.padding(horizontal = 10.dp, vertical = 4.dp),
                                 horizontalArrangement = Arrangement.Start,
-                                verticalAlignment = Alignment.i
+                                verticalAlignment = Alignment.CenterVertically
                             ) {
                                 androidx.compose.material3.Icon(
-                                    imageVector = if (cambioPortfolio.value >= 0.0) z.c_2.A() else Icons.Rounded.TrendingDown,
+                                    imageVector = if (cambioPortfolio.value >= 0.0) Icons.Rounded.TrendingUp else Icons.Rounded.TrendingDown,
                                     contentDescription = null,
                                     modifier = Modifier.size(13.dp),
                                     tint = colorCambio
@@ -145,7 +148,7 @@ class BilleteraItemContent(
                                     text = signo + String.format("%.2f", cambioPortfolio.value) + "%",
                                     color = colorCambio,
                                     fontSize = 11.sp,
-                                    fontWeight = FontWeight.e
+                                    fontWeight = FontWeight.Bold
                                 )
                             }
                         }
@@ -155,12 +158,12 @@ class BilleteraItemContent(
                     }
                     androidx.compose.material3.Surface(
                         shape = RoundedCornerShape(20.dp),
-                        color = Color.e.copy(alpha = 0.05f)
+                        color = Color.White.copy(alpha = 0.05f)
                     ) {
                         androidx.compose.material3.Text(
-                            text = if (saldoVisible.value) format(saldo.value, 4) + " SOL" else "**** SOL",
+                            text = if (saldoVisible.value) saldo.value.format(4) + " SOL" else "**** SOL",
                             modifier = Modifier.padding(horizontal = 12.dp, vertical = 4.dp),
-                            color = Color.d,
+                            color = Color.Gray,
                             fontSize = 12.sp
                         )
                     }

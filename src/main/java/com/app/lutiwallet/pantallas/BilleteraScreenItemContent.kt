@@ -1,6 +1,8 @@
 package com.app.lutiwallet.pantallas
 
-import D0.t_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -29,6 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import android.content.Context
 import android.content.SharedPreferences
+import com.app.lutiwallet.modelo.Transaccion
 import com.app.lutiwallet.viewmodel.WalletViewModel
 
 /**
@@ -48,7 +51,7 @@ fun BilleteraScreenItemContent(
     viewModel: WalletViewModel,
     context: Context,
     direccionActiva: String,
-    historialTotal: List<String>,
+    historialTotal: List<Transaccion>,
     cargando: State<Boolean>,
     onNuevaCuenta: () -> Unit,
     onBloquear: () -> Unit,
@@ -58,7 +61,7 @@ fun BilleteraScreenItemContent(
         modifier = Modifier
             .fillMaxWidth()
             .padding(vertical = 15.dp),
-        horizontalArrangement = X.k_2.f,
+        horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
 
@@ -71,14 +74,14 @@ fun BilleteraScreenItemContent(
                     if (listaFrases.isNotEmpty()) menuExpandido.value = true
                 }
         ) {
-            Text("LUTIWALLET", color = t_2.e, fontSize = 24.sp, fontWeight = e1.k_2.g_3)
+            Text("LUTIWALLET", color = Color.White, fontSize = 24.sp, fontWeight = FontWeight.ExtraBold)
 
             if (listaFrases.isNotEmpty()) {
                 // walletActualIdx is zero-based, so index 0 shows "Cuenta 1". This matches the
                 // index + 1 labels in the account menu.
                 Text(
                     text = "Cuenta ${walletActualIdx + 1} ▾",
-                    color = t_2.i,
+                    color = Color.Yellow,
                     fontSize = 11.sp
                 )
             }
@@ -87,7 +90,7 @@ fun BilleteraScreenItemContent(
         Row(verticalAlignment = Alignment.CenterVertically) {
             IconButton(
                 onClick = onAbrirConfig,
-                modifier = Modifier.background(t_2.e.copy(alpha = 0.05f), CircleShape)
+                modifier = Modifier.background(Color.White.copy(alpha = 0.05f), CircleShape)
             ) { Text("Configuración") }
 
             Spacer(modifier = Modifier.width(8.dp))
@@ -96,8 +99,8 @@ fun BilleteraScreenItemContent(
                 Surface(
                     onClick = { menuMonedaExpandido.value = true },
                     shape = RoundedCornerShape(12),
-                    color = t_2.e.copy(alpha = 0.05f),
-                    border = BorderStroke(0.5.dp, t_2.e.copy(alpha = 0.1f))
+                    color = Color.White.copy(alpha = 0.05f),
+                    border = BorderStroke(0.5.dp, Color.White.copy(alpha = 0.1f))
                 ) {
                     Text(fiatSeleccionada.value)
                 }
@@ -105,10 +108,12 @@ fun BilleteraScreenItemContent(
                     expanded = menuMonedaExpandido.value,
                     onDismissRequest = { menuMonedaExpandido.value = false }
                 ) {
-                    DropdownMenuItem(
-                        text = { Text("USD") },
-                        onClick = { menuMonedaExpandido.value = false }
-                    )
+                    MONEDAS_FIAT.forEach { moneda ->
+                        DropdownMenuItem(
+                            text = { Text(moneda) },
+                            onClick = { ScreenDataInvoker(moneda, prefsSeguras, fiatSeleccionada, menuMonedaExpandido, 1).invoke() }
+                        )
+                    }
                 }
             }
 
@@ -120,7 +125,7 @@ fun BilleteraScreenItemContent(
                 onClick = {
                     viewModel.refreshAll(context, direccionActiva, historialTotal) {}
                 },
-                modifier = Modifier.background(t_2.e.copy(alpha = 0.05f), CircleShape)
+                modifier = Modifier.background(Color.White.copy(alpha = 0.05f), CircleShape)
             ) {
                 // While cargando is true, a spinner takes the place of the label.
                 if (cargando.value) CircularProgressIndicator() else Text("Actualizar")
@@ -143,7 +148,7 @@ fun BilleteraScreenItemContent(
                     }
                 )
             }
-            HorizontalDivider(color = t_2.e.copy(alpha = 0.1f))
+            HorizontalDivider(color = Color.White.copy(alpha = 0.1f))
             DropdownMenuItem(
                 text = { Text("Nueva cuenta") },
                 onClick = { onNuevaCuenta(); menuExpandido.value = false }

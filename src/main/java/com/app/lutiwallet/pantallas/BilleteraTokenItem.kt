@@ -36,7 +36,7 @@ fun BilleteraTokenItem(token: Token) {
             symbol = token.symbol,
             mintAddress = token.mintAddress,
             logoURI = token.logoUrl,
-            sizeDp = 36
+            size = 36.dp
         )
         Spacer(Modifier.width(12.dp))
         // weight(1f) takes the leftover width, which pushes the balance column to the right edge.
@@ -46,7 +46,7 @@ fun BilleteraTokenItem(token: Token) {
         }
         Column(horizontalAlignment = Alignment.End) {
             Text(
-                "${format(token.balance, 4)} ${token.symbol}",
+                "${token.balance.format(4)} ${token.symbol}",
                 color = Color.White,
                 fontSize = 13.sp,
                 fontWeight = FontWeight.Bold
@@ -55,7 +55,7 @@ fun BilleteraTokenItem(token: Token) {
             // it.
             if (token.precioUsd > 0)
                 Text(
-                    "u$ ${format(token.valorUsd, 2)}",
+                    "u$ ${token.valorUsd.format(2)}",
                     color = Color.Yellow,
                     fontSize = 11.sp
                 )

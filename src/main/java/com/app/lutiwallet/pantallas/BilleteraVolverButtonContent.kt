@@ -13,7 +13,7 @@ class BilleteraVolverButtonContent(
         // Back label, with "Volver" used when the texts map has no "volver" key.
         androidx.compose.material3.Text(
             text = textos["volver"] ?: "Volver",
-            color = Color.d,
+            color = Color.Gray,
             fontSize = 12.sp
         )
     }

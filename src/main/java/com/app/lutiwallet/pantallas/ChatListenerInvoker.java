@@ -4,26 +4,32 @@ import android.content.SharedPreferences;
 
 import com.google.firebase.database.DatabaseReference;
 
+import kotlin.jvm.functions.Function1;
+
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
+
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
 /**
- * A single-purpose callback with no case switch. It casts its argument to l0.F_2 and passes it,
+ * A single-purpose callback with no case switch. It casts its argument to DisposableEffectScope and passes it,
  * together with all seven captured values, to chatListenerEffect.
  */
-public final class ChatListenerInvoker implements a5.c_2 {
+public final class ChatListenerInvoker implements Function1 {
     public final DatabaseReference state;
     public final String state1;
     public final SharedPreferences state2;
     public final SnapshotStateMap state3;
-    public final v0.q_2 state4;
-    public final v0.q_2 state5;
-    public final l0.Y_2 state6;
+    public final SnapshotStateList state4;
+    public final SnapshotStateList state5;
+    public final MutableState state6;
 
     /**
      * The two lists share one type and keep their positions through to the effect, so swapping
      * them at construction goes unnoticed.
      */
-    public ChatListenerInvoker(DatabaseReference databaseReference, String str, SharedPreferences sharedPreferences, SnapshotStateMap stateMap, v0.q_2 firstList, v0.q_2 secondList, l0.Y_2 mutableState) {
+    public ChatListenerInvoker(DatabaseReference databaseReference, String str, SharedPreferences sharedPreferences, SnapshotStateMap stateMap, SnapshotStateList firstList, SnapshotStateList secondList, MutableState mutableState) {
         this.state = databaseReference;
         this.state1 = str;
         this.state2 = sharedPreferences;
@@ -35,11 +41,11 @@ public final class ChatListenerInvoker implements a5.c_2 {
 
     @Override
     public final Object invoke(Object value) {
-        // Any non-null argument other than l0.F_2 fails here with ClassCastException.
-        l0.F_2 scope = (l0.F_2) value;
+        // Any non-null argument other than DisposableEffectScope fails here with ClassCastException.
+        DisposableEffectScope scope = (DisposableEffectScope) value;
         DatabaseReference databaseReference = this.state;
-        v0.q_2 firstList = this.state4;
-        v0.q_2 secondList = this.state5;
+        SnapshotStateList firstList = this.state4;
+        SnapshotStateList secondList = this.state5;
         return ChatTabKt.chatListenerEffect(databaseReference, this.state1, this.state2, this.state3, firstList, secondList, this.state6, scope);
     }
 }

@@ -1,15 +1,16 @@
 package com.app.lutiwallet.pantallas
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
 /* Burbuja de un mensaje en la lista del chat */
 internal class ChatTabBubblesItemContent(
     private val items: List<Mensaje>,
     private val direccionPropia: String
-) : Function4<LazyItemScope?, Int, Composer?, Int, Unit> {
+) {
     
-    override fun invoke(lazyItemScope: LazyItemScope?, index: Int, composer: Composer?, changed1: Int) {
+    @Composable
+    fun invoke(lazyItemScope: LazyItemScope, index: Int) {
         val item = items[index]
         // A message is treated as our own only when its sender equals our address.
         val isMio = item.emisor == direccionPropia

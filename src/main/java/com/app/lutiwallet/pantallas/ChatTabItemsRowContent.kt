@@ -1,5 +1,6 @@
 package com.app.lutiwallet.pantallas
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.combinedClickable
@@ -12,12 +13,14 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
@@ -29,10 +32,11 @@ internal class ChatTabItemsRowContent(
     private val contactoSeleccionado: MutableState<String>,
     private val mostrarMenuContacto: MutableState<Boolean>,
     private val contactosMap: SnapshotStateMap<String, *>
-) : Function4<LazyItemScope?, Int, Composer?, Int, Unit> {
+) {
     
     @OptIn(ExperimentalFoundationApi::class)
-    override fun invoke(lazyItemScope: LazyItemScope?, index: Int, composer: Composer?, changed1: Int) {
+    @Composable
+    fun invoke(lazyItemScope: LazyItemScope, index: Int) {
         // The index comes from the lazy list and must be within items.
         val contacto = items[index]
         val isSelected = destinoInput.value == contacto
@@ -64,8 +68,8 @@ internal class ChatTabItemsRowContent(
                     onClick = onClickAction
                 ),
                 shape = RoundedCornerShape(16),
-                color = if (isSelected) D0.t_2.i else D0.t_2.j,
-                border = q4.d_2.a(1, if (sinLeer) D0.t_2.i else D0.t_2.b(0.2f, D0.t_2.e))
+                color = if (isSelected) Color.Yellow else Color.Transparent,
+                border = BorderStroke(1.dp, if (sinLeer) Color.Yellow else Color.White.copy(alpha = 0.2f))
             ) {
                 Text(
                     text = contactosMap[contacto]?.toString() ?: contacto,
@@ -80,8 +84,8 @@ internal class ChatTabItemsRowContent(
                 Box(
                     modifier = Modifier
                         .size(10.dp)
-                        .background(D0.t_2.i, CircleShape)
-                        .align(x0.b_2.c)
+                        .background(Color.Yellow, CircleShape)
+                        .align(Alignment.TopEnd)
                         .offset(2.dp, (-2).dp)
                 )
             }

@@ -1,16 +1,17 @@
 package com.app.lutiwallet.pantallas
 
-import D0.t_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Block
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import c5.a_2
 
 internal object ChatTabLambda10 {
     @Composable
@@ -18,10 +19,10 @@ internal object ChatTabLambda10 {
         `$this$Button`: RowScope,
     ) {
         // One color is shared by the icon and the label, so they always match.
-        val color = t_2.f
+        val color = Color.Red
         // The content description is null, so accessibility relies on the label next to the icon.
         Icon(
-            a_2.t(),
+            Icons.Rounded.Block,
             null,
             Modifier.size(18.dp),
             color,

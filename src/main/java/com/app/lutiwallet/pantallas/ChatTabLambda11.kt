@@ -1,6 +1,6 @@
 package com.app.lutiwallet.pantallas
 
-import D0.t_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -15,7 +15,7 @@ internal object ChatTabLambda11 {
     ) {
         Text(
             text = "Guardar",
-            color = t_2.i,
+            color = Color.Yellow,
         )
     }
 }

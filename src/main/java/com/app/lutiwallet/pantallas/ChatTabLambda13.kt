@@ -1,6 +1,6 @@
 package com.app.lutiwallet.pantallas
 
-import D0.t_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
@@ -12,7 +12,7 @@ internal object ChatTabLambda13 {
     fun invoke() {
         Text(
             text = "Asignar Nombre",
-            color = t_2.e,
+            color = Color.White,
         )
     }
 }

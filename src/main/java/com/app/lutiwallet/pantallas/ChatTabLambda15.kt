@@ -1,6 +1,6 @@
 package com.app.lutiwallet.pantallas
 
-import D0.t_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -10,10 +10,10 @@ internal object ChatTabLambda15 {
     fun invoke(
         `$this$TextButton`: RowScope,
     ) {
-        // The label color matches the other TextButton labels, which also use t_2.i.
+        // The label color matches the other TextButton labels, which also use Color.Yellow.
         Text(
             text = "CERRAR",
-            color = t_2.i,
+            color = Color.Yellow,
         )
     }
 }

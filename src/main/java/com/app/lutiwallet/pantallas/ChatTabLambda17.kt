@@ -1,6 +1,6 @@
 package com.app.lutiwallet.pantallas
 
-import D0.t_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -15,7 +15,7 @@ internal object ChatTabLambda17 {
     ) {
         Text(
             text = "No tienes usuarios bloqueados.",
-            color = t_2.d,
+            color = Color.Gray,
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.app.lutiwallet.pantallas
 
-import D0.t_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -14,7 +14,7 @@ internal object ChatTabLambda18 {
         // The smaller 12.sp size still follows the user's font scale setting.
         Text(
             text = "DESBLOQUEAR",
-            color = t_2.i,
+            color = Color.Yellow,
             fontSize = 12.sp,
         )
     }

@@ -1,10 +1,10 @@
 package com.app.lutiwallet.pantallas
 
-import D0.t_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import e1.k_2
 
 internal object ChatTabLambda20 {
     @Composable
@@ -12,8 +12,8 @@ internal object ChatTabLambda20 {
         // letterSpacing is given in sp, so it scales together with the text size.
         Text(
             text = "LUTICHAT",
-            color = t_2.e,
-            fontWeight = k_2.g_3,
+            color = Color.White,
+            fontWeight = FontWeight.ExtraBold,
             letterSpacing = 1.sp,
         )
     }

@@ -1,9 +1,10 @@
 package com.app.lutiwallet.pantallas
 
-import D0.t_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Settings
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import q4.d_2
 
 internal object ChatTabLambda21 {
     @Composable
@@ -11,9 +12,9 @@ internal object ChatTabLambda21 {
         // Described as "Ajustes" so accessibility services announce it, unlike the icons with a
         // null description.
         Icon(
-            d_2.J(),
+            Icons.Rounded.Settings,
             "Ajustes",
-            tint = t_2.i,
+            tint = Color.Yellow,
         )
     }
 }

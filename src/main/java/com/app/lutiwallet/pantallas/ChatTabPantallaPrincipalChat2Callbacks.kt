@@ -3,9 +3,10 @@ package com.app.lutiwallet.pantallas
 import android.util.Log
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.messaging.getToken
 
 // Guarda el token FCM del usuario en el nodo "tokens" de Firebase
-private fun pantallaPrincipalChat2SaveToken(userId: String, token: String) {
+internal fun pantallaPrincipalChat2SaveToken(userId: String, token: String) {
     val dbTokens = FirebaseDatabase
         .getInstance("https://chat-app-default-rtdb.example/")
         .getReference("tokens")
@@ -16,7 +17,7 @@ private fun pantallaPrincipalChat2SaveToken(userId: String, token: String) {
         .addOnFailureListener { e -> pantallaPrincipalChat2LogSaveError(e) }
 }
 
-private fun pantallaPrincipalChat2LogSaveError(e: Exception) {
+internal fun pantallaPrincipalChat2LogSaveError(e: Exception) {
     Log.e("FCM", "Error al guardar el token en Firebase RTDB: ${e.message}")
 }
 
@@ -29,7 +30,7 @@ internal suspend fun pantallaPrincipalChat2(direccionPropia: String) {
     }.addOnFailureListener { e -> pantallaPrincipalChat2LogTokenError(e) }
 }
 
-private fun pantallaPrincipalChat2LogTokenError(e: Exception) {
+internal fun pantallaPrincipalChat2LogTokenError(e: Exception) {
     val tag = "FCM"
     // The class name is logged because e.message can be null.
     val clase = e.javaClass.simpleName

@@ -7,12 +7,12 @@ import androidx.compose.runtime.Composable
  * Each lambda is created once, so callers get the same instance across recompositions.
  */
 internal object ComposableSingletonsRegistroScreen {
-    val lambda1: @Composable RowScope.() -> Unit = { RegistroScreenLambda1.Content(this) }
-    val lambda2: @Composable RowScope.() -> Unit = { RegistroScreenLambda2.Content(this) }
+    val lambda1: @Composable RowScope.() -> Unit = RegistroScreenComposableSingletons.lambda1
+    val lambda2: @Composable RowScope.() -> Unit = RegistroScreenComposableSingletons.lambda2
     /**
      * Unlike the others, lambda3 has no receiver.
      */
-    val lambda3: @Composable () -> Unit = { RegistroScreenLambda3.Content() }
+    val lambda3: @Composable () -> Unit = RegistroScreenComposableSingletons.lambda3
     val lambda4: @Composable RowScope.() -> Unit = { RegistroScreenLambda4.Content(this) }
     val lambda5: @Composable RowScope.() -> Unit = { RegistroScreenLambda5.Content(this) }
 }

@@ -1,6 +1,5 @@
 package com.app.lutiwallet.pantallas
 
-import D0.t_2
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
@@ -9,15 +8,16 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material.CircularProgressIndicator
-import androidx.compose.material.Icon
-import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.rounded.Close
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
@@ -28,17 +28,17 @@ object ComposableSingletonsTokensScreen {
      * every recomposition instead of allocating a new one. A null content description leaves the
      * icon unannounced by accessibility services.
      */
-    internal val lambda_1: @Composable () -> Unit = { Icon(Icons.Filled.Search, null, tint = t_2.i) }
+    internal val lambda_1: @Composable () -> Unit = { Icon(Icons.Filled.Search, null, tint = Color.Yellow) }
     /**
      * The LazyItemScope receiver limits this to slots that take lazy-list item content.
      */
-    internal val lambda_2: @Composable LazyItemScope.() -> Unit = { Box(Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) { CircularProgressIndicator(Modifier.size(24.dp), color = t_2.i, strokeWidth = 2.dp) } }
+    internal val lambda_2: @Composable LazyItemScope.() -> Unit = { Box(Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) { CircularProgressIndicator(Modifier.size(24.dp), color = Color.Yellow, strokeWidth = 2.dp) } }
     internal val lambda_3: @Composable LazyItemScope.() -> Unit = { Spacer(Modifier.height(80.dp)) }
-    internal val lambda_4: @Composable RowScope.() -> Unit = { Text("LISTO", color = t_2.b) }
+    internal val lambda_4: @Composable RowScope.() -> Unit = { Text("LISTO", color = Color.Black) }
     internal val lambda_5: @Composable () -> Unit = { Text("Dirección destino") }
-    internal val lambda_6: @Composable () -> Unit = { Icon(Icons.Rounded.Close, null, modifier = Modifier.size(16.dp), tint = t_2.d) }
+    internal val lambda_6: @Composable () -> Unit = { Icon(Icons.Rounded.Close, null, modifier = Modifier.size(16.dp), tint = Color.Gray) }
     /**
      * The RowScope receiver limits this to slots that take row content, such as a button body.
      */
-    internal val lambda_7: @Composable RowScope.() -> Unit = { Text("MAX", color = t_2.i, fontSize = 11.sp) }
+    internal val lambda_7: @Composable RowScope.() -> Unit = { Text("MAX", color = Color.Yellow, fontSize = 11.sp) }
 }

@@ -1,10 +1,10 @@
 package com.app.lutiwallet.pantallas
 
 import androidx.compose.runtime.Composable
-import D0.t_2
-import X.RowScope
-import e1.k_2
-import j0.Text
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Each lambda is held once in this object, so every recomposition is handed the same instance.
@@ -17,7 +17,7 @@ internal object ConfigScreenComposableSingletons {
      * The RowScope receiver means this content can only be invoked where a RowScope is available.
      */
     val lambda2: @Composable RowScope.() -> Unit = {
-        Text("CAMBIAR CONTRASEÑA", color = t_2.b, fontWeight = k_2.e)
+        Text("CAMBIAR CONTRASEÑA", color = Color.Black, fontWeight = FontWeight.Bold)
     }
     val lambda3: @Composable () -> Unit = {
         Text("12 palabras semilla")

@@ -1,9 +1,9 @@
 package com.app.lutiwallet.pantallas
 
 import androidx.compose.runtime.Composable
-import D0.t_2
-import X.RowScope
-import j0.Text
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
 
 internal object ConfirmacionSliderComposableSingletons {
     // Empty content slot
@@ -16,6 +16,6 @@ internal object ConfirmacionSliderComposableSingletons {
      */
     @JvmField
     val lambda2: @Composable (RowScope.() -> Unit) = {
-        Text("CANCELAR", color = t_2.d)
+        Text("CANCELAR", color = Color.Gray)
     }
 }

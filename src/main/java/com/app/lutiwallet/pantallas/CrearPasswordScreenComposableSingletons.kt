@@ -1,10 +1,10 @@
 package com.app.lutiwallet.pantallas
 
 import androidx.compose.runtime.Composable
-import D0.t_2
-import X.RowScope
-import e1.k_2
-import j0.Text
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.material3.Text
 
 internal object CrearPasswordScreenComposableSingletons {
     @JvmField
@@ -18,6 +18,6 @@ internal object CrearPasswordScreenComposableSingletons {
      */
     @JvmField
     val lambda2: @Composable (RowScope.() -> Unit) = {
-        Text("CONTINUAR", color = t_2.b, fontWeight = k_2.e)
+        Text("CONTINUAR", color = Color.Black, fontWeight = FontWeight.Bold)
     }
 }

@@ -4,6 +4,8 @@ import com.app.lutiwallet.utils.LutiHttpClient
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.FormBody
 import okhttp3.Request
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
 
 suspend fun CoroutineScope.enviarNotificacionFCM(
     emisor: String,      // sender_address
@@ -53,4 +55,22 @@ suspend fun CoroutineScope.enviarNotificacionFCM(
     } catch (e: Exception) {
         e.message
     }
+}
+
+/**
+ * Firma del pedido al relay de notificaciones: HMAC-SHA256 (hex) de los campos del formulario
+ * unidos por "|", con la clave que comparte con el relay (propiedad `lutiwallet.hmacKey`).
+ */
+fun generarHmacRequest(
+    timestamp: Long,
+    fcmToken: String,
+    titulo: String,
+    mensaje: String,
+    emisor: String,
+    destino: String
+): String {
+    val clave = System.getProperty("lutiwallet.hmacKey", "lutichat-relay")
+    val mac = Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(clave.toByteArray(), "HmacSHA256")) }
+    val datos = listOf(timestamp.toString(), fcmToken, titulo, mensaje, emisor, destino).joinToString("|")
+    return mac.doFinal(datos.toByteArray()).joinToString("") { "%02x".format(it) }
 }

@@ -11,12 +11,12 @@ class ItemsContent12(private val items: List<Token>, private val context: Contex
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val token = items[index]
-        val onToggleFav = TokenItemFavoriteClickB(token, context, favoritosActuales)
+        val onToggleFav = FavoriteToggleItem10(token, context, favoritosActuales)
         // Rows here are always marked favourite; favoritosActuales is not read for this flag.
         val esFavorito = true
         // Keyed only on token; a different tokenParaSwap instance is not picked up until the token
         // changes.
-        val onClickSwap = remember(token) { TokenItemSwapSelectB(token, tokenParaSwap) }
+        val onClickSwap = remember(token) { TokenSwapFromFavoriteAction(token, tokenParaSwap) }
         TokenBusquedaItem(
             token = token,
             esFavorito = esFavorito,

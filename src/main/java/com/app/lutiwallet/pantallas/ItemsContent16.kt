@@ -11,13 +11,13 @@ class ItemsContent16(private val items: List<Token>, private val favoritosActual
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val token = items[index]
-        val onToggleFav = TokenItemFavoriteClickA(token, context, favoritosActuales)
+        val onToggleFav = FavoriteToggleItem5(token, context, favoritosActuales)
         // Reading favoritosActuales.value here makes the row recompose when the favourites set
         // changes.
         val esFavorito = favoritosActuales.value.contains(token.mintAddress)
         // Keyed only on token, so a replaced tokenParaSwap instance is not seen until the token
         // changes.
-        val onClickSwap = remember(token) { TokenItemSwapSelectA(token, tokenParaSwap) }
+        val onClickSwap = remember(token) { SwapTokenAction(token, tokenParaSwap) }
         TokenBusquedaItem(
             token = token,
             esFavorito = esFavorito,

@@ -12,11 +12,11 @@ class ItemsContent4(private val items: List<Token>, private val favoritosActuale
     override fun invoke(scope: LazyItemScope, index: Int) {
         val token = items[index]
         // Not remembered, so a fresh handler is built on every recomposition of the row.
-        val onToggleFav = TokenItemFavoriteClickC(token, context, favoritosActuales)
+        val onToggleFav = FavoriteToggleItem2(token, context, favoritosActuales)
         val esFavorito = favoritosActuales.value.contains(token.mintAddress)
         // Keyed only on token, so a new tokenParaSwap, busqueda or resultadosBusqueda instance is
         // not picked up until the token changes.
-        val onClickSwap = remember(token) { TokenItemSwapSelectC(token, tokenParaSwap, busqueda, resultadosBusqueda) }
+        val onClickSwap = remember(token) { ClearSearchAction(token, tokenParaSwap, busqueda, resultadosBusqueda) }
         TokenBusquedaItem(
             token = token,
             esFavorito = esFavorito,

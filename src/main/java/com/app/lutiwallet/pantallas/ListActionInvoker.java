@@ -1,5 +1,7 @@
 package com.app.lutiwallet.pantallas;
 
+import androidx.compose.runtime.MutableState;
+
 import kotlin.jvm.functions.Function0;
 
 import java.util.List;
@@ -11,9 +13,9 @@ import java.util.List;
 public final class ListActionInvoker implements Function0 {
     public final int caseIndex;
     public final List state1;
-    public final l0.Y_2 state2;
+    public final MutableState state2;
 
-    public ListActionInvoker(List list, l0.Y_2 state, int caseIndex) {
+    public ListActionInvoker(List list, MutableState state, int caseIndex) {
         this.caseIndex = caseIndex;
         this.state1 = list;
         this.state2 = state;

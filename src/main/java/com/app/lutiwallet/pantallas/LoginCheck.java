@@ -13,7 +13,7 @@ public final class LoginCheck implements Function1 {
         this.state = mutableState;
     }
 
-    @Override // a5.Function1
+    @Override
     public final Object invoke(Object obj) {
         // Input is cast to String on each call; flag and state stay as captured at construction.
         return LoginScreenKt.onPasswordInput(this.flag, (String) obj, this.state);

@@ -1,13 +1,16 @@
 package com.app.lutiwallet.pantallas
 
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.CheckCircle
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.app.lutiwallet.SolanaUtils
 
@@ -18,9 +21,10 @@ internal class NuevoContactoDialogLambda(
     private val contactoSeleccionado: MutableState<String>,
     private val destinoInput: MutableState<String>,
     private val mostrarDialogoAlias: MutableState<Boolean>
-) : Function2<Composer?, Int, Unit> {
+) : @Composable () -> Unit {
     
-    override fun invoke(composer: Composer?, changed: Int) {
+    @Composable
+    override fun invoke() {
         val esUsuarioExistente = contactosMap.containsKey(inputNuevoContacto.value)
         val esDireccionValida = SolanaUtils.isValidAddress(inputNuevoContacto.value.trim())
         // Shows the add button only for input longer than 10 characters that is not a "GLOBAL_"
@@ -44,14 +48,14 @@ internal class NuevoContactoDialogLambda(
             }
             IconButton(
                 onClick = confirmAction,
-                content = `ComposableSingletons$ChatTabKt`.INSTANCE.`getLambda_10$app_release`()
+                content = `ComposableSingletons$ChatTabKt`.lambda_10
             )
         } else if (esUsuarioExistente) {
             Icon(
-                imageVector = a.a_2.w(),
+                imageVector = Icons.Rounded.CheckCircle,
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
-                tint = D0.t_2.b(0.5f, D0.t_2.i)
+                tint = Color.Yellow.copy(alpha = 0.5f)
             )
         }
     }

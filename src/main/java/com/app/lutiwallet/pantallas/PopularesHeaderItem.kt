@@ -1,6 +1,6 @@
 package com.app.lutiwallet.pantallas
 
-import D0.t_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.Text
@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import e1.k_2
+import androidx.compose.ui.text.font.FontWeight
 
 /** Section header above the popular tokens. */
 internal class PopularesHeaderItem(
@@ -25,8 +25,8 @@ operator fun invoke() {
     Text(
         text = textos["populares"] ?: "TOKENS POPULARES",
         fontSize = 10.sp,
-        color = t_2.d,
-        fontWeight = k_2.e,
+        color = Color.Gray,
+        fontWeight = FontWeight.Bold,
         letterSpacing = 1.sp
     )
 }

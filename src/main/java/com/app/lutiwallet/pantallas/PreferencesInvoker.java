@@ -1,5 +1,7 @@
 package com.app.lutiwallet.pantallas;
 
+import androidx.compose.runtime.MutableState;
+
 import kotlin.jvm.functions.Function0;
 
 import android.content.SharedPreferences;
@@ -11,9 +13,9 @@ import android.content.SharedPreferences;
 public final class PreferencesInvoker implements Function0 {
     public final int caseIndex;
     public final SharedPreferences state;
-    public final l0.Y_2 state1;
+    public final MutableState state1;
 
-    public PreferencesInvoker(SharedPreferences preferences, l0.Y_2 mutableState, int caseIndex) {
+    public PreferencesInvoker(SharedPreferences preferences, MutableState mutableState, int caseIndex) {
         this.caseIndex = caseIndex;
         this.state = preferences;
         this.state1 = mutableState;

@@ -1,5 +1,7 @@
 package com.app.lutiwallet.pantallas;
 
+import androidx.compose.runtime.MutableState;
+
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -9,12 +11,12 @@ import kotlin.jvm.functions.Function0;
  */
 public final class QuadActionInvoker implements Function0 {
     public final int caseIndex;
-    public final l0.Y_2 state1;
-    public final l0.Y_2 state2;
-    public final l0.Y_2 state3;
-    public final l0.Y_2 state4;
+    public final MutableState state1;
+    public final MutableState state2;
+    public final MutableState state3;
+    public final MutableState state4;
 
-    public QuadActionInvoker(l0.Y_2 first, l0.Y_2 second, l0.Y_2 third, l0.Y_2 fourth, int caseIndex) {
+    public QuadActionInvoker(MutableState first, MutableState second, MutableState third, MutableState fourth, int caseIndex) {
         this.caseIndex = caseIndex;
         this.state1 = first;
         this.state2 = second;

@@ -1,5 +1,6 @@
 package com.app.lutiwallet.pantallas;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -27,16 +28,17 @@ public final class RegistroCallback implements Function2 {
         this.changed = changed;
     }
 
-    @Override // a5.ComposableLambda2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                // The second argument is unboxed, so it must be a non-null Integer.
-                return LoginScreenKt.restartLoginScreen((Function0) this.first, (String) this.second, (String) this.third, this.changed, (Composer) obj, ((Integer) obj2).intValue());
+                            LoginScreenKt.LoginScreen((Function0) this.first, (String) this.second, (String) this.third, (Composer) obj, this.changed | 1);
+                return Unit.INSTANCE;
             default:
                 // Any kind other than 0 restarts the registration screen with a List, lambda and
                 // Function1.
-                return RegistroScreenKt.restartRegistroScreen((List) this.first, (Function2) this.second, (Function1) this.third, this.changed, (Composer) obj, ((Integer) obj2).intValue());
+                RegistroScreenKt.RegistroScreen((List) this.first, (Function2) this.second, (Function1) this.third, (Composer) obj, this.changed | 1);
+                return Unit.INSTANCE;
         }
     }
 }

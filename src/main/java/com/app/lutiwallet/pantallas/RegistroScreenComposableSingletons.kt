@@ -1,20 +1,20 @@
 package com.app.lutiwallet.pantallas
 
 import androidx.compose.runtime.Composable
-import D0.t_2
-import X.RowScope
-import e1.k_2
-import j0.Text
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.material3.Text
 
 internal object RegistroScreenComposableSingletons {
     @JvmField
     val lambda1: @Composable (RowScope.() -> Unit) = {
-        Text("GENERAR BILLETERA", color = t_2.b, fontWeight = k_2.e)
+        Text("GENERAR BILLETERA", color = Color.Black, fontWeight = FontWeight.Bold)
     }
 
     @JvmField
     val lambda2: @Composable (RowScope.() -> Unit) = {
-        Text("Importar con frase semilla", color = t_2.d)
+        Text("Importar con frase semilla", color = Color.Gray)
     }
 
     /**

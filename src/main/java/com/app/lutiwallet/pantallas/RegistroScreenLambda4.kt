@@ -1,6 +1,6 @@
 package com.app.lutiwallet.pantallas
 
-import D0.t_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -14,6 +14,6 @@ internal object RegistroScreenLambda4 {
      */
     @Composable
     fun Content(buttonScope: RowScope) {
-                Text("IMPORTAR", color = t_2.b, fontWeight = FontWeight.Bold)
+                Text("IMPORTAR", color = Color.Black, fontWeight = FontWeight.Bold)
     }
 }

@@ -1,6 +1,6 @@
 package com.app.lutiwallet.pantallas
 
-import D0.t_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -13,6 +13,6 @@ internal object RegistroScreenLambda5 {
      */
     @Composable
     fun Content(buttonScope: RowScope) {
-                Text("Volver atrás", color = t_2.d)
+                Text("Volver atrás", color = Color.Gray)
     }
 }

@@ -1,5 +1,7 @@
 package com.app.lutiwallet.pantallas;
 
+import androidx.compose.runtime.MutableState;
+
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -12,9 +14,9 @@ public final class ScreenActionInvoker implements Function0 {
      * negative, runs closeStakingDialog.
      */
     public final int caseIndex;
-    public final l0.Y_2 state;
+    public final MutableState state;
 
-    public ScreenActionInvoker(l0.Y_2 state, int caseIndex) {
+    public ScreenActionInvoker(MutableState state, int caseIndex) {
         this.caseIndex = caseIndex;
         this.state = state;
     }

@@ -3,7 +3,6 @@ package com.app.lutiwallet.pantallas;
 import kotlin.jvm.functions.Function1;
 
 import androidx.compose.runtime.MutableState;
-import l1.SliderValue;
 
 /**
  * Single-value change handler; value is a MutableState for kinds 0 to 7, but the default case
@@ -30,8 +29,8 @@ public final class ScreenCallback implements Function1 {
             case 3:
                 return ConfigScreenKt$ConfigScreen$4.onConfigValueChange((MutableState) this.value, (String) obj);
             case 4:
-                // Only kind 4 receives a SliderValue instead of a String.
-                return ConfirmacionSliderKt.onSliderChange((MutableState) this.value, (SliderValue) obj);
+                // Only kind 4 receives a Float (the slider value) instead of a String.
+                return ConfirmacionSliderKt.onSliderChange((MutableState) this.value, (Float) obj);
             case 5:
                 return ConversionTabKt.onFirstAmountChange((MutableState) this.value, (String) obj);
             case 6:

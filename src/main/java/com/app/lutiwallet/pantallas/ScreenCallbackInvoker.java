@@ -1,5 +1,9 @@
 package com.app.lutiwallet.pantallas;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
 import androidx.compose.foundation.lazy.LazyListScope;
 
 import kotlin.jvm.functions.Function0;
@@ -15,7 +19,7 @@ import java.util.Map;
  * it with the wrong kinds fails with ClassCastException only when invoke runs, not at
  * construction.
  */
-public final class ScreenCallbackInvoker implements a5.c_2 {
+public final class ScreenCallbackInvoker implements Function1 {
     public final int caseIndex;
     public final Object state1;
     public final Object state2;
@@ -35,7 +39,7 @@ public final class ScreenCallbackInvoker implements a5.c_2 {
             case 0:
                 // Here value must be a String. Cases 1 and 2 cast it to LazyListScope, and the default casts
                 // it to DataSnapshot.
-                result = BilleteraScreenKt$BilleteraScreen$13.onQrResult((String) value, (l0.Y_2) this.state1, (l0.Y_2) this.state2, (l0.Y_2) this.state3);
+                result = BilleteraScreenKt$BilleteraScreen$13.onQrResult((String) value, (MutableState) this.state1, (MutableState) this.state2, (MutableState) this.state3);
                 break;
             case 1:
                 result = ChatTabKt$DialogoUsuariosBloqueados$2.buildBlockedList((Map) this.state1, (SharedPreferences) this.state2, (Function0) this.state3, (LazyListScope) value);
@@ -43,7 +47,7 @@ public final class ScreenCallbackInvoker implements a5.c_2 {
             case 2:
                 // Reads the list from state2 and the state from state1, matching the
                 // three-argument constructor below.
-                result = ChatTabKt$PantallaPrincipalChat$7.buildMessageList((v0.q_2) this.state2, (l0.Y_2) this.state1, (String) this.state3, (LazyListScope) value);
+                result = ChatTabKt$PantallaPrincipalChat$7.buildMessageList((SnapshotStateList) this.state2, (MutableState) this.state1, (String) this.state3, (LazyListScope) value);
                 break;
             default:
                 result = ChatTabKt.handleChatSnapshot((String) this.state1, (String) this.state2, (String) this.state3, (DataSnapshot) value);
@@ -56,7 +60,7 @@ public final class ScreenCallbackInvoker implements a5.c_2 {
      * Always case 2. The list goes into state2 and the state into state1, the reverse of the
      * parameter order.
      */
-    public ScreenCallbackInvoker(v0.q_2 list, l0.Y_2 state, String text) {
+    public ScreenCallbackInvoker(SnapshotStateList list, MutableState state, String text) {
         this.caseIndex = 2;
         this.state2 = list;
         this.state1 = state;

@@ -1,5 +1,9 @@
 package com.app.lutiwallet.pantallas;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
 import kotlin.jvm.functions.Function0;
 
 import android.content.Context;
@@ -22,7 +26,7 @@ public final class ScreenDataInvoker implements Function0 {
     /**
      * Always case 3: a callback, the string, preferences and a state.
      */
-    public ScreenDataInvoker(a5.c_2 callback, String data, SharedPreferences preferences, l0.Y_2 state) {
+    public ScreenDataInvoker(Function1 callback, String data, SharedPreferences preferences, MutableState state) {
         this.caseIndex = 3;
         this.state1 = callback;
         this.data = data;
@@ -36,21 +40,21 @@ public final class ScreenDataInvoker implements Function0 {
             case 0:
                 // Expects a view model, a Context and a list. Only the constructor taking a
                 // WalletViewModel fills the fields in that shape.
-                Object walletResult = BilleteraScreenKt$BilleteraScreen$2$1.loadWalletData((WalletViewModel) this.state1, (Context) this.state2, this.data, (v0.q_2) this.state3);
+                Object walletResult = BilleteraScreenKt$BilleteraScreen$2$1.loadWalletData((WalletViewModel) this.state1, (Context) this.state2, this.data, (SnapshotStateList) this.state3);
                 return walletResult;
             case 1:
                 // Cases 1, 2 and the default come from the five-argument constructor. state1 is
                 // cast to SharedPreferences, to DatabaseReference or to a state, respectively.
-                Object preferenceResult = BilleteraScreenKt$BilleteraScreen$2$1$1$3$2$4.savePreference(this.data, (SharedPreferences) this.state1, (l0.Y_2) this.state2, (l0.Y_2) this.state3);
+                Object preferenceResult = BilleteraScreenKt$BilleteraScreen$2$1$1$3$2$4.savePreference(this.data, (SharedPreferences) this.state1, (MutableState) this.state2, (MutableState) this.state3);
                 return preferenceResult;
             case 2:
-                Object messageResult = ChatTabKt$PantallaPrincipalChat$7.sendMessage(this.data, (DatabaseReference) this.state1, (l0.Y_2) this.state2, (l0.Y_2) this.state3);
+                Object messageResult = ChatTabKt$PantallaPrincipalChat$7.sendMessage(this.data, (DatabaseReference) this.state1, (MutableState) this.state2, (MutableState) this.state3);
                 return messageResult;
             case 3:
-                Object configResult = ConfigScreenKt$ConfigScreen$4$1$1$1$4.applyConfigOption((a5.c_2) this.state1, this.data, (SharedPreferences) this.state2, (l0.Y_2) this.state3);
+                Object configResult = ConfigScreenKt$ConfigScreen$4$1$1$1$4.applyConfigOption((Function1) this.state1, this.data, (SharedPreferences) this.state2, (MutableState) this.state3);
                 return configResult;
             default:
-                Object conversionResult = ConversionTabKt$ConversionTab$2$5$4.selectCurrency(this.data, (l0.Y_2) this.state1, (l0.Y_2) this.state2, (l0.Y_2) this.state3);
+                Object conversionResult = ConversionTabKt$ConversionTab$2$5$4.selectCurrency(this.data, (MutableState) this.state1, (MutableState) this.state2, (MutableState) this.state3);
                 return conversionResult;
         }
     }
@@ -58,7 +62,7 @@ public final class ScreenDataInvoker implements Function0 {
     /**
      * Always case 0.
      */
-    public ScreenDataInvoker(WalletViewModel viewModel, Context context, String data, v0.q_2 list) {
+    public ScreenDataInvoker(WalletViewModel viewModel, Context context, String data, SnapshotStateList list) {
         this.caseIndex = 0;
         this.state1 = viewModel;
         this.state2 = context;
@@ -70,7 +74,7 @@ public final class ScreenDataInvoker implements Function0 {
      * General form for the remaining cases. With 0 or 3, invoke casts the fields to the types
      * those cases need and fails on a mismatch.
      */
-    public ScreenDataInvoker(String data, Object target, l0.Y_2 mutableState, l0.Y_2 mutableState2, int caseIndex) {
+    public ScreenDataInvoker(String data, Object target, MutableState mutableState, MutableState mutableState2, int caseIndex) {
         this.caseIndex = caseIndex;
         this.data = data;
         this.state1 = target;

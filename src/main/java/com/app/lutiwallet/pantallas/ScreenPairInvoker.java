@@ -1,5 +1,7 @@
 package com.app.lutiwallet.pantallas;
 
+import androidx.compose.runtime.MutableState;
+
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -8,10 +10,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ScreenPairInvoker implements Function0 {
     public final int caseIndex;
-    public final l0.Y_2 state1;
-    public final l0.Y_2 state2;
+    public final MutableState state1;
+    public final MutableState state2;
 
-    public ScreenPairInvoker(l0.Y_2 first, l0.Y_2 second, int caseIndex) {
+    public ScreenPairInvoker(MutableState first, MutableState second, int caseIndex) {
         this.caseIndex = caseIndex;
         this.state1 = first;
         this.state2 = second;

@@ -1,5 +1,7 @@
 package com.app.lutiwallet.pantallas;
 
+import androidx.compose.runtime.MutableState;
+
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -9,9 +11,9 @@ import kotlin.jvm.functions.Function0;
 public final class ScreenStateInvoker implements Function0 {
     public final int caseIndex;
     public final Function0 state1;
-    public final l0.Y_2 state2;
+    public final MutableState state2;
 
-    public ScreenStateInvoker(Function0 action, l0.Y_2 state, int caseIndex) {
+    public ScreenStateInvoker(Function0 action, MutableState state, int caseIndex) {
         this.caseIndex = caseIndex;
         this.state1 = action;
         this.state2 = state;

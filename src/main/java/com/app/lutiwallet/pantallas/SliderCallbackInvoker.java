@@ -1,12 +1,19 @@
 package com.app.lutiwallet.pantallas;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.runtime.Composer;
 
 /**
  * A two-argument recompose callback. The constructor chosen fixes the case; there is no index
  * parameter.
  */
-public final class SliderCallbackInvoker implements a5.e_2 {
+public final class SliderCallbackInvoker implements Function2 {
     public final int caseIndex;
     public final Function0 state;
     public final boolean state1;
@@ -31,7 +38,7 @@ public final class SliderCallbackInvoker implements a5.e_2 {
         Object result;
         switch (this.caseIndex) {
             case 0:
-                l0.m_2 composer = (l0.m_2) first;
+                Composer composer = (Composer) first;
                 // The second argument must be a non-null Integer; unboxing a null throws
                 // NullPointerException.
                 int intValue = ((Integer) second).intValue();
@@ -39,14 +46,17 @@ public final class SliderCallbackInvoker implements a5.e_2 {
                 // integer vary per invocation.
                 int changedFlags = this.state3;
                 int defaultFlags = this.state4;
-                result = ChatTabKt.recomposeChatButton(this.state, this.state1, this.state2, changedFlags, defaultFlags, composer, intValue);
+                // ChatTab's restart: (direccionPropia, firebaseAuthReady, onVolver), composer, changed, defaults.
+                ChatTabKt.ChatTab(this.state2, this.state1, this.state, composer, changedFlags | 1, defaultFlags);
+                result = kotlin.Unit.INSTANCE;
                 break;
             default:
-                l0.m_2 sliderComposer = (l0.m_2) first;
+                Composer sliderComposer = (Composer) first;
                 int sliderValue = ((Integer) second).intValue();
                 int sliderChangedFlags = this.state3;
                 int sliderDefaultFlags = this.state4;
-                result = ConfirmacionSliderKt.recomposeConfirmacionSlider(this.state, this.state1, this.state2, sliderChangedFlags, sliderDefaultFlags, sliderComposer, sliderValue);
+                ConfirmacionSliderKt.ConfirmacionSlider(this.state, this.state1, this.state2, sliderComposer, sliderChangedFlags | 1, sliderDefaultFlags);
+                result = Unit.INSTANCE;
                 break;
         }
         return result;

@@ -4,7 +4,7 @@ package com.app.lutiwallet.pantallas
  * Results are keyed by mint, so a repeated mint overwrites the earlier value. If fetchApy throws,
  * nothing is stored.
  */
-private suspend fun fetchApyInto(
+internal suspend fun fetchApyInto(
     apys: MutableMap<String, Double>,
     protocolo: ProtocoloStaking
 ) {

@@ -10,7 +10,7 @@ import java.util.List;
 import androidx.compose.runtime.Composer;
 
 /**
- * Captures every argument of the staking screen so restartStakingScreen can run it again with the
+ * Captures every argument of the staking dialog so StakingDialog can run it again with the
  * same values; changed and defaults pass through untouched.
  */
 public final class StakingCallbackBuilder implements Function2 {
@@ -46,8 +46,10 @@ public final class StakingCallbackBuilder implements Function2 {
 
     @Override // a5.ComposableLambda2
     public final Object invoke(Object obj, Object obj2) {
-        // Argument order must mirror restartStakingScreen: the three doubles and three strings can
-        // be swapped without any type error.
-        return StakingScreenKt.restartStakingScreen(this.protocolo, this.firstText, this.firstAmount, this.secondAmount, this.token, this.secondText, this.thirdText, this.thirdAmount, this.items, this.firstAction, this.secondAction, this.changed, this.defaults, (Composer) obj, ((Integer) obj2).intValue());
+        // Argument order must mirror StakingDialog: the three doubles and three strings can be
+        // swapped without any type error. Its eleven parameters take two change-flag ints, so
+        // defaults is passed in the second one.
+        StakingScreenKt.StakingDialog(this.protocolo, this.firstText, this.firstAmount, this.secondAmount, this.token, this.secondText, this.thirdText, this.thirdAmount, this.items, this.firstAction, this.secondAction, (Composer) obj, this.changed | 1, this.defaults);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -29,8 +29,8 @@ internal fun StakingHeader(
         // Logo del protocolo
         ImagenToken(
             symbol = protocolo.symbol,
-            mint = protocolo.mint,
-            logoUri = "",
+            mintAddress = protocolo.mint,
+            logoURI = "",
             size = 28.dp
         )
 

@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.rounded.TrendingUp
 import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Surface
@@ -57,7 +59,7 @@ internal fun StakingAmountInput(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Icon(
-                        imageVector = z.c.A(),
+                        imageVector = Icons.AutoMirrored.Rounded.TrendingUp,
                         contentDescription = null,
                         modifier = Modifier.size(14.dp),
                         tint = Color(0xFF00C853)
@@ -158,7 +160,7 @@ internal fun StakingAmountInput(
 
 // ── Validación de entrada ──
 
-private fun onAmountChanged(
+internal fun onAmountChanged(
     monto: MutableState<String>, error: MutableState<String?>, s: String
 ) {
     // Permitir solo números y un punto decimal

@@ -7,16 +7,16 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import com.app.lutiwallet.modelo.Token
 
-private class StakingItemContent(
+internal class StakingItemContent(
     private val items: List<ProtocoloStaking>,
     private val apys: Map<String, Double>,
     private val tokensPorProtocolo: Map<ProtocoloStaking, Token>,
     private val saldo: State<Double>,
     private val protocoloActivo: MutableState<ProtocoloStaking?>,
     private val modoDialog: MutableState<String>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    fun invoke(scope: LazyItemScope, index: Int) {
         val protocolo = items[index]
         // Until an APY is stored under this protocol's mint, apyFallback is shown.
         val apy = apys[protocolo.mint] ?: protocolo.apyFallback

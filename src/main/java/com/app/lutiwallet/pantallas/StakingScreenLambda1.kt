@@ -1,6 +1,6 @@
 package com.app.lutiwallet.pantallas
 
-import D0.t_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
@@ -34,14 +34,14 @@ internal object StakingScreenLambda1 {
                     Icons.Rounded.Info,
                     null,
                     Modifier.size(16.dp),
-                    tint = t_2.d,
+                    tint = Color.Gray,
                 )
                 // 8.dp gap between the 16.dp icon and the 10.sp text.
                 Spacer(Modifier.width(8.dp))
                 Text(
                     "El retiro es instantáneo. Los APYs son estimados y pueden variar.",
                     fontSize = 10.sp,
-                    color = t_2.d,
+                    color = Color.Gray,
                 )
             }
         }

@@ -1,6 +1,6 @@
 package com.app.lutiwallet.pantallas
 
-import D0.t_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -17,11 +17,10 @@ internal object StakingScreenLambda2 {
     @Composable
     fun Content(lazyItemScope: LazyItemScope) {
             Spacer(Modifier.height(8.dp))
-                // Colour comes from t_2.b applied to 0.03f and t_2.e; the note inside is
-                // ComposableSingletonsStakingScreen.lambda1.
+                // Faint white background; the note inside is ComposableSingletonsStakingScreen.lambda1.
                 Surface(
                     shape = RoundedCornerShape(12.dp),
-                    color = t_2.b(0.03f, t_2.e),
+                    color = Color.White.copy(alpha = 0.03f),
                     content = ComposableSingletonsStakingScreen.lambda1
                 )
     }

@@ -1,15 +1,18 @@
 package com.app.lutiwallet.pantallas;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Forwards an edited text value with two states to a field-change handler chosen by caseIndex.
  * Indexes 0 to 4 are named; others go to onRegistroFieldChanged.
  */
-public final class StringCallbackInvoker implements a5.c_2 {
+public final class StringCallbackInvoker implements Function1 {
     public final int caseIndex;
-    public final l0.Y_2 state1;
-    public final l0.Y_2 state2;
+    public final MutableState state1;
+    public final MutableState state2;
 
-    public StringCallbackInvoker(l0.Y_2 first, l0.Y_2 second, int caseIndex) {
+    public StringCallbackInvoker(MutableState first, MutableState second, int caseIndex) {
         this.caseIndex = caseIndex;
         this.state1 = first;
         this.state2 = second;

@@ -3,7 +3,7 @@ package com.app.lutiwallet.pantallas;
 import kotlin.jvm.functions.Function1;
 
 import androidx.compose.runtime.MutableState;
-import p5.TokenSource;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class SwapCallback implements Function1 {
     public final int kind;
@@ -11,11 +11,11 @@ public final class SwapCallback implements Function1 {
     public final MutableState secondState;
     public final MutableState thirdState;
     /**
-     * TokenSource for kind 2, a fourth MutableState otherwise; invoke casts it by kind.
+     * CoroutineScope for kind 2, a fourth MutableState otherwise; invoke casts it by kind.
      */
     public final Object source;
 
-    public SwapCallback(TokenSource tokenSource, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
+    public SwapCallback(CoroutineScope tokenSource, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
         this.kind = 2;
         this.source = tokenSource;
         this.firstState = mutableState;
@@ -44,7 +44,7 @@ public final class SwapCallback implements Function1 {
                 return TokensScreenKt$TokensScreen$6.onTokenFieldChange(this.firstState, this.secondState, this.thirdState, (MutableState) this.source, str);
             default:
                 // The source moves to the first argument here, ahead of the three states.
-                return TokensScreenKt.onTokenInputChange((TokenSource) this.source, this.firstState, this.secondState, this.thirdState, str);
+                return TokensScreenKt.onTokenInputChange((CoroutineScope) this.source, this.firstState, this.secondState, this.thirdState, str);
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.app.lutiwallet.pantallas
 
-import D0.t_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -10,16 +9,17 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.app.lutiwallet.modelo.Token
 import com.app.lutiwallet.utils.format
-import e1.k_2
-import i5.f_2
 
 /**
  * Header row for the destination token. It only receives the destination state and no token list,
@@ -47,16 +47,16 @@ class SwapScreenDestinationContent(
                     modifier = Modifier
                         .size(40.dp)
                         .background(
-                            t_2.b(0.1f, t_2.e),
-                            c0.e_2.a,
+                            Color.White.copy(alpha = 0.1f),
+                            CircleShape,
                         ),
                     contentAlignment = Alignment.Center,
                 ) {
                     Text(
-                        text = f_2.t1(2, token.symbol),
-                        color = t_2.e,
+                        text = token.symbol.take(2),
+                        color = Color.White,
                         fontSize = 13.sp,
-                        fontWeight = k_2.g_3,
+                        fontWeight = FontWeight.ExtraBold,
                     )
                 }
                 Spacer(modifier = Modifier.width(12.dp))
@@ -66,9 +66,9 @@ class SwapScreenDestinationContent(
                 ) {
                     Text(
                         text = token.symbol,
-                        color = t_2.e,
+                        color = Color.White,
                         fontSize = 16.sp,
-                        fontWeight = k_2.e,
+                        fontWeight = FontWeight.Bold,
                     )
                     // This is the same state read as token above, so within one composition it is
                     // the same object.
@@ -78,11 +78,8 @@ class SwapScreenDestinationContent(
                     if (tokenDestino.balance > 0.0) {
                         Text(
                             text = "Balance: " +
-                                format(
-                                    tokenDestino.balance,
-                                    4,
-                                ),
-                            color = t_2.d,
+                                tokenDestino.balance.format(4),
+                            color = Color.Gray,
                             fontSize = 12.sp,
                         )
                     }
@@ -92,7 +89,7 @@ class SwapScreenDestinationContent(
             // than one token exists.
             Text(
                 text = "▾",
-                color = t_2.i,
+                color = Color.Yellow,
                 fontSize = 16.sp,
             )
         }

@@ -1,6 +1,6 @@
 package com.app.lutiwallet.pantallas
 
-import D0.t_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.app.lutiwallet.modelo.Token
 import com.app.lutiwallet.utils.format
-import e1.k_2
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * One row for a destination-list entry. It holds a plain Token rather than state, so it shows the
@@ -28,13 +28,13 @@ class SwapScreenDestinationTokenItem(
         ) {
             Text(
                 text = token.symbol,
-                fontWeight = k_2.e,
+                fontWeight = FontWeight.Bold,
             )
             Spacer(modifier = Modifier.width(8.dp))
             // The balance is shown even when zero, unlike the destination header.
             Text(
-                text = format(token.balance, 4),
-                color = t_2.d,
+                text = token.balance.format(4),
+                color = Color.Gray,
                 fontSize = 12.sp,
             )
         }

@@ -13,8 +13,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.app.lutiwallet.modelo.Token
 import com.app.lutiwallet.utils.format
-import D0.t_2
-import e1.k_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Builds the menu entries for choosing the origin token. It shares the swap's state holders, so a
@@ -48,12 +48,12 @@ class SwapScreenDropdownContent(
                         ) {
                             Text(
                                 text = token.symbol,
-                                fontWeight = k_2.e,
+                                fontWeight = FontWeight.Bold,
                             )
                             Spacer(modifier = Modifier.width(8.dp))
                             Text(
-                                text = format(token.balance, 4),
-                                color = t_2.d,
+                                text = token.balance.format(4),
+                                color = Color.Gray,
                                 fontSize = 12.sp,
                             )
                         }

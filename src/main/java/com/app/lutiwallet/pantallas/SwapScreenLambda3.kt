@@ -1,6 +1,6 @@
 package com.app.lutiwallet.pantallas
 
-import D0.t_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -10,9 +10,9 @@ import androidx.compose.ui.unit.sp
 internal object SwapScreenLambda3 {
     @Composable
     fun Content(buttonScope: RowScope) {
-                // Bold 11.sp MAX label in t_2.i, matching the icon of SwapScreenLambda2.
+                // Bold 11.sp yellow MAX label, matching the icon of SwapScreenLambda2.
                 Text(
-                    "MAX", color = t_2.i, fontWeight = FontWeight.Bold, fontSize = 11.sp
+                    "MAX", color = Color.Yellow, fontWeight = FontWeight.Bold, fontSize = 11.sp
                 )
             }
 }

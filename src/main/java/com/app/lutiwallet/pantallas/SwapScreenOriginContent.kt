@@ -1,6 +1,5 @@
 package com.app.lutiwallet.pantallas
 
-import D0.t_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -10,16 +9,17 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.app.lutiwallet.modelo.Token
 import com.app.lutiwallet.utils.format
-import e1.k_2
-import i5.f_2
 
 /**
  * Header row for the swap's origin token. It reads tokenOrigen during composition, so when the
@@ -49,16 +49,16 @@ class SwapScreenOriginContent(
                     modifier = Modifier
                         .size(40.dp)
                         .background(
-                            t_2.b(0.15f, t_2.i),
-                            c0.e_2.a,
+                            Color.Yellow.copy(alpha = 0.15f),
+                            CircleShape,
                         ),
                     contentAlignment = Alignment.Center,
                 ) {
                     Text(
-                        text = f_2.t1(2, tokenOrigen.value.symbol),
-                        color = t_2.i,
+                        text = tokenOrigen.value.symbol.take(2),
+                        color = Color.Yellow,
                         fontSize = 13.sp,
-                        fontWeight = k_2.g_3,
+                        fontWeight = FontWeight.ExtraBold,
                     )
                 }
                 Spacer(modifier = Modifier.width(12.dp))
@@ -68,15 +68,15 @@ class SwapScreenOriginContent(
                 ) {
                     Text(
                         text = symbol,
-                        color = t_2.e,
+                        color = Color.White,
                         fontSize = 16.sp,
-                        fontWeight = k_2.e,
+                        fontWeight = FontWeight.Bold,
                     )
                     // The origin balance is always shown, including zero. The destination header
                     // hides a non-positive balance.
                     Text(
-                        text = "Balance: " + format(tokenOrigen.value.balance, 4),
-                        color = t_2.d,
+                        text = "Balance: " + tokenOrigen.value.balance.format(4),
+                        color = Color.Gray,
                         fontSize = 12.sp,
                     )
                 }
@@ -85,7 +85,7 @@ class SwapScreenOriginContent(
             if (tokens.size > 1) {
                 Text(
                     text = "▾",
-                    color = t_2.i,
+                    color = Color.Yellow,
                     fontSize = 16.sp,
                 )
             }

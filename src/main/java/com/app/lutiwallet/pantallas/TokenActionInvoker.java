@@ -1,5 +1,7 @@
 package com.app.lutiwallet.pantallas;
 
+import androidx.compose.runtime.MutableState;
+
 import kotlin.jvm.functions.Function0;
 
 import com.app.lutiwallet.modelo.Token;
@@ -11,11 +13,11 @@ import com.app.lutiwallet.modelo.Token;
 public final class TokenActionInvoker implements Function0 {
     public final int caseIndex;
     public final Token state1;
-    public final l0.Y_2 state2;
-    public final l0.Y_2 state3;
-    public final l0.Y_2 state4;
+    public final MutableState state2;
+    public final MutableState state3;
+    public final MutableState state4;
 
-    public TokenActionInvoker(Token token, l0.Y_2 first, l0.Y_2 second, l0.Y_2 third, int caseIndex) {
+    public TokenActionInvoker(Token token, MutableState first, MutableState second, MutableState third, int caseIndex) {
         this.caseIndex = caseIndex;
         this.state1 = token;
         this.state2 = first;

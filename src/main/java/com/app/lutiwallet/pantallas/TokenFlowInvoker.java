@@ -1,5 +1,7 @@
 package com.app.lutiwallet.pantallas;
 
+import androidx.compose.runtime.MutableState;
+
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -8,11 +10,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class TokenFlowInvoker implements Function0 {
     public final int caseIndex;
-    public final l0.Y_2 state1;
-    public final l0.Y_2 state2;
-    public final l0.Y_2 state3;
+    public final MutableState state1;
+    public final MutableState state2;
+    public final MutableState state3;
 
-    public TokenFlowInvoker(l0.Y_2 first, l0.Y_2 second, l0.Y_2 third, int caseIndex) {
+    public TokenFlowInvoker(MutableState first, MutableState second, MutableState third, int caseIndex) {
         this.caseIndex = caseIndex;
         this.state1 = first;
         this.state2 = second;

@@ -1,5 +1,7 @@
 package com.app.lutiwallet.pantallas;
 
+import androidx.compose.runtime.MutableState;
+
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -8,9 +10,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class TokensActionInvoker implements Function0 {
     public final int caseIndex;
-    public final l0.Y_2 state;
+    public final MutableState state;
 
-    public TokensActionInvoker(l0.Y_2 state, int caseIndex) {
+    public TokensActionInvoker(MutableState state, int caseIndex) {
         this.caseIndex = caseIndex;
         this.state = state;
     }

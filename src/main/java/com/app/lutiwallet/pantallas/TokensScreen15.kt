@@ -59,9 +59,9 @@ class TokensScreen15(private val dest: MutableState<String>, private val token: 
                 // The 32 dp logo. The symbol, mint address and logo URL are passed through
                 // unchanged.
                 ImagenToken(
-                    tokenSymbol = token.symbol,
+                    symbol      = token.symbol,
                     mintAddress = token.mintAddress,
-                    logoUrl     = token.logoUrl,
+                    logoURI     = token.logoUrl,
                     size        = 32.dp
                 )
                 Spacer(Modifier.width(8.dp))
