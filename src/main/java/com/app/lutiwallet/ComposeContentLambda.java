@@ -39,9 +39,8 @@ public final class ComposeContentLambda implements Function2 {
                 QRScannerKt.QRScannerView((Function1)this.captured, (Composer)obj, this.changedFlags | 1);
                 return Unit.INSTANCE;
             case 2:
-                return ChatTabKt.ChatTab(
-                        (String)this.captured, this.changedFlags, (Composer)obj, ((Integer)obj2).intValue()
-                );
+                ChatTabKt.PantallaPrincipalChat((String)this.captured, (Composer)obj, this.changedFlags | 1);
+                return Unit.INSTANCE;
             default:
                 CrearPasswordScreenKt.CrearPasswordScreen((Function0)this.captured, (Composer)obj, this.changedFlags | 1);
                 return Unit.INSTANCE;

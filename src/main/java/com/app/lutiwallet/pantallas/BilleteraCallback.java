@@ -6,14 +6,16 @@ import kotlin.jvm.functions.Function1;
 
 import com.app.lutiwallet.viewmodel.WalletViewModel;
 
+import kotlin.Unit;
+
 import java.util.List;
 import java.util.Map;
 
 import androidx.compose.runtime.Composer;
 
 /**
- * Captures all billetera screen arguments plus changed, extraChanged and defaults for
- * restartBilleteraScreen.
+ * Captures all billetera screen arguments plus changed, extraChanged and defaults to run
+ * BilleteraScreen again.
  */
 public final class BilleteraCallback implements Function2 {
     public final WalletViewModel viewModel;
@@ -48,10 +50,11 @@ public final class BilleteraCallback implements Function2 {
         this.defaults = defaults;
     }
 
-    @Override // a5.ComposableLambda2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         // The three Function0 actions share a type, as do the two strings, so reordering them
-        // still compiles but wires the wrong handlers; obj2 must be a non-null Integer.
-        return BilleteraScreenKt.restartBilleteraScreen(this.viewModel, this.firstText, this.secondText, this.items, this.index, this.flag, this.callback, this.firstAction, this.secondAction, this.thirdAction, this.values, this.changed, this.extraChanged, this.defaults, (Composer) obj, ((Integer) obj2).intValue());
+        // still compiles but wires the wrong handlers.
+        BilleteraScreenKt.BilleteraScreen(this.viewModel, this.firstText, this.secondText, this.items, this.index, this.flag, this.callback, this.firstAction, this.secondAction, this.thirdAction, this.values, (Composer) obj, this.changed | 1, this.extraChanged, this.defaults);
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import com.app.lutiwallet.SolanaUtils
+import com.app.lutiwallet.modelo.Token
 import com.app.lutiwallet.modelo.Transaccion
 import com.app.lutiwallet.modelo.agregarTransaccionFirebase
 import com.app.lutiwallet.modelo.guardarHistorialEnDisco
@@ -11,7 +13,15 @@ import com.app.lutiwallet.viewmodel.WalletViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import org.json.JSONArray
+import org.json.JSONObject
+import java.io.ByteArrayOutputStream
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.text.SimpleDateFormat
+import java.util.Base64
 import java.util.Calendar
 import java.util.Locale
 
@@ -117,4 +127,49 @@ suspend fun enviarTransaccion(
     } finally {
         enviando.value = false
     }
+}
+
+/** Cuenta que recibe la comisión del 0.1 %; la fija la propiedad `lutiwallet.comision`. */
+val DIRECCION_COMISION: String
+    get() = System.getProperty("lutiwallet.comision", "HokepNrXCzPMimsvH6f5yp82XeD3EFwR3PTJp3bHeJpS")
+
+/** Envía [monto] SOL de la cuenta de [fraseActiva] a [dest]; devuelve la firma, o null si falló. */
+fun enviarTxId(fraseActiva: String, monto: Double, dest: MutableState<String>): String? =
+    try { transferirSol(fraseActiva, dest.value.trim(), monto) } catch (e: Exception) { null }
+
+/** Cobra la comisión del envío a [DIRECCION_COMISION]; devuelve la firma, o null si falló. */
+fun cobrarComision(fraseActiva: String, comision: Double): String? =
+    try { transferirSol(fraseActiva, DIRECCION_COMISION, comision) } catch (e: Exception) { null }
+
+/** Envía [monto] del token; SOL va como transferencia del System Program. */
+fun enviarTokenTxId(fraseActiva: String, token: Token, monto: Double, destino: String): String? {
+    if (!token.esSOL) throw UnsupportedOperationException("Envío de ${token.symbol} no disponible")
+    return transferirSol(fraseActiva, destino, monto)
+}
+
+/**
+ * Arma, firma y envía por JSON-RPC una transacción con una instrucción Transfer del System Program
+ * por [monto] SOL; devuelve la firma que da el nodo.
+ */
+fun transferirSol(frase: String, destino: String, monto: Double): String {
+    val origen = SolanaUtils.clavePublica(frase)
+    val hacia = SolanaUtils.base58Decode(destino)
+    val lamports = BigDecimal(monto).multiply(BigDecimal(1_000_000_000)).setScale(0, RoundingMode.HALF_UP).toLong()
+    val blockhash = (SolanaUtils.rpc("getLatestBlockhash") as JSONObject).getJSONObject("value").getString("blockhash")
+    val propia = origen.contentEquals(hacia)
+    // Cuentas: la que firma, el destino (si es otra) y el System Program, que es de solo lectura
+    val cuentas = if (propia) listOf(origen, ByteArray(32)) else listOf(origen, hacia, ByteArray(32))
+    val datos = ByteBuffer.allocate(12).order(ByteOrder.LITTLE_ENDIAN).putInt(2).putLong(lamports).array()
+    val mensaje = ByteArrayOutputStream().apply {
+        write(byteArrayOf(1, 0, 1, cuentas.size.toByte()))
+        cuentas.forEach { write(it) }
+        write(SolanaUtils.base58Decode(blockhash))
+        write(byteArrayOf(1, (cuentas.size - 1).toByte(), 2, 0, if (propia) 0 else 1, datos.size.toByte()))
+        write(datos)
+    }.toByteArray()
+    val tx = byteArrayOf(1) + SolanaUtils.firmar(frase, mensaje) + mensaje
+    return SolanaUtils.rpc(
+        "sendTransaction",
+        JSONArray().put(Base64.getEncoder().encodeToString(tx)).put(JSONObject().put("encoding", "base64"))
+    ) as String
 }

@@ -27,7 +27,7 @@ public final class SwapAction2 implements Function0 {
         this.fourthState = mutableState4;
     }
 
-    @Override // a5.Function0
+    @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0:

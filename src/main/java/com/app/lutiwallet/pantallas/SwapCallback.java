@@ -31,7 +31,7 @@ public final class SwapCallback implements Function1 {
         this.source = mutableState4;
     }
 
-    @Override // a5.Function1
+    @Override
     public final Object invoke(Object obj) {
         int kind = this.kind;
         // Every kind expects String input, and the cast runs before the switch, so a non-String

@@ -31,6 +31,26 @@ object JupiterManager {
         }
     }
 
+    /** Los tokens populares del servicio; lista vacía si no responde. */
+    suspend fun tokensPopulares(): List<Token> = withContext(Dispatchers.IO) {
+        try {
+            val json = JSONArray(LutiHttpClient.get("/tokens/popular"))
+            (0 until json.length()).map { i ->
+                val o = json.getJSONObject(i)
+                Token(o.optString("symbol"), o.optString("name"), o.optString("mint"), precioUsd = o.optDouble("usdPrice", 0.0),
+                    logoUrl = o.optString("logoURI").ifBlank { null }, decimals = o.optInt("decimals", 9))
+            }
+        } catch (e: Exception) {
+            emptyList()
+        }
+    }
+
+    /** Cuánto de [outputMint] (en unidades atómicas) da la cotización por [monto] de [inputMint]. */
+    suspend fun cotizar(inputMint: String, outputMint: String, monto: Long): Long = withContext(Dispatchers.IO) {
+        JSONObject(LutiHttpClient.get("/quote?inputMint=$inputMint&outputMint=$outputMint&amount=$monto&slippageBps=50"))
+            .getString("outAmount").toLong()
+    }
+
     /**
      * Cambia [monto] (en unidades atómicas) de [inputMint] por [outputMint]: pide la cotización y
      * la transacción del swap, la firma con la clave de [frase] y la envía; devuelve la firma.
