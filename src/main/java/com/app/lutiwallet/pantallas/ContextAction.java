@@ -17,7 +17,7 @@ public final class ContextAction implements Function0 {
         this.context = context;
     }
 
-    @Override // a5.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -38,7 +38,7 @@ public final class PreferencesAction implements Function0 {
         this.third = obj3;
     }
 
-    @Override // a5.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -37,7 +37,7 @@ public final class ScreenAction implements Function0 {
         this.fifth = context;
     }
 
-    @Override // a5.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Each case reads slots where its constructor stored them; putting an argument in another
         // slot fails as a ClassCastException here, not at compile time.

@@ -17,7 +17,7 @@ public final class ScreenCallback implements Function1 {
         this.value = obj;
     }
 
-    @Override // a5.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

@@ -27,7 +27,7 @@ public final class SnapshotCallback implements Function1 {
         this.second = obj2;
     }
 
-    @Override // a5.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

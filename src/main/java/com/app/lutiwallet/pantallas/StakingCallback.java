@@ -33,7 +33,7 @@ public final class StakingCallback implements Function1 {
         this.thirdState = mutableState3;
     }
 
-    @Override // a5.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

@@ -44,7 +44,7 @@ public final class StakingCallbackBuilder implements Function2 {
         this.defaults = defaults;
     }
 
-    @Override // a5.ComposableLambda2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Argument order must mirror StakingDialog: the three doubles and three strings can be
         // swapped without any type error. Its eleven parameters take two change-flag ints, so

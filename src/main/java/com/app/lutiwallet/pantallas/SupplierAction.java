@@ -13,7 +13,7 @@ public final class SupplierAction implements Function0 {
         this.kind = kind;
     }
 
-    @Override // a5.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int kind = this.kind;
         if (kind == 0) {

@@ -53,7 +53,7 @@ public final class SwapAction implements Function0 {
         this.third = mutableState7;
     }
 
-    @Override // a5.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

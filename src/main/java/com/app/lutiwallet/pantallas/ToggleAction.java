@@ -20,7 +20,7 @@ public final class ToggleAction implements Function0 {
         this.state = mutableState;
     }
 
-    @Override // a5.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -24,7 +24,7 @@ public final class TokenAction implements Function0 {
         this.second = obj2;
     }
 
-    @Override // a5.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -60,7 +60,7 @@ public final class WalletAction implements Function0 {
         this.third = mutableState6;
     }
 
-    @Override // a5.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
