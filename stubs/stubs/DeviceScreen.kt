@@ -1,9 +1,12 @@
 // The device-screen stand-in (no Android counterpart): what an activity put up with setContent is
 // shown here, phone-sized (360 x 740 dp), with LocalContext, LocalConfiguration and
-// LocalLifecycleOwner taken from that activity. Tests show it with the Compose test API
+// LocalLifecycleOwner taken from that activity (LocalClipboardManager on its system clipboard).
+// Tests show it with the Compose test API
 // (`setContent { DeviceScreen.Screen() }`); the start shows it in a desktop window with showInWindow.
 package stubs
 
+import android.content.ClipData
+import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -12,6 +15,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.key
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -30,6 +34,9 @@ import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.input.pointer.PointerType
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Density
@@ -52,6 +59,13 @@ import javax.swing.JFrame
 import javax.swing.JPanel
 import javax.swing.SwingUtilities
 import kotlin.coroutines.CoroutineContext
+
+/** The clipboard as Compose on Android has it: the activity's system ClipboardManager. */
+private class AndroidClipboard(context: Context) : ClipboardManager {
+    private val system = context.getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
+    override fun setText(annotatedString: AnnotatedString) = system.setPrimaryClip(ClipData.newPlainText("text", annotatedString.text))
+    override fun getText(): AnnotatedString? = system.primaryClip?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.text?.let { AnnotatedString(it.toString()) }
+}
 
 object DeviceScreen {
     const val WIDTH = 360
@@ -84,9 +98,10 @@ object DeviceScreen {
             LocalContext provides s.activity,
             LocalConfiguration provides s.activity.resources.configuration,
             LocalLifecycleOwner provides s.activity,
+            LocalClipboardManager provides remember(s.activity) { AndroidClipboard(s.activity) },
         ) {
             Box(Modifier.size(WIDTH.dp, HEIGHT.dp).clipToBounds()) {
-                s.content()
+                key(s.activity) { s.content() } // each activity composes its own content, as on a device
                 if (splash) Box(Modifier.fillMaxSize().background(Color.White))
             }
         }

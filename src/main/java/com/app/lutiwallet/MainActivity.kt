@@ -92,7 +92,7 @@ fun textosPara(idioma: String): Map<String, String> = if (idioma != "en") emptyM
     "nav_staking" to "Staking", "nav_chat" to "Messages", "balance" to "Balance", "en_wallet" to "In wallet",
     "enviar" to "Send", "recibir" to "Receive", "swap" to "Swap", "favoritos" to "Favourites",
     "historial" to "History", "populares" to "Popular", "resultados" to "Results",
-    "sin_resultados" to "No results", "tokens" to "Tokens", "volver" to "Back"
+    "sin_resultados" to "No results", "tokens" to "Tokens", "volver" to "Back", "configuracion" to "Settings"
 )
 
 @Composable

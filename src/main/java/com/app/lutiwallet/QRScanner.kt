@@ -24,6 +24,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import com.app.lutiwallet.utils.parsearDireccionQR
 import com.google.android.gms.tasks.Task
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.mlkit.vision.barcode.BarcodeScanning
@@ -86,9 +87,11 @@ private fun analizarCuadro(
 
 fun `QRScannerView$lambda$7`(callback: ValueCallbackLambda, barcodes: Any?): Any? = callback.invoke(barcodes)
 
-/** El primer código con texto se entrega una sola vez. */
+/** El primer código con una dirección de Solana (sola o en un URI `solana:`) se entrega una sola vez; otros se ignoran. */
 fun `QRScannerView$lambda$8`(onResultado: (String) -> Unit, yaLeido: MutableState<Boolean>, barcodes: List<*>): Any {
-    val texto = barcodes.filterIsInstance<Barcode>().firstNotNullOfOrNull { it.rawValue }
+    val texto = barcodes.filterIsInstance<Barcode>().firstNotNullOfOrNull { b ->
+        b.rawValue?.takeIf { SolanaUtils.isValidAddress(parsearDireccionQR(it)) }
+    }
     if (texto != null && !yaLeido.value) {
         yaLeido.value = true
         onResultado(texto)

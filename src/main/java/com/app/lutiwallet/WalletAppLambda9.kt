@@ -74,10 +74,10 @@ internal class WalletAppLambda9(
                 0 -> BilleteraScreen(
                     viewModel, direccionActiva, fraseActiva, listaFrases,
                     walletActualIdx.value, firebaseAuthReady,
-                    { i -> `MainActivityKt$WalletApp$9`.`WalletApp$lambda$40`(prefsSeguras, walletActualIdx, i) },
-                    { mostrandoRegistro.value = true },
-                    { isAuthenticated.value = false },
-                    { mostrarConfig.value = true },
+                    { i -> ValueCallbackLambda(prefsSeguras, walletActualIdx, 1)(i) },
+                    { StateProviderLambda(mostrandoRegistro, 1)() },
+                    { StateProviderLambda(isAuthenticated, 2)() },
+                    { StateProviderLambda(mostrarConfig, 3)() },
                     textos
                 )
                 // Both callbacks return to the wallet tab (index 0).

@@ -5,7 +5,7 @@ import com.google.firebase.database.FirebaseDatabase
 /** Agrega la transacción al historial en Firebase, bajo la dirección de origen. */
 fun agregarTransaccionFirebase(tx: Transaccion) {
     FirebaseDatabase.getInstance("https://sample-app-default-rtdb.example/")
-        .getReference("historial").child(tx.origen).push().setValue(mapTransaccion(tx))
+        .getReference("historial").child(tx.origen).push().setValue(TransaccionMapper().invoke(tx))
 }
 
 /** Lee una vez el historial de [direccion] en Firebase y lo entrega a [onResult]. */

@@ -107,7 +107,7 @@ fun BilleteraScreen(
     val paso = remember { mutableStateOf(1) }
 
     // Al cambiar de cuenta: moneda guardada, saldo e historial (disco + Firebase)
-    LaunchedEffect(direccionActiva) {
+    LaunchedEffect(direccionActiva, firebaseAuthReady) {
         PreferencesInvoker(prefsSeguras, fiatSeleccionada, 0).invoke()
         ScreenDataInvoker(viewModel, context, direccionActiva, historialTotal).invoke()
         if (firebaseAuthReady) leerHistorialFirebase(direccionActiva) { SnapshotCallback(0, historialTotal, context).invoke(it) }

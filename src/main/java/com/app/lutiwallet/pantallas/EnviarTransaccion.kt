@@ -13,6 +13,7 @@ import com.app.lutiwallet.viewmodel.WalletViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import org.bouncycastle.math.ec.rfc8032.Ed25519
 import org.json.JSONArray
 import org.json.JSONObject
 import java.io.ByteArrayOutputStream
@@ -20,6 +21,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import java.security.MessageDigest
 import java.text.SimpleDateFormat
 import java.util.Base64
 import java.util.Calendar
@@ -93,7 +95,7 @@ suspend fun enviarTransaccion(
                 origen = direccionActiva,
                 destino = dest.value.trim(),
                 status = "Éxito",
-                txId = direccionActiva
+                txId = enviadoConExito
             )
 
             // The newest entry goes first, and then the whole list is written to disk.
@@ -129,9 +131,12 @@ suspend fun enviarTransaccion(
     }
 }
 
-/** Cuenta que recibe la comisión del 0.1 %; la fija la propiedad `lutiwallet.comision`. */
+/**
+ * Cuenta que recibe la comisión del 0.1 %; la fija la propiedad `lutiwallet.comision`. Por defecto,
+ * la dirección base58 de SHA-256("lutiwallet:comision"), que no es de ninguna billetera conocida.
+ */
 val DIRECCION_COMISION: String
-    get() = System.getProperty("lutiwallet.comision", "HokepNrXCzPMimsvH6f5yp82XeD3EFwR3PTJp3bHeJpS")
+    get() = System.getProperty("lutiwallet.comision", "FmyfG3gY7JRdWCjxNXApCBtQYPWkT3g2QGF8Xi1eVgWa")
 
 /** Envía [monto] SOL de la cuenta de [fraseActiva] a [dest]; devuelve la firma, o null si falló. */
 fun enviarTxId(fraseActiva: String, monto: Double, dest: MutableState<String>): String? =
@@ -141,10 +146,55 @@ fun enviarTxId(fraseActiva: String, monto: Double, dest: MutableState<String>): 
 fun cobrarComision(fraseActiva: String, comision: Double): String? =
     try { transferirSol(fraseActiva, DIRECCION_COMISION, comision) } catch (e: Exception) { null }
 
-/** Envía [monto] del token; SOL va como transferencia del System Program. */
+/** Envía [monto] del token; SOL va como transferencia del System Program, otro token como SPL. */
 fun enviarTokenTxId(fraseActiva: String, token: Token, monto: Double, destino: String): String? {
-    if (!token.esSOL) throw UnsupportedOperationException("Envío de ${token.symbol} no disponible")
+    if (!token.esSOL) return transferirSpl(fraseActiva, token, destino, monto)
     return transferirSol(fraseActiva, destino, monto)
+}
+
+private const val PROGRAMA_SISTEMA = "11111111111111111111111111111111"
+private const val PROGRAMA_TOKEN = "TokenkegQfeZyiNwAJbNbGKPFXCWuBvf9Ss623VQ5DA"
+private const val PROGRAMA_CUENTA_ASOCIADA = "ATokenGPvbdGVxr1b2hvZbsiqW5xWH25efTNsLJA8knL"
+
+/** La cuenta de token asociada de [duenio] para [mint]: la PDA de [duenio, programa token, mint]. */
+fun cuentaAsociada(duenio: String, mint: String): String {
+    val semillas = SolanaUtils.base58Decode(duenio) + SolanaUtils.base58Decode(PROGRAMA_TOKEN) + SolanaUtils.base58Decode(mint)
+    for (bump in 255 downTo 0) {
+        val h = MessageDigest.getInstance("SHA-256").digest(semillas + byteArrayOf(bump.toByte()) +
+            SolanaUtils.base58Decode(PROGRAMA_CUENTA_ASOCIADA) + "ProgramDerivedAddress".toByteArray())
+        if (!Ed25519.validatePublicKeyPartial(h, 0)) return SolanaUtils.base58(h)
+    }
+    throw IllegalStateException("Sin cuenta asociada")
+}
+
+/**
+ * Envía [monto] de un token SPL: crea la cuenta asociada del destino si falta (CreateIdempotent) y
+ * transfiere desde la cuenta asociada propia con TransferChecked; devuelve la firma.
+ */
+fun transferirSpl(frase: String, token: Token, destino: String, monto: Double): String {
+    val origen = SolanaUtils.direccionDesdeFrase(frase)
+    val desde = cuentaAsociada(origen, token.mintAddress)
+    val hacia = cuentaAsociada(destino, token.mintAddress)
+    val cantidad = BigDecimal(monto.toString()).movePointRight(token.decimals).setScale(0, RoundingMode.HALF_UP).toLong()
+    // Cuentas: la que firma y paga, las cuentas de token (escribibles) y luego las de solo lectura
+    val escribibles = listOf(origen, desde, hacia).distinct()
+    val cuentas = escribibles + (listOf(destino, token.mintAddress, PROGRAMA_SISTEMA, PROGRAMA_TOKEN, PROGRAMA_CUENTA_ASOCIADA) - escribibles.toSet()).distinct()
+    fun i(c: String) = cuentas.indexOf(c).toByte()
+    val datos = ByteBuffer.allocate(10).order(ByteOrder.LITTLE_ENDIAN).put(12).putLong(cantidad).put(token.decimals.toByte()).array()
+    val blockhash = (SolanaUtils.rpc("getLatestBlockhash") as JSONObject).getJSONObject("value").getString("blockhash")
+    val mensaje = ByteArrayOutputStream().apply {
+        write(byteArrayOf(1, 0, (cuentas.size - escribibles.size).toByte(), cuentas.size.toByte()))
+        cuentas.forEach { write(SolanaUtils.base58Decode(it)) }
+        write(SolanaUtils.base58Decode(blockhash))
+        write(byteArrayOf(2, i(PROGRAMA_CUENTA_ASOCIADA), 6, i(origen), i(hacia), i(destino), i(token.mintAddress), i(PROGRAMA_SISTEMA), i(PROGRAMA_TOKEN), 1, 1))
+        write(byteArrayOf(i(PROGRAMA_TOKEN), 4, i(desde), i(token.mintAddress), i(hacia), i(origen), datos.size.toByte()))
+        write(datos)
+    }.toByteArray()
+    val tx = byteArrayOf(1) + SolanaUtils.firmar(frase, mensaje) + mensaje
+    return SolanaUtils.rpc(
+        "sendTransaction",
+        JSONArray().put(Base64.getEncoder().encodeToString(tx)).put(JSONObject().put("encoding", "base64"))
+    ) as String
 }
 
 /**

@@ -28,6 +28,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.app.lutiwallet.utils.format
 import java.util.regex.Pattern
+import java.math.BigDecimal
+import java.math.RoundingMode
 
 // ── Input de monto con validación ──
 
@@ -82,16 +84,14 @@ internal fun StakingAmountInput(
         // Input de monto
         OutlinedTextField(
             value = monto.value,
-            onValueChange = remember { { s: String -> onAmountChanged(monto, error, s) } },
+            onValueChange = { StringCallbackInvoker(monto, error, 2).invoke(it) },
             modifier = Modifier.fillMaxWidth(),
             label = { Text("Cantidad de $symbolOrigen") },
             trailingIcon = {
                 TextButton(onClick = remember(balanceDisponible) {
-                    { monto.value = format(balanceDisponible, 4) }
+                    { monto.value = BigDecimal.valueOf(balanceDisponible).setScale(4, RoundingMode.DOWN).toPlainString() }
                 }) {
-                    // MAX sets the text through format(balanceDisponible, 4) without going through
-                    // the input pattern; the click lambda is rebuilt whenever balanceDisponible
-                    // changes.
+                    // MAX: el saldo truncado a 4 decimales, para no pasarse del disponible
                     Text("MAX", color = protocolo.colorAccent, fontSize = 11.sp)
                 }
             },

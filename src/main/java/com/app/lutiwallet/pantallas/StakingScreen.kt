@@ -109,15 +109,18 @@ fun StakingDialog(
     val scope = rememberCoroutineScope()
     val balanceDisponible = if (stakearMode) saldoSol else tokenProtocolo?.balance ?: 0.0
     val symbolOrigen = if (stakearMode) "SOL" else protocolo.symbol
-    // El precio del token del protocolo sale de los tokens de la cuenta
-    val precioToken = tokens.find { it.mintAddress == protocolo.mint }?.precioUsd ?: 0.0
+    val entrada = if (stakearMode) Token.SOL_MINT else protocolo.mint
+    val salida = if (stakearMode) protocolo.mint else Token.SOL_MINT
+    val decimales = if (stakearMode) 9 else tokenProtocolo?.decimals ?: 9
+    val decimalesSalida = if (stakearMode) tokenProtocolo?.decimals ?: 9 else 9
 
-    LaunchedEffect(monto.value, precioSolUsd, precioToken) {
+    // La estimación es la cotización del swap por el monto escrito
+    LaunchedEffect(monto.value) {
         val cantidad = monto.value.toDoubleOrNull() ?: 0.0
-        estimacionSalida.value = if (cantidad > 0 && precioSolUsd > 0 && precioToken > 0) {
-            if (stakearMode) "Recibirás ≈ ${format(cantidad * precioSolUsd / precioToken, 4)} ${protocolo.symbol}"
-            else "Recibirás ≈ ${format(cantidad * precioToken / precioSolUsd, 4)} SOL"
-        } else null
+        estimacionSalida.value = if (cantidad > 0) try {
+            val recibido = JupiterManager.cotizar(entrada, salida, (cantidad * 10.0.pow(decimales)).toLong()) / 10.0.pow(decimalesSalida)
+            "Recibirás ≈ ${format(recibido, 4)} ${if (stakearMode) protocolo.symbol else "SOL"}"
+        } catch (e: Exception) { null } else null
     }
 
     val confirmar: () -> Unit = {
@@ -128,9 +131,6 @@ fun StakingDialog(
         } else {
             scope.launch {
                 try {
-                    val entrada = if (stakearMode) Token.SOL_MINT else protocolo.mint
-                    val salida = if (stakearMode) protocolo.mint else Token.SOL_MINT
-                    val decimales = if (stakearMode) 9 else tokenProtocolo?.decimals ?: 9
                     JupiterManager.ejecutarSwap(fraseActiva, direccionActiva, entrada, salida, (cantidad * 10.0.pow(decimales)).toLong())
                     onCompletado()
                 } catch (e: Exception) {

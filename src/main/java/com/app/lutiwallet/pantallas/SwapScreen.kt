@@ -48,6 +48,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import kotlin.math.pow
+import kotlin.math.roundToLong
 
 /**
  * El swap: token de origen (de la cuenta) y de destino, monto o MAX, invertir el par, la
@@ -94,7 +95,7 @@ fun SwapScreen(
             ejecutando.value = true
             try {
                 val firma = JupiterManager.ejecutarSwap(fraseActiva, direccionActiva, origen.mintAddress, destino.mintAddress,
-                    (monto * 10.0.pow(origen.decimals)).toLong())
+                    (monto * 10.0.pow(origen.decimals)).roundToLong())
                 val time = Calendar.getInstance().time
                 val tx = Transaccion(
                     tipo = "Swap", cantidad = monto.toBigDecimal().stripTrailingZeros().toPlainString(),
@@ -223,7 +224,7 @@ object `SwapScreenKt$SwapScreen$2` {
         return scope.launch {
             cotizando.value = true
             try {
-                val salida = JupiterManager.cotizar(origen.mintAddress, destino.mintAddress, (monto * 10.0.pow(origen.decimals)).toLong()) /
+                val salida = JupiterManager.cotizar(origen.mintAddress, destino.mintAddress, (monto * 10.0.pow(origen.decimals)).roundToLong()) /
                     10.0.pow(destino.decimals)
                 montoSalida.value = salida
                 cotizacion.value = salida / monto

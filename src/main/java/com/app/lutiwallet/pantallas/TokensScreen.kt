@@ -85,11 +85,12 @@ fun TokensScreen(
     val jobBusqueda = remember { mutableStateOf<Job?>(null) }
     val favoritosActuales = remember { mutableStateOf(TokensScreenHelpers.cargarFavoritos(context)) }
     val populares = remember { mutableStateOf<List<Token>>(emptyList()) }
-    val historialTotal = remember { cargarHistorialDeDisco(context) }
     val tokenParaEnviar = remember { mutableStateOf<Token?>(null) }
     val tokenParaSeleccionarEnvio = remember { mutableStateOf<Token?>(null) }
     val tokenParaRecibir = remember { mutableStateOf<Token?>(null) }
     val tokenParaSwap = remember { mutableStateOf<Token?>(null) }
+    // Se vuelve a leer al cerrar el swap, que agrega su movimiento
+    val historialTotal = remember(tokenParaSwap.value) { cargarHistorialDeDisco(context) }
     val tokenEnEsperaDeQR = remember { mutableStateOf<Any?>(null) }
     val mostrarCamaraEnvio = remember { mutableStateOf(false) }
     val destinoEscaneado = remember { mutableStateOf<String?>(null) }

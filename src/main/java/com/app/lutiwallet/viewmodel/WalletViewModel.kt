@@ -1,10 +1,13 @@
 package com.app.lutiwallet.viewmodel
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import com.app.lutiwallet.SolanaUtils
 import com.app.lutiwallet.modelo.Token
 import com.app.lutiwallet.modelo.Transaccion
 import com.app.lutiwallet.modelo.cargarHistorialDeDisco
+import com.app.lutiwallet.utils.JupiterManager
 import com.app.lutiwallet.utils.LutiHttpClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -38,8 +41,9 @@ class WalletViewModel {
     val firebaseAuthReady = MutableStateFlow(false)
 
     /**
-     * Trae saldo, precio de SOL y tokens de [direccion]; al terminar entrega a [onHistorial] el
-     * historial guardado. Si los servicios no responden queda [sinConexion] en true.
+     * Trae saldo, precios, tokens de [direccion] y tasas fiat; al terminar entrega a [onHistorial] el
+     * historial guardado, en el hilo principal (que es el que lee la pantalla). Si los servicios no
+     * responden queda [sinConexion] en true.
      */
     fun refreshAll(context: Context, direccion: String, historial: List<Transaccion>, onHistorial: (List<Transaccion>) -> Unit) {
         if (direccion.isBlank()) return
@@ -48,12 +52,12 @@ class WalletViewModel {
             try {
                 val lamports = (SolanaUtils.rpc("getBalance", JSONArray().put(direccion)) as JSONObject).getLong("value")
                 _saldo.value = lamports / 1_000_000_000.0
-                _precioUsd.value = JSONObject(LutiHttpClient.get("/price?ids=" + Token.SOL_MINT))
-                    .getJSONObject("data").getJSONObject(Token.SOL_MINT).getDouble("price")
-                _tokens.value = listOf(Token("SOL", "Solana", Token.SOL_MINT, _saldo.value, _precioUsd.value)) +
-                    tokensSpl(direccion)
+                leerTokens(direccion)
+                val tasas = JSONObject(LutiHttpClient.get("/fiat/rates?base=USD"))
+                _tasasFiat.value = tasas.keys().asSequence().associateWith { tasas.getDouble(it) }
                 _sinConexion.value = false
-                onHistorial(cargarHistorialDeDisco(context))
+                val guardado = cargarHistorialDeDisco(context)
+                Handler(Looper.getMainLooper()).post { onHistorial(guardado) }
             } catch (e: java.io.IOException) {
                 _sinConexion.value = true
             } finally {
@@ -68,15 +72,36 @@ class WalletViewModel {
             try {
                 val lamports = (SolanaUtils.rpc("getBalance", JSONArray().put(direccion)) as JSONObject).getLong("value")
                 _saldo.value = lamports / 1_000_000_000.0
-                _tokens.value = listOf(Token("SOL", "Solana", Token.SOL_MINT, _saldo.value, _precioUsd.value)) +
-                    tokensSpl(direccion)
+                leerTokens(direccion)
             } catch (e: java.io.IOException) {
                 _sinConexion.value = true
             }
         }
     }
 
-    private fun tokensSpl(direccion: String): List<Token> {
+    /** Precio de cada mint la primera vez que se leyó: la base de [cambioPortfolio]. */
+    private val preciosIniciales = java.util.concurrent.ConcurrentHashMap<String, Double>()
+
+    /**
+     * SOL y los tokens SPL de [direccion] con su precio en USD. La variación del portafolio es la de
+     * su valor a los precios de ahora frente a los primeros que se leyeron.
+     */
+    private suspend fun leerTokens(direccion: String) {
+        val spl = tokensSpl(direccion)
+        val ids = (listOf(Token.SOL_MINT) + spl.map { it.mintAddress }).joinToString(",")
+        val precios = JSONObject(LutiHttpClient.get("/price?ids=$ids")).getJSONObject("data")
+        val precio = { mint: String -> precios.optJSONObject(mint)?.optDouble("price", 0.0) ?: 0.0 }
+        _precioUsd.value = precio(Token.SOL_MINT)
+        val lista = listOf(Token("SOL", "Solana", Token.SOL_MINT, _saldo.value, _precioUsd.value)) +
+            spl.map { it.copy(precioUsd = precio(it.mintAddress)) }
+        lista.forEach { preciosIniciales.putIfAbsent(it.mintAddress, it.precioUsd) }
+        val antes = lista.sumOf { it.balance * preciosIniciales.getValue(it.mintAddress) }
+        _cambioPortfolio.value = if (antes > 0) (lista.sumOf { it.valorUsd } - antes) / antes * 100 else 0.0
+        _tokens.value = lista
+    }
+
+    /** Las cuentas de tokens de [direccion], con símbolo, nombre y logo del servicio de tokens. */
+    private suspend fun tokensSpl(direccion: String): List<Token> {
         val params = JSONArray().put(direccion)
             .put(JSONObject().put("programId", "TokenkegQfeZyiNwAJbNbGKPFXCWuBvf9Ss623VQ5DA"))
             .put(JSONObject().put("encoding", "jsonParsed"))
@@ -86,7 +111,9 @@ class WalletViewModel {
                 .getJSONObject("parsed").getJSONObject("info")
             val monto = info.getJSONObject("tokenAmount")
             val mint = info.getString("mint")
-            Token(mint.take(4), mint, mint, monto.optDouble("uiAmount", 0.0), decimals = monto.optInt("decimals", 0))
+            val datos = JupiterManager.buscarTokensPorNombre(mint).firstOrNull { it.mintAddress == mint }
+            Token(datos?.symbol ?: mint.take(4), datos?.name ?: mint, mint, monto.optDouble("uiAmount", 0.0),
+                logoUrl = datos?.logoUrl, decimals = monto.optInt("decimals", 0))
         }
     }
 }
