@@ -12,6 +12,7 @@ import java.math.BigInteger
 import java.security.MessageDigest
 import java.security.SecureRandom
 import java.text.Normalizer
+import java.util.Base64
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 
@@ -119,6 +120,10 @@ object SolanaUtils {
         respuesta.optJSONObject("error")?.let { throw IllegalStateException(it.optString("message")) }
         return respuesta.opt("result")
     }
+
+    /** Envía por JSON-RPC una transacción ya firmada (bytes del formato de red); devuelve su firma. */
+    fun enviarFirmada(tx: ByteArray): String =
+        rpc("sendTransaction", JSONArray().put(Base64.getEncoder().encodeToString(tx)).put(JSONObject().put("encoding", "base64"))) as String
 
     private fun hmac(clave: ByteArray, datos: ByteArray): ByteArray =
         Mac.getInstance("HmacSHA512").apply { init(SecretKeySpec(clave, "HmacSHA512")) }.doFinal(datos)

@@ -14,7 +14,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import org.bouncycastle.math.ec.rfc8032.Ed25519
-import org.json.JSONArray
 import org.json.JSONObject
 import java.io.ByteArrayOutputStream
 import java.math.BigDecimal
@@ -23,7 +22,6 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.security.MessageDigest
 import java.text.SimpleDateFormat
-import java.util.Base64
 import java.util.Calendar
 import java.util.Locale
 
@@ -191,10 +189,7 @@ fun transferirSpl(frase: String, token: Token, destino: String, monto: Double): 
         write(datos)
     }.toByteArray()
     val tx = byteArrayOf(1) + SolanaUtils.firmar(frase, mensaje) + mensaje
-    return SolanaUtils.rpc(
-        "sendTransaction",
-        JSONArray().put(Base64.getEncoder().encodeToString(tx)).put(JSONObject().put("encoding", "base64"))
-    ) as String
+    return SolanaUtils.enviarFirmada(tx)
 }
 
 /**
@@ -218,8 +213,5 @@ fun transferirSol(frase: String, destino: String, monto: Double): String {
         write(datos)
     }.toByteArray()
     val tx = byteArrayOf(1) + SolanaUtils.firmar(frase, mensaje) + mensaje
-    return SolanaUtils.rpc(
-        "sendTransaction",
-        JSONArray().put(Base64.getEncoder().encodeToString(tx)).put(JSONObject().put("encoding", "base64"))
-    ) as String
+    return SolanaUtils.enviarFirmada(tx)
 }

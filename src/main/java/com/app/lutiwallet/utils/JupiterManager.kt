@@ -67,9 +67,6 @@ object JupiterManager {
             // Transacción: cantidad de firmas (un byte mientras sean < 128), las firmas y el mensaje
             val mensaje = tx.copyOfRange(1 + 64 * tx[0], tx.size)
             SolanaUtils.firmar(frase, mensaje).copyInto(tx, 1)
-            SolanaUtils.rpc(
-                "sendTransaction",
-                JSONArray().put(Base64.getEncoder().encodeToString(tx)).put(JSONObject().put("encoding", "base64"))
-            ) as String
+            SolanaUtils.enviarFirmada(tx)
         }
 }
