@@ -26,7 +26,7 @@ internal class PassConfirmField(
             Text("Ingresá tu contraseña para ver la frase semilla.", color = Color.Gray, fontSize = 13.sp)
             OutlinedTextField(
                 value = passConfirmInputDelegate.value,
-                onValueChange = { `MainActivityKt$WalletApp$18`.`WalletApp$lambda$17`(passConfirmInputDelegate, errorPassConfirmDelegate, it) },
+                onValueChange = { ValueCallbackLambda(passConfirmInputDelegate, errorPassConfirmDelegate)(it) },
                 label = { Text("Contraseña") },
                 visualTransformation = PasswordVisualTransformation(),
                 singleLine = true,

@@ -16,7 +16,7 @@ internal class ResetPassPromptDialog(
         // Cancelling resets all three values, so the next prompt opens empty and without the error
         // message.
         TextButton(
-            onClick = { `MainActivityKt$WalletApp$17`.`WalletApp$lambda$16`(pedirPassParaFraseDelegate, passConfirmInputDelegate, errorPassConfirmDelegate) }
+            onClick = { ProviderLambda(pedirPassParaFraseDelegate, passConfirmInputDelegate, errorPassConfirmDelegate, 0)() }
         ) {
             Text("Cancelar")
         }

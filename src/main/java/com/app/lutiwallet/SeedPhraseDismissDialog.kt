@@ -13,7 +13,7 @@ internal class SeedPhraseDismissDialog(
     override fun invoke() {
         // Its only effect is setting the just-generated phrase to null.
         Button(
-            onClick = { `MainActivityKt$WalletApp$20`.`WalletApp$lambda$18`(fraseRecienGeneradaDelegate) }
+            onClick = { StateProviderLambda(fraseRecienGeneradaDelegate, 0)() }
         ) {
             Text("Ya la guardé")
         }

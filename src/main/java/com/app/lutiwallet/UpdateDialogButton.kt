@@ -21,7 +21,7 @@ internal class UpdateDialogButton(
     @Composable
     override fun invoke() {
         Button(
-            onClick = { `MainActivityKt$WalletApp$13`.`WalletApp$lambda$10`(context, descargandoDelegate, updateUrlDelegate) },
+            onClick = { ProviderLambda(context, descargandoDelegate, updateUrlDelegate)() },
             modifier = Modifier
                 .fillMaxWidth(),
             shape = RoundedCornerShape(12.dp),

@@ -83,8 +83,8 @@ internal class WalletAppLambda9(
                 // Both callbacks return to the wallet tab (index 0).
                 1 -> TokensScreen(
                     viewModel, direccionActiva, fraseActiva, textos,
-                    { tabSeleccionada.intValue = 0 },
-                    { tabSeleccionada.intValue = 0 }
+                    { TokenCallbackLambda(tabSeleccionada, 0)(null) },
+                    { TokenCallbackLambda(tabSeleccionada, 1)(null) }
                 )
                 // Balance and USD price are read here, so this tab recomposes whenever either flow
                 // emits.
@@ -94,7 +94,7 @@ internal class WalletAppLambda9(
                     textos
                 )
                 3 -> StakingScreen(viewModel, direccionActiva, fraseActiva, textos)
-                4 -> ChatTab(direccionActiva, firebaseAuthReady, { tabSeleccionada.intValue = 0 })
+                4 -> ChatTab(direccionActiva, firebaseAuthReady, { WalletProviderLambda(tabSeleccionada, 5)() })
             }
             // Full-screen overlay shown while there is no connection
             if (sinConexion) {

@@ -1,9 +1,27 @@
+@file:OptIn(ExperimentalTestApi::class, InternalTestApi::class, InternalComposeUiApi::class)
+
 package com.app.lutiwallet
 
 import android.os.Looper.getMainLooper
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.junit4.ComposeContentTestRule
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.SkikoComposeUiTest
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.test.IdlingResource
+import androidx.compose.ui.test.InternalTestApi
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteractionsProvider
+import androidx.compose.ui.test.waitUntilAtLeastOneExists
+import androidx.compose.ui.test.waitUntilDoesNotExist
+import androidx.compose.ui.test.waitUntilExactlyOneExists
+import androidx.compose.ui.test.waitUntilNodeCount
+import androidx.compose.ui.unit.Density
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.test.StandardTestDispatcher
+import org.junit.runner.Description
+import org.junit.runners.model.Statement
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -18,7 +36,7 @@ import java.nio.file.Files
 
 /** Starts the app as the program does (MainActivity under Robolectric, the stub server answering). */
 open class AppHarness {
-    @get:Rule val compose: ComposeContentTestRule = createComposeRule()
+    @get:Rule val compose: ComposeContentTestRule = ReglaCompose()
 
     fun launch(): MainActivity {
         StubServer.reset()
@@ -67,5 +85,34 @@ open class AppHarness {
             Snapshot.sendApplyNotifications()
             compose.waitForIdle()
         }
+    }
+}
+
+/**
+ * createComposeRule() on a StandardTestDispatcher: the screens' coroutines resume between frames on
+ * the test's thread, as on a device's main thread. The rule's default dispatcher is unconfined, and
+ * resumes them on the thread that finished their IO work, racing the frames that read their state.
+ */
+private class ReglaCompose(
+    private val test: SkikoComposeUiTest =
+        SkikoComposeUiTest(1024, 768, EmptyCoroutineContext, Density(1f), null, StandardTestDispatcher())
+) : ComposeContentTestRule, SemanticsNodeInteractionsProvider by test {
+    override val density get() = test.density
+    override val mainClock get() = test.mainClock
+    override fun <T> runOnUiThread(action: () -> T) = test.runOnUiThread(action)
+    override fun <T> runOnIdle(action: () -> T) = test.runOnIdle(action)
+    override fun waitForIdle() = test.waitForIdle()
+    override suspend fun awaitIdle() = test.awaitIdle()
+    override fun waitUntil(timeoutMillis: Long, condition: () -> Boolean) = test.waitUntil(timeoutMillis = timeoutMillis, condition = condition)
+    override fun waitUntilNodeCount(matcher: SemanticsMatcher, count: Int, timeoutMillis: Long) = test.waitUntilNodeCount(matcher, count, timeoutMillis)
+    override fun waitUntilAtLeastOneExists(matcher: SemanticsMatcher, timeoutMillis: Long) = test.waitUntilAtLeastOneExists(matcher, timeoutMillis)
+    override fun waitUntilExactlyOneExists(matcher: SemanticsMatcher, timeoutMillis: Long) = test.waitUntilExactlyOneExists(matcher, timeoutMillis)
+    override fun waitUntilDoesNotExist(matcher: SemanticsMatcher, timeoutMillis: Long) = test.waitUntilDoesNotExist(matcher, timeoutMillis)
+    // the app's tests register no idling resources
+    override fun registerIdlingResource(idlingResource: IdlingResource) = throw UnsupportedOperationException()
+    override fun unregisterIdlingResource(idlingResource: IdlingResource) = throw UnsupportedOperationException()
+    override fun setContent(composable: @Composable () -> Unit) = test.setContent(composable)
+    override fun apply(base: Statement, description: Description) = object : Statement() {
+        override fun evaluate() { test.runTest { base.evaluate() } }
     }
 }

@@ -11,9 +11,9 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Compose's test scene resumes a screen's coroutine on the thread that finished its IO work (on a
- * device it is the main thread), so a Toast shown after `withContext(Dispatchers.IO)` is made there:
- * that thread gets a looper first. Registered in robolectric.properties.
+ * The Compose test runs the screens' coroutines on its own UI thread (Swing's; on a device it is the
+ * main thread), so a Toast shown from one is made there: that thread gets a looper first.
+ * Registered in robolectric.properties.
  */
 @Implements(Toast::class)
 class ToastFueraDelHiloPrincipal : ShadowToast() {

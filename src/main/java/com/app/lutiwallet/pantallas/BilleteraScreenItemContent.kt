@@ -71,7 +71,7 @@ fun BilleteraScreenItemContent(
                 .clickable {
                     // With no phrases the header does not react to taps, so the account menu,
                     // including "Nueva cuenta" and "Bloquear", cannot be opened from here.
-                    if (listaFrases.isNotEmpty()) menuExpandido.value = true
+                    ListActionInvoker(listaFrases, menuExpandido, 0).invoke()
                 }
         ) {
             Text("LUTIWALLET", color = Color.White, fontSize = 24.sp, fontWeight = FontWeight.ExtraBold)
@@ -97,7 +97,7 @@ fun BilleteraScreenItemContent(
 
             Box {
                 Surface(
-                    onClick = { menuMonedaExpandido.value = true },
+                    onClick = { ScreenActionInvoker(menuMonedaExpandido, 1).invoke() },
                     shape = RoundedCornerShape(12),
                     color = Color.White.copy(alpha = 0.05f),
                     border = BorderStroke(0.5.dp, Color.White.copy(alpha = 0.1f))
@@ -106,7 +106,7 @@ fun BilleteraScreenItemContent(
                 }
                 DropdownMenu(
                     expanded = menuMonedaExpandido.value,
-                    onDismissRequest = { menuMonedaExpandido.value = false }
+                    onDismissRequest = { ScreenActionInvoker(menuMonedaExpandido, 2).invoke() }
                 ) {
                     MONEDAS_FIAT.forEach { moneda ->
                         DropdownMenuItem(
@@ -135,7 +135,7 @@ fun BilleteraScreenItemContent(
         // Closes on dismiss or after any item is chosen.
         DropdownMenu(
             expanded = menuExpandido.value,
-            onDismissRequest = { menuExpandido.value = false }
+            onDismissRequest = { ScreenActionInvoker(menuExpandido, 3).invoke() }
         ) {
             // Each item passes its position in listaFrases to onCambiarWallet, so that position is
             // the wallet index. The callback runs before the menu is closed.

@@ -293,9 +293,7 @@ fun loadContactAliases(
 ) {
     // Only success is handled: on failure the map and preferences stay as they were. The listener
     // runs later, so the map is filled after this function returns.
-    dbContactos.get().addOnSuccessListener { snapshot ->
-        storeContactAliases(contactosMap, sharedPrefs, snapshot)
-    }
+    dbContactos.get().addOnSuccessListener(SuccessCallback(0, SnapshotCallback(1, contactosMap, sharedPrefs)))
 }
 fun hideContactMenu(mostrarMenuContacto: MutableState<Boolean>) {
     mostrarMenuContacto.value = false
@@ -360,9 +358,9 @@ fun chatListenerEffect(
                 val mensaje = hijo.getValue(Mensaje::class.java) ?: continue
                 if (mensaje.receptor != direccionPropia || clave in procesados) continue
                 if (sharedPrefs.getBoolean("rechazado_${mensaje.emisor}", false)) continue
-                `ChatTabKt$PantallaPrincipalChat$7$1$1$1`.storeHistoryEntry(procesados, clave, sharedPrefs)
-                `ChatTabKt$PantallaPrincipalChat$7$1$1$1`.syncHistoryEntry(mensajesSinLeer, mensaje.emisor, contactosMap, sharedPrefs, dbContactos)
-                if (mensaje.emisor == destinoInput.value) `ChatTabKt$PantallaPrincipalChat$7$1$1$1`.openHistoryEntry(mensajesSinLeer, mensaje.emisor)
+                PreferencesAction(procesados, clave, sharedPrefs, 0).invoke()
+                ScreenAction(mensajesSinLeer, mensaje.emisor, contactosMap, sharedPrefs, dbContactos).invoke()
+                if (mensaje.emisor == destinoInput.value) TokenAction(0, mensajesSinLeer, mensaje.emisor).invoke()
             }
         }
 

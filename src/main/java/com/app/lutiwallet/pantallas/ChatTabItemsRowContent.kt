@@ -50,14 +50,12 @@ internal class ChatTabItemsRowContent(
             }
         }
         // Pulsación: abre el chat con el contacto
-        val onClickAction = remember(isSelected, contacto) {
+        val onClickAction: () -> Unit = remember(isSelected, contacto) {
             {
                 // The unread mark is cleared on every click, even when this chat is already open.
-                mensajesSinLeer.remove(contacto)
+                TokenAction(0, mensajesSinLeer, contacto)()
                 // An open chat is not assigned again as the destination.
-                if (!isSelected) {
-                    destinoInput.value = contacto
-                }
+                ToggleAction(isSelected, contacto, destinoInput)()
             }
         }
         

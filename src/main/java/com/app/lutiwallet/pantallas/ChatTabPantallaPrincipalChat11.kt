@@ -39,7 +39,7 @@ internal fun ChatTabPantallaPrincipalChat11(
 
         // Editar Alias Local
         Button(
-            onClick = { pantallaPrincipalChat11EditAlias(contactosMap, contactoSeleccionado, aliasInput, mostrarDialogoAlias, mostrarMenuContacto) },
+            onClick = { ScreenAction(contactosMap, contactoSeleccionado, aliasInput, mostrarDialogoAlias, mostrarMenuContacto).invoke() },
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(8.dp),
             colors = ButtonDefaults.buttonColors(containerColor = Color.Yellow.copy(alpha = 0.1f))
@@ -50,7 +50,7 @@ internal fun ChatTabPantallaPrincipalChat11(
 
         // Eliminación simple (se borra el contacto y su alias, sin marcarlo como rechazado)
         Button(
-            onClick = { pantallaPrincipalChat11DeleteContact(contactosMap, sharedPrefs, dbContactos, contactoSeleccionado, destinoInput, mostrarMenuContacto) },
+            onClick = { WalletAction(contactosMap, sharedPrefs, dbContactos, contactoSeleccionado, destinoInput, mostrarMenuContacto).invoke() },
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(8.dp),
             colors = ButtonDefaults.buttonColors(containerColor = Color.White.copy(alpha = 0.05f))
@@ -61,7 +61,7 @@ internal fun ChatTabPantallaPrincipalChat11(
 
         // Eliminación en cascada (Con marcador de rechazo para que no regrese por Firebase)
         Button(
-            onClick = { pantallaPrincipalChat11RejectContact(sharedPrefs, contactosMap, dbContactos, contactoSeleccionado, destinoInput, mostrarMenuContacto) },
+            onClick = { WalletAction(sharedPrefs, contactosMap, dbContactos, contactoSeleccionado, destinoInput, mostrarMenuContacto).invoke() },
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(8.dp),
             colors = ButtonDefaults.buttonColors(containerColor = Color.Red.copy(alpha = 0.2f))

@@ -20,7 +20,7 @@ internal fun ChatTabPantallaPrincipalChat13(
     mostrarDialogoAlias: MutableState<Boolean>,
     inputNuevoContacto: MutableState<String>
 ) {
-    TextButton(onClick = { pantallaPrincipalChat13AddContact(contactosMap, sharedPrefs, dbContactos, contactoSeleccionado, destinoInput, aliasInput, mostrarDialogoAlias, inputNuevoContacto) }) { Text("Guardar") }
+    TextButton(onClick = { SwapAction(contactosMap, sharedPrefs, dbContactos, contactoSeleccionado, destinoInput, aliasInput, mostrarDialogoAlias, inputNuevoContacto).invoke() }) { Text("Guardar") }
 }
 
 internal fun pantallaPrincipalChat13AddContact(

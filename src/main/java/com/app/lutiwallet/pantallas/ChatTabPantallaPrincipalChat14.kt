@@ -14,7 +14,7 @@ internal fun ChatTabPantallaPrincipalChat14(aliasInput: MutableState<String>) {
     val currentAlias = aliasInput.value
     TextField(
         value = currentAlias,
-        onValueChange = remember { { nuevoAlias: String -> aliasInput.value = nuevoAlias } },
+        onValueChange = remember { { nuevoAlias: String -> ScreenCallback(aliasInput, 0).invoke(nuevoAlias) } },
         placeholder = { Text("Alias") },
         colors = TextFieldDefaults.colors(focusedTextColor = Color.White, unfocusedTextColor = Color.White)
     )

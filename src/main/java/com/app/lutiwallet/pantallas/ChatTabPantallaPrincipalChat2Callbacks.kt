@@ -14,7 +14,7 @@ internal fun pantallaPrincipalChat2SaveToken(userId: String, token: String) {
     // This overwrites any earlier token stored under the same userId. A failure is only logged and
     // not retried.
     dbTokens.child(userId).setValue(token)
-        .addOnFailureListener { e -> pantallaPrincipalChat2LogSaveError(e) }
+        .addOnFailureListener(FailureCallback(1))
 }
 
 internal fun pantallaPrincipalChat2LogSaveError(e: Exception) {
@@ -25,9 +25,8 @@ internal suspend fun pantallaPrincipalChat2(direccionPropia: String) {
     val messaging = FirebaseMessaging.getInstance()
     // The function returns once the request starts. The token is saved later from the success
     // listener.
-    messaging.getToken().addOnSuccessListener { token ->
-        pantallaPrincipalChat2SaveToken(direccionPropia, token)
-    }.addOnFailureListener { e -> pantallaPrincipalChat2LogTokenError(e) }
+    messaging.getToken().addOnSuccessListener(SuccessCallback(1, ScreenCallback(direccionPropia, 8)))
+        .addOnFailureListener(FailureCallback(0))
 }
 
 internal fun pantallaPrincipalChat2LogTokenError(e: Exception) {

@@ -18,6 +18,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -62,6 +63,7 @@ fun LoginScreen(onLoginExitoso: () -> Unit, titulo: String, subtitulo: String) {
     val prefs = remember { context.getSharedPreferences("prefs_seguras", Context.MODE_PRIVATE) }
     val pass = remember { mutableStateOf("") }
     val error = remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(Unit) { TokenAction(1, prefs, onLoginExitoso)() }
 
     Column(
         modifier = Modifier.fillMaxSize().background(Color.Black).padding(24.dp),
@@ -124,7 +126,7 @@ fun loginWithActivity(
     activity: FragmentActivity, prefs: SharedPreferences, onLoginExitoso: () -> Unit,
     error: MutableState<String?>, context: Context
 ): Any {
-    if (!prefs.contains("pass_hash")) return openLoginWithContext(context)
+    if (!prefs.contains("pass_hash")) { ContextAction(context, 3)(); return Unit }
     authenticateWithBiometrics(
         activity,
         onSuccess = onLoginExitoso,

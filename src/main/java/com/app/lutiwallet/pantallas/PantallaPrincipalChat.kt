@@ -143,12 +143,12 @@ fun DialogoUsuariosBloqueados(
     LazyColumn(
         modifier = Modifier.heightIn(max = 300.dp)
     ) {
-        buildBlockedList(
+        ScreenCallbackInvoker(
             bloqueados,
             sharedPrefs,
             onDismiss,
-            this
-        )
+            1
+        ).invoke(this)
     }
 }
 

@@ -207,7 +207,7 @@ object `SwapScreenKt$SwapScreen$2` {
     /** El menú de origen solo se abre si hay otro token para elegir. */
     @JvmStatic
     fun openSwapMenuIfNotEmpty(tokens: List<Token>, expandirOrigen: MutableState<Boolean>): Any {
-        if (tokens.size > 1) expandirOrigen.value = true
+        if (tokens.size > 1) ScreenActionInvoker(expandirOrigen, 14).invoke()
         return Unit
     }
 
@@ -263,7 +263,7 @@ object `SwapScreenKt$SwapScreen$2` {
         val origen = tokenOrigen.value
         tokenOrigen.value = tokenDestino.value
         tokenDestino.value = origen
-        `SwapScreenKt$SwapScreen$2$1$1$2$6`.resetSwapForm(montoEntrada, cotizacion, montoSalida, errorMsj)
+        QuadActionInvoker(montoEntrada, cotizacion, montoSalida, errorMsj, 2).invoke()
         return Unit
     }
 }

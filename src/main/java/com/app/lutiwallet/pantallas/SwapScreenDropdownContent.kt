@@ -60,10 +60,7 @@ class SwapScreenDropdownContent(
                     },
                     onClick = {
                         // Picking a new origin closes the menu and discards the previous quote
-                        tokenOrigen.value = token
-                        expandirOrigen.value = false
-                        cotizacion.value = null
-                        montoSalida.value = null
+                        SwapAction2(token, tokenOrigen, expandirOrigen, cotizacion, montoSalida, 0).invoke()
                     },
                 )
             }

@@ -79,17 +79,11 @@ class TokensScreen15(private val dest: MutableState<String>, private val token: 
             // Dirección destino
             OutlinedTextField(
                 value         = dest,
-                onValueChange = {
-                    dest          = it
-                    errorMsj      = null
-                },
+                onValueChange = { StringCallbackInvoker(this@TokensScreen15.dest, this@TokensScreen15.errorMsj, 3).invoke(it) },
                 label         = { Text("Dirección Solana destino", fontSize = 10.sp) },
                 modifier      = Modifier.fillMaxWidth(),
                 trailingIcon  = {
-                    IconButton(onClick = {
-                        dest     = ""
-                        errorMsj = null
-                    }) {
+                    IconButton(onClick = { ScreenPairInvoker(this@TokensScreen15.dest, this@TokensScreen15.errorMsj, 2).invoke() }) {
                         // Clears only the destination. destinoEscaneado is kept, so typing the
                         // same address again brings back the scanned badge and accent border.
                         Icon(Icons.Default.Close, null)
@@ -118,10 +112,7 @@ class TokensScreen15(private val dest: MutableState<String>, private val token: 
             // Monto
             OutlinedTextField(
                 value         = mont,
-                onValueChange = {
-                    mont     = it
-                    errorMsj = null
-                },
+                onValueChange = { StringCallbackInvoker(this@TokensScreen15.mont, this@TokensScreen15.errorMsj, 4).invoke(it) },
                 label         = { Text("Cantidad (${token.symbol})", fontSize = 10.sp) },
                 modifier      = Modifier.fillMaxWidth(),
                 trailingIcon  = {
@@ -130,7 +121,7 @@ class TokensScreen15(private val dest: MutableState<String>, private val token: 
                         color      = AppColors.accent,
                         fontSize   = 11.sp,
                         fontWeight = FontWeight.Bold,
-                        modifier   = Modifier.clickable { mont = token.balance.toString() }
+                        modifier   = Modifier.clickable { TokenAction(2, token, this@TokensScreen15.mont).invoke() }
                     )
                 },
                 colors = OutlinedTextFieldDefaults.colors(

@@ -3,6 +3,7 @@ package com.app.lutiwallet.utils
 import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.FragmentActivity
+import com.app.lutiwallet.SupplierLambda
 
 /**
  * Pide la huella con el aviso biométrico del sistema. Sin hardware o sin huellas registradas
@@ -11,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 fun authenticateWithBiometrics(
     activity: FragmentActivity,
     onSuccess: () -> Unit,
-    onError: () -> Unit = { `authenticateWithBiometrics$lambda$71`() }
+    onError: () -> Unit = { SupplierLambda(1)() }
 ) {
     val disponible = BiometricManager.from(activity)
         .canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS
