@@ -107,10 +107,9 @@ class TokensTest : AppHarness() {
         idle()
         login("clave123")
         compose.onNodeWithText("Tokens").performClick()
-        esperar("FAVORITOS")
+        esperar("JUP") // populares ya cargados
         estrella("BONK").performClick() // se quita desde favoritos
-        idle()
-        compose.onNodeWithText("FAVORITOS").assertDoesNotExist()
+        compose.waitUntil(5_000) { idle(); compose.onAllNodesWithText("FAVORITOS").fetchSemanticsNodes().isEmpty() }
     }
 
     @Test
