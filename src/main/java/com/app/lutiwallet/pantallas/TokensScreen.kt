@@ -41,7 +41,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -336,11 +335,8 @@ object `TokensScreenKt$TokensScreen$8` {
 @Suppress("ClassName")
 object `TokensScreenKt$TokensScreen$10` {
     @JvmStatic
-    fun copyTokenToClipboard(clipboard: ClipboardManager, texto: String, context: Context): Any {
-        clipboard.setText(AnnotatedString(texto))
-        Toast.makeText(context, "Dirección copiada", Toast.LENGTH_SHORT).show()
-        return Unit
-    }
+    fun copyTokenToClipboard(clipboard: ClipboardManager, texto: String, context: Context): Any =
+        `BilleteraScreenKt$BilleteraScreen$6`.copyToClipboard(clipboard, texto, context)
 }
 
 @Suppress("ClassName")
