@@ -104,7 +104,7 @@ fun BilleteraScreen(
     val destinoInput = remember { mutableStateOf("") }
     val errorMsj = remember { mutableStateOf<String?>(null) }
     val enviando = remember { mutableStateOf(false) }
-    val paso = remember { mutableStateOf(1) }
+    val paso = remember(mostrarDialogoEnvio.value) { mutableStateOf(1) } // cada envío empieza en el formulario
 
     // Al cambiar de cuenta: moneda guardada, saldo e historial (disco + Firebase)
     LaunchedEffect(direccionActiva, firebaseAuthReady) {

@@ -164,6 +164,11 @@ class BilleteraTest : AppHarness() {
         compose.onNodeWithText("Enviaste").assertExists()
         compose.mainClock.advanceTimeBy(3000) // la espera antes de actualizar
         esperar("1.4995 SOL")
+        compose.onNodeWithText("Enviar").performClick() // el envío siguiente empieza en el formulario
+        idle()
+        compose.onNodeWithText("Ingresar dirección").performClick()
+        idle()
+        compose.onNode(hasSetTextAction() and hasText("Cantidad (SOL)")).assertExists()
     }
 
     @Test
