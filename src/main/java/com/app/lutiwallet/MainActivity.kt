@@ -152,6 +152,7 @@ fun WalletApp(viewModel: WalletViewModel) {
         )
         else -> Scaffold(
             containerColor = Color.Black,
+            contentColor = Color.White,
             bottomBar = {
                 NavigationBar(containerColor = Color(0xFF111111)) {
                     WalletNavigationBarContent(tabSeleccionada, textos).invoke(this)

@@ -53,8 +53,9 @@ internal fun TerminosChat(
             )
         },
         dismissButton = {
-            Row {
-                TextButton(onClick = { ContextAction(context, 2).invoke() }, content = `ComposableSingletons$ChatTabKt`.lambda_1)
+            Row(verticalAlignment = Alignment.CenterVertically) { // el enlace se parte en dos líneas y CANCELAR queda entero
+                TextButton(onClick = { ContextAction(context, 2).invoke() }, modifier = Modifier.weight(1f, fill = false),
+                    content = `ComposableSingletons$ChatTabKt`.lambda_1)
                 TextButton(onClick = onVolver, content = `ComposableSingletons$ChatTabKt`.lambda_3)
             }
         },
