@@ -2,16 +2,21 @@
 // shown here, phone-sized (360 x 740 dp), with LocalContext, LocalConfiguration and
 // LocalLifecycleOwner taken from that activity (LocalClipboardManager on its system clipboard).
 // Tests show it with the Compose test API
-// (`setContent { DeviceScreen.Screen() }`); the start shows it in a desktop window with showInWindow.
+// (`setContent { DeviceScreen.Screen() }`); the start shows it in a desktop window with showInWindow,
+// the latest Toast drawn over its bottom for the Toast's duration.
 package stubs
 
 import android.content.ClipData
 import android.content.Context
+import android.widget.Toast
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
@@ -22,6 +27,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clipToBounds
@@ -41,6 +47,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.core.splashscreen.SplashScreen
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -112,15 +119,28 @@ object DeviceScreen {
      * the scene composes, runs its effects and takes the window's clicks and typing there, and
      * [onFrame] runs before each frame (e.g. to run what was posted to the main looper).
      * Robolectric's runner sets java.awt.headless to true: set it back to false before the
-     * activity is built, as AWT reads it once.
+     * activity is built, as AWT reads it once. [latestToast] gives the latest Toast shown and its
+     * text (Robolectric keeps them): a new one is drawn over the bottom of the screen, 2 s
+     * (LENGTH_SHORT) or 3.5 s (LENGTH_LONG).
      */
     @OptIn(InternalComposeUiApi::class) // KeyEvent from an AWT key event, as a Compose window makes it
-    fun showInWindow(title: String, onFrame: () -> Unit = {}) {
+    fun showInWindow(title: String, onFrame: () -> Unit = {}, latestToast: () -> Pair<Toast, String>? = { null }) {
         val tasks = LinkedBlockingQueue<Runnable>()
         val onThisThread = object : CoroutineDispatcher() {
             override fun dispatch(context: CoroutineContext, block: Runnable) { tasks.add(block) }
         }
-        val scene = ImageComposeScene(WIDTH, HEIGHT, Density(1f), onThisThread) { Screen() }
+        var toastText by mutableStateOf<String?>(null)
+        var lastToast = latestToast()?.first
+        var toastUntil = 0L
+        val scene = ImageComposeScene(WIDTH, HEIGHT, Density(1f), onThisThread) {
+            Screen()
+            toastText?.let {
+                Box(Modifier.fillMaxSize().padding(start = 24.dp, end = 24.dp, bottom = 96.dp), contentAlignment = Alignment.BottomCenter) {
+                    Text(it, Modifier.background(Color(0xFF3A3A3A), RoundedCornerShape(50)).padding(horizontal = 16.dp, vertical = 10.dp),
+                        color = Color.White, fontSize = 14.sp)
+                }
+            }
+        }
         val open = AtomicBoolean(true)
         val panel = object : JPanel() {
             @Volatile var image: java.awt.Image? = null
@@ -169,6 +189,13 @@ object DeviceScreen {
         while (open.get()) {
             onFrame()
             while (true) tasks.poll()?.run() ?: break
+            val now = System.currentTimeMillis()
+            latestToast()?.takeIf { it.first !== lastToast }?.let { (toast, text) ->
+                lastToast = toast
+                toastText = text
+                toastUntil = now + if (toast.duration == Toast.LENGTH_LONG) 3500 else 2000
+            }
+            if (toastText != null && now > toastUntil) toastText = null
             panel.image = scene.render(System.nanoTime() ).toComposeImageBitmap().toAwtImage()
             panel.repaint()
             Thread.sleep(16)

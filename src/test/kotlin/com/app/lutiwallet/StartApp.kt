@@ -6,6 +6,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.DeviceScreen
 import stubserver.StubServer
 
@@ -19,7 +20,10 @@ class StartApp {
     fun start() {
         System.setProperty("java.awt.headless", "false")
         StubServer.start()
+        println("Stub server: " + System.getProperty("lutiwallet.server"))
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        DeviceScreen.showInWindow("LutiWallet") { shadowOf(getMainLooper()).idle() }
+        DeviceScreen.showInWindow("LutiWallet", { shadowOf(getMainLooper()).idle() }) {
+            ShadowToast.getLatestToast()?.let { it to ShadowToast.getTextOfLatestToast() }
+        }
     }
 }
