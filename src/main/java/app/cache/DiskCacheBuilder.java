@@ -46,8 +46,8 @@ public final class DiskCacheBuilder {
                 maxSize = minSize;
             }
         } else {
-            // A fraction of zero or less gives a zero-size cache.
-            maxSize = 0;
+            // A fraction of zero or less gives the fixed maximum size.
+            maxSize = this.maxSize;
         }
 
         return new LazyDiskCache(maxSize, fileSystem, directory, dispatcher);

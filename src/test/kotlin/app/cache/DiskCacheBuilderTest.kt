@@ -36,9 +36,9 @@ class DiskCacheBuilderTest {
     }
 
     @Test
-    fun buildFallsBackToMinSizeOrZeroAndNeedsADirectory() {
+    fun buildFallsBackToMinSizeOrFixedMaxSizeAndNeedsADirectory() {
         assertEquals(5_000, size(0.5, 5_000, 10)) // sizing fails: no size fits
-        assertEquals(0, size(0.0, 1_000, 1_000_000))
+        assertEquals(1_000_000, size(0.0, 1_000, 1_000_000)) // no fraction: the fixed maximum
         val noDirectory = builder(0.5, 1_000, 1_000_000).apply { directory = null }
         assertEquals("directory == null", runCatching { noDirectory.build() }.exceptionOrNull()?.message)
     }

@@ -1,5 +1,3 @@
 package app.image.pipeline
 
-class Registration(@JvmField val value: Any?)
-
-class RegistrationKey
+class Registration(@JvmField val key: Any?, @JvmField val value: Any?)

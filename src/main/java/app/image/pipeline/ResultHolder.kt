@@ -125,7 +125,7 @@ open class ResultHolder : Releasable, ContentHolder, CacheStore, ResultSink, Sta
         kind = 0
         value = HashMap<Any?, Any?>()
         for (registration in registrations as Set<Registration>) {
-            (value as HashMap<Any?, Any?>).put(RegistrationKey::class.java, registration.value)
+            (value as HashMap<Any?, Any?>).put(registration.key, registration.value)
         }
     }
 

@@ -218,6 +218,11 @@ class ResultHolderTest {
     }
 
     @Test
+    fun registrationsKeepTheirOwnKeys() {
+        assertEquals(mapOf("a" to 1, "b" to 2), ResultHolder(setOf(Registration("a", 1), Registration("b", 2))).value)
+    }
+
+    @Test
     fun headersToString() {
         val builder = PathBuilder().apply { namesAndValues += listOf("A", "1", "B", "2", "C") }
         assertEquals("A: 1\nB: 2\n", ResultHolder(builder).toString())

@@ -25,7 +25,7 @@ internal class NuevoContactoDialogLambda(
     
     @Composable
     override fun invoke() {
-        val esUsuarioExistente = contactosMap.containsKey(inputNuevoContacto.value)
+        val esUsuarioExistente = contactosMap.containsKey(inputNuevoContacto.value.trim())
         val esDireccionValida = SolanaUtils.isValidAddress(inputNuevoContacto.value.trim())
         // Shows the add button only for input longer than 10 characters that is not a "GLOBAL_"
         // room, not already a contact, and a valid address once trimmed.

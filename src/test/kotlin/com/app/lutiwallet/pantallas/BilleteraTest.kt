@@ -162,6 +162,8 @@ class BilleteraTest : AppHarness() {
         assertEquals(500_000, StubServer.balance(DIRECCION_COMISION))
         assertEquals(1_499_500_000, StubServer.balance(dir))
         compose.onNodeWithText("Enviaste").assertExists()
+        val firma = cargarHistorialDeDisco(DeviceScreen.activity!!).first().txId
+        assertEquals(64, SolanaUtils.base58Decode(firma).size) // la firma del envío, no una dirección
         compose.mainClock.advanceTimeBy(3000) // la espera antes de actualizar
         esperar("1.4995 SOL")
         compose.onNodeWithText("Enviar").performClick() // el envío siguiente empieza en el formulario
