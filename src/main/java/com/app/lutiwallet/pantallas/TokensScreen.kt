@@ -354,18 +354,12 @@ object `TokensScreenKt$TokensScreen$13` {
 @Suppress("ClassName")
 object `TokensScreenKt$TokensScreen$15` {
     @JvmStatic
-    fun onDestinoChanged(dest: MutableState<String>, errorMsj: MutableState<String?>, texto: String): Any {
-        dest.value = texto
-        errorMsj.value = null
-        return Unit
-    }
+    fun onDestinoChanged(dest: MutableState<String>, errorMsj: MutableState<String?>, texto: String): Any =
+        `BilleteraScreenKt$BilleteraScreen$8`.onDireccionChanged(dest, errorMsj, texto)
 
     @JvmStatic
-    fun onMontoChanged(mont: MutableState<String>, errorMsj: MutableState<String?>, texto: String): Any {
-        mont.value = texto
-        errorMsj.value = null
-        return Unit
-    }
+    fun onMontoChanged(mont: MutableState<String>, errorMsj: MutableState<String?>, texto: String): Any =
+        `BilleteraScreenKt$BilleteraScreen$8`.onMontoChanged(mont, errorMsj, texto)
 }
 
 @Suppress("ClassName")
