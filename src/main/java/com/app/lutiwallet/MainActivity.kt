@@ -159,7 +159,7 @@ fun WalletApp(viewModel: WalletViewModel) {
                 }
             }
         ) { innerPadding ->
-            WalletAppLambda9(
+            WalletTabContent(
                 viewModel, direccionActiva, fraseActiva, listaFrases, textos, tabSeleccionada,
                 walletActualIdx, prefsSeguras, mostrandoRegistro, isAuthenticated, mostrarConfig
             ).invoke(innerPadding)

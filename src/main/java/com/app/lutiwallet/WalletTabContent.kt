@@ -41,7 +41,7 @@ import com.app.lutiwallet.viewmodel.WalletViewModel
  * Renders the body of the selected tab. All state handles are owned by the caller, and writes here
  * are seen by every reader of them.
  */
-internal class WalletAppLambda9(
+internal class WalletTabContent(
     private val viewModel: WalletViewModel,
     private val direccionActiva: String,
     private val fraseActiva: String,
