@@ -148,7 +148,7 @@ fun BilleteraScreen(
             )
         }
         item {
-            BilleteraItemContent(totalFiat, textos, saldoVisible, prefsSeguras, fiatSeleccionada, totalUsd, cambioPortfolio, saldo)(this)
+            BilleteraSaldoCard(totalFiat, textos, saldoVisible, prefsSeguras, fiatSeleccionada, totalUsd, cambioPortfolio, saldo)(this)
         }
         item {
             Row(modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
@@ -171,7 +171,7 @@ fun BilleteraScreen(
             Text(textos["historial"] ?: "HISTORIAL", color = Color.Gray, fontSize = 10.sp, fontWeight = FontWeight.Bold, letterSpacing = 1.sp)
         }
         if (historialTotal.isEmpty()) item { ComposableSingletonsBilleteraScreen.lambda_16() }
-        items(historialTotal.size) { i -> BilleteraItemContent(historialTotal, i, txSeleccionada) }
+        items(historialTotal.size) { i -> BilleteraTransaccionItem(historialTotal, i, txSeleccionada) }
         item { Spacer(Modifier.height(80.dp)) }
     }
 

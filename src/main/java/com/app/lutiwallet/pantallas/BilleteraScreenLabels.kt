@@ -14,89 +14,89 @@ import androidx.compose.ui.unit.sp
 // Etiquetas fijas de la pantalla Billetera (ComposableSingletonsBilleteraScreen).
 
 /** Título del diálogo de recepción. */
-internal object BilleteraScreenLambda1 {
+internal object BilleteraRecibirTitle {
     @Composable
     fun Content() { Text("Recibir SOL", color = Color.White, fontWeight = FontWeight.Bold) }
 }
 
 /** Botón del primer paso del envío. */
-internal object BilleteraScreenLambda2 {
+internal object BilleteraContinuarLabel {
     @Composable
     fun Content(buttonScope: RowScope) { Text("CONTINUAR", color = Color.Black, fontWeight = FontWeight.Bold) }
 }
 
 /** Etiqueta del campo de destino. */
-internal object BilleteraScreenLambda3 {
+internal object BilleteraDestinoLabel {
     @Composable
     fun Content() { Text("Dirección Solana destino", fontSize = 10.sp) }
 }
 
 /** Etiqueta del campo de monto. */
-internal object BilleteraScreenLambda4 {
+internal object BilleteraMontoLabel {
     @Composable
     fun Content() { Text("Cantidad (SOL)", fontSize = 10.sp) }
 }
 
 /** Título del paso de confirmación. */
-internal object BilleteraScreenLambda5 {
+internal object BilleteraConfirmarEnvioTitle {
     @Composable
     fun Content() { Text("Confirmar envío", color = Color.White, fontWeight = FontWeight.Bold) }
 }
 
-internal object BilleteraScreenLambda6 {
+internal object BilleteraCancelarEnvioLabel {
     @Composable
     fun Content(buttonScope: RowScope) { Text("Cancelar", color = Color.Gray) }
 }
 
-internal object BilleteraScreenLambda7 {
+internal object BilleteraAtrasLabel {
     @Composable
     fun Content(buttonScope: RowScope) { Text("Atrás", color = Color.Gray) }
 }
 
 /** Historial vacío. */
-internal object BilleteraScreenLambda8 {
+internal object BilleteraSinMovimientosText {
     @Composable
     fun Content() { Text("Sin movimientos todavía", color = Color.Gray, fontSize = 12.sp) }
 }
 
 /** Copia la dirección del diálogo de recepción. */
-internal object BilleteraScreenLambda9 {
+internal object BilleteraCopiarDireccionLabel {
     @Composable
     fun Content(buttonScope: RowScope) { Text("COPIAR DIRECCIÓN", color = Color.Black, fontWeight = FontWeight.Bold) }
 }
 
 /** Título del diálogo "escanear o escribir". */
-internal object BilleteraScreenLambda10 {
+internal object BilleteraEnviarSolTitle {
     @Composable
     fun Content() { Text("Enviar SOL", color = Color.White, fontWeight = FontWeight.Bold) }
 }
 
-internal object BilleteraScreenLambda11 {
+internal object BilleteraEscanearIcon {
     @Composable
     fun Content() { Icon(Icons.Rounded.QrCodeScanner, null, tint = Color.Yellow) }
 }
 
-internal object BilleteraScreenLambda12 {
+internal object BilleteraIngresarIcon {
     @Composable
     fun Content() { Icon(Icons.Rounded.Edit, null, tint = Color.Yellow) }
 }
 
-internal object BilleteraScreenLambda13 {
+internal object BilleteraEscanearQrLabel {
     @Composable
     fun Content(buttonScope: RowScope) { Text("Escanear QR", color = Color.White) }
 }
 
-internal object BilleteraScreenLambda14 {
+internal object BilleteraIngresarDireccionLabel {
     @Composable
     fun Content(buttonScope: RowScope) { Text("Ingresar dirección", color = Color.White) }
 }
 
-internal object BilleteraScreenLambda15 {
+internal object BilleteraCancelarOpcionesLabel {
     @Composable
     fun Content(buttonScope: RowScope) { Text("Cancelar", color = Color.Gray) }
 }
 
-internal object BilleteraScreenLambda16 {
+internal object BilleteraCerrarLabel {
     @Composable
     fun Content(buttonScope: RowScope) { Text("Cerrar", color = Color.Gray) }
 }

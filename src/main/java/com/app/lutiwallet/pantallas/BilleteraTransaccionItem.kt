@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.sp
 import com.app.lutiwallet.modelo.Transaccion
 
 @Composable
-fun BilleteraItemContent(items: List<Transaccion>, index: Int, txSeleccionada: MutableState<Transaccion?>) {
+fun BilleteraTransaccionItem(items: List<Transaccion>, index: Int, txSeleccionada: MutableState<Transaccion?>) {
     // Throws IndexOutOfBoundsException unless index is within items.
     val t = items[index]
     Row(

@@ -36,7 +36,7 @@ import com.app.lutiwallet.utils.format
  * Wallet balance card. totalFiat is a plain Double fixed for this instance, while the State fields
  * are read during composition, so changes to them recompose the card.
  */
-class BilleteraItemContent(
+class BilleteraSaldoCard(
     private val totalFiat: Double,
     private val textos: Map<String, String>,
     private val saldoVisible: MutableState<Boolean>,
