@@ -103,7 +103,7 @@ fun PantallaPrincipalChat(direccionPropia: String) {
 
     // Token FCM en tokens/<dirección> y contactos guardados en la base
     LaunchedEffect(direccionPropia) {
-        pantallaPrincipalChat2(direccionPropia)
+        registrarTokenFcm(direccionPropia)
         loadContactAliases(dbContactos, contactosMap, sharedPrefs)
     }
     DisposableEffect(direccionPropia) {
@@ -169,7 +169,7 @@ fun PantallaPrincipalChat(direccionPropia: String) {
             onValueChange = { ScreenCallback(inputNuevoContacto, 1).invoke(it) },
             label = `ComposableSingletons$ChatTabKt`.lambda_9,
             // La dirección propia no se agrega como contacto
-            trailingIcon = { if (inputNuevoContacto.value.trim() != direccionPropia) NuevoContactoDialogLambda(contactosMap, inputNuevoContacto, contactoSeleccionado, destinoInput, mostrarDialogoAlias)() },
+            trailingIcon = { if (inputNuevoContacto.value.trim() != direccionPropia) NuevoContactoButton(contactosMap, inputNuevoContacto, contactoSeleccionado, destinoInput, mostrarDialogoAlias)() },
             singleLine = true,
             modifier = Modifier.fillMaxWidth(),
             colors = TextFieldDefaults.colors(focusedTextColor = Color.White, unfocusedTextColor = Color.White)
@@ -216,7 +216,7 @@ fun PantallaPrincipalChat(direccionPropia: String) {
             onDismissRequest = { ScreenActionInvoker(mostrarMenuContacto, 9).invoke() },
             title = `ComposableSingletons$ChatTabKt`.lambda_15,
             text = {
-                ChatTabPantallaPrincipalChat11(
+                ChatTabMenuContacto(
                     contactosMap, contactoSeleccionado, aliasInput, mostrarDialogoAlias, mostrarMenuContacto,
                     sharedPrefs, dbContactos, destinoInput
                 )
@@ -232,9 +232,9 @@ fun PantallaPrincipalChat(direccionPropia: String) {
         AlertDialog(
             onDismissRequest = { QuadActionInvoker(mostrarDialogoAlias, contactoSeleccionado, aliasInput, inputNuevoContacto, 1).invoke() },
             title = `ComposableSingletons$ChatTabKt`.lambda_20,
-            text = { ChatTabPantallaPrincipalChat14(aliasInput) },
+            text = { ChatTabAliasField(aliasInput) },
             confirmButton = {
-                ChatTabPantallaPrincipalChat13(
+                ChatTabGuardarAliasButton(
                     contactosMap, sharedPrefs, dbContactos, contactoSeleccionado, destinoInput, aliasInput,
                     mostrarDialogoAlias, inputNuevoContacto
                 )

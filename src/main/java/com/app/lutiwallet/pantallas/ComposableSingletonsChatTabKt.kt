@@ -27,17 +27,17 @@ object `ComposableSingletons$ChatTabKt` {
     /**
      * Each entry is built once when this object is initialized and then reused by every caller.
      */
-    internal val lambda_1: @Composable RowScope.() -> Unit = { ChatTabLambda1.invoke(this) }
+    internal val lambda_1: @Composable RowScope.() -> Unit = { ChatTabTerminosLabel.invoke(this) }
 
-    internal val lambda_2: @Composable RowScope.() -> Unit = { ChatTabLambda12.invoke(this) }
+    internal val lambda_2: @Composable RowScope.() -> Unit = { ChatTabAceptarContinuarLabel.invoke(this) }
 
-    internal val lambda_3: @Composable RowScope.() -> Unit = { ChatTabLambda19.invoke(this) }
+    internal val lambda_3: @Composable RowScope.() -> Unit = { ChatTabCancelarLabel.invoke(this) }
 
-    internal val lambda_4: @Composable () -> Unit = { ChatTabLambda20.invoke() }
+    internal val lambda_4: @Composable () -> Unit = { ChatTabLutichatTitle.invoke() }
 
-    internal val lambda_5: @Composable () -> Unit = { ChatTabLambda21.invoke() }
+    internal val lambda_5: @Composable () -> Unit = { ChatTabAjustesIcon.invoke() }
 
-    internal val lambda_6: @Composable () -> Unit = { ChatTabLambda22.invoke() }
+    internal val lambda_6: @Composable () -> Unit = { ChatTabBorrarDestinoIcon.invoke() }
 
     internal val lambda_7: @Composable () -> Unit = {
         Icon(Icons.Rounded.Block, null, tint = Color.Gray)
@@ -51,7 +51,7 @@ object `ComposableSingletons$ChatTabKt` {
         Text("Enviar a (Dirección Solana)", color = Color.Gray)
     }
 
-    internal val lambda_10: @Composable () -> Unit = { ChatTabLambda2.invoke() }
+    internal val lambda_10: @Composable () -> Unit = { ChatTabAgregarContactoIcon.invoke() }
 
     internal val lambda_11: @Composable LazyItemScope.() -> Unit = {
         // Contenedor a todo el ancho, con margen vertical y contenido centrado
@@ -91,19 +91,19 @@ object `ComposableSingletons$ChatTabKt` {
         Text("Eliminar de la lista", color = Color.White)
     }
 
-    internal val lambda_18: @Composable RowScope.() -> Unit = { ChatTabLambda10.invoke(this) }
+    internal val lambda_18: @Composable RowScope.() -> Unit = { ChatTabBloquearReportarLabel.invoke(this) }
 
-    internal val lambda_19: @Composable RowScope.() -> Unit = { ChatTabLambda11.invoke(this) }
+    internal val lambda_19: @Composable RowScope.() -> Unit = { ChatTabGuardarLabel.invoke(this) }
 
-    internal val lambda_20: @Composable () -> Unit = { ChatTabLambda13.invoke() }
+    internal val lambda_20: @Composable () -> Unit = { ChatTabAsignarNombreTitle.invoke() }
 
-    internal val lambda_21: @Composable () -> Unit = { ChatTabLambda14.invoke() }
+    internal val lambda_21: @Composable () -> Unit = { ChatTabAliasPlaceholder.invoke() }
 
-    internal val lambda_22: @Composable RowScope.() -> Unit = { ChatTabLambda15.invoke(this) }
+    internal val lambda_22: @Composable RowScope.() -> Unit = { ChatTabCerrarLabel.invoke(this) }
 
-    internal val lambda_23: @Composable () -> Unit = { ChatTabLambda16.invoke() }
+    internal val lambda_23: @Composable () -> Unit = { ChatTabUsuariosBloqueadosTitle.invoke() }
 
-    internal val lambda_24: @Composable LazyItemScope.() -> Unit = { ChatTabLambda17.invoke(this) }
+    internal val lambda_24: @Composable LazyItemScope.() -> Unit = { ChatTabSinBloqueadosItem.invoke(this) }
 
-    internal val lambda_25: @Composable RowScope.() -> Unit = { ChatTabLambda18.invoke(this) }
+    internal val lambda_25: @Composable RowScope.() -> Unit = { ChatTabDesbloquearLabel.invoke(this) }
 }

@@ -170,16 +170,16 @@ object `ChatTabKt$PantallaPrincipalChat$1` {
 @Suppress("ClassName")
 object `ChatTabKt$PantallaPrincipalChat$2$1` {
     @JvmStatic
-    fun saveToken(userId: String, token: String): Any { pantallaPrincipalChat2SaveToken(userId, token); return Unit }
+    fun saveToken(userId: String, token: String): Any { guardarTokenFcm(userId, token); return Unit }
 
     @JvmStatic
     fun notifyCallback(callback: ScreenCallback, token: Any?): Any? = callback.invoke(token)
 
     @JvmStatic
-    fun logTokenError(e: Exception): Any { pantallaPrincipalChat2LogTokenError(e); return Unit }
+    fun logTokenError(e: Exception): Any { logErrorObtenerToken(e); return Unit }
 
     @JvmStatic
-    fun logSaveError(e: Exception): Any { pantallaPrincipalChat2LogSaveError(e); return Unit }
+    fun logSaveError(e: Exception): Any { logErrorGuardarToken(e); return Unit }
 }
 
 @Suppress("ClassName")
@@ -328,7 +328,7 @@ object `ChatTabKt$PantallaPrincipalChat$11` {
         mostrarDialogoAlias: MutableState<Boolean>,
         mostrarMenuContacto: MutableState<Boolean>
     ): Any {
-        pantallaPrincipalChat11EditAlias(contactosMap, contactoSeleccionado, aliasInput, mostrarDialogoAlias, mostrarMenuContacto)
+        editarAliasContacto(contactosMap, contactoSeleccionado, aliasInput, mostrarDialogoAlias, mostrarMenuContacto)
         return Unit
     }
 
@@ -341,7 +341,7 @@ object `ChatTabKt$PantallaPrincipalChat$11` {
         destinoInput: MutableState<String>,
         mostrarMenuContacto: MutableState<Boolean>
     ): Any {
-        pantallaPrincipalChat11DeleteContact(contactosMap, sharedPrefs, dbContactos, contactoSeleccionado, destinoInput, mostrarMenuContacto)
+        eliminarContacto(contactosMap, sharedPrefs, dbContactos, contactoSeleccionado, destinoInput, mostrarMenuContacto)
         return Unit
     }
 
@@ -354,7 +354,7 @@ object `ChatTabKt$PantallaPrincipalChat$11` {
         destinoInput: MutableState<String>,
         mostrarMenuContacto: MutableState<Boolean>
     ): Any {
-        pantallaPrincipalChat11RejectContact(sharedPrefs, contactosMap, dbContactos, contactoSeleccionado, destinoInput, mostrarMenuContacto)
+        rechazarContacto(sharedPrefs, contactosMap, dbContactos, contactoSeleccionado, destinoInput, mostrarMenuContacto)
         return Unit
     }
 }
@@ -372,7 +372,7 @@ object `ChatTabKt$PantallaPrincipalChat$13` {
         mostrarDialogoAlias: MutableState<Boolean>,
         inputNuevoContacto: MutableState<String>
     ): Any {
-        pantallaPrincipalChat13AddContact(
+        guardarContacto(
             contactosMap, sharedPrefs, dbContactos, contactoSeleccionado, destinoInput, aliasInput, mostrarDialogoAlias, inputNuevoContacto
         )
         return Unit

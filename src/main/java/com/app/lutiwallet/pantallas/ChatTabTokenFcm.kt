@@ -6,7 +6,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.getToken
 
 // Guarda el token FCM del usuario en el nodo "tokens" de Firebase
-internal fun pantallaPrincipalChat2SaveToken(userId: String, token: String) {
+internal fun guardarTokenFcm(userId: String, token: String) {
     val dbTokens = FirebaseDatabase
         .getInstance("https://chat-app-default-rtdb.example/")
         .getReference("tokens")
@@ -17,11 +17,11 @@ internal fun pantallaPrincipalChat2SaveToken(userId: String, token: String) {
         .addOnFailureListener(FailureCallback(1))
 }
 
-internal fun pantallaPrincipalChat2LogSaveError(e: Exception) {
+internal fun logErrorGuardarToken(e: Exception) {
     Log.e("FCM", "Error al guardar el token en Firebase RTDB: ${e.message}")
 }
 
-internal suspend fun pantallaPrincipalChat2(direccionPropia: String) {
+internal suspend fun registrarTokenFcm(direccionPropia: String) {
     val messaging = FirebaseMessaging.getInstance()
     // The function returns once the request starts. The token is saved later from the success
     // listener.
@@ -29,7 +29,7 @@ internal suspend fun pantallaPrincipalChat2(direccionPropia: String) {
         .addOnFailureListener(FailureCallback(0))
 }
 
-internal fun pantallaPrincipalChat2LogTokenError(e: Exception) {
+internal fun logErrorObtenerToken(e: Exception) {
     val tag = "FCM"
     // The class name is logged because e.message can be null.
     val clase = e.javaClass.simpleName

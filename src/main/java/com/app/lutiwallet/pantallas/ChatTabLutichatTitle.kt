@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
-internal object ChatTabLambda20 {
+internal object ChatTabLutichatTitle {
     @Composable
     fun invoke() {
         // letterSpacing is given in sp, so it scales together with the text size.

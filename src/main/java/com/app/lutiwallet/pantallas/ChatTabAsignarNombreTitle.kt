@@ -4,14 +4,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-/**
- * Uses the same Color.White color as the LUTICHAT and Asignar Nombre titles.
- */
-internal object ChatTabLambda16 {
+internal object ChatTabAsignarNombreTitle {
+    /**
+     * Takes no scope parameter, unlike the button labels in this package.
+     */
     @Composable
     fun invoke() {
         Text(
-            text = "Usuarios Bloqueados",
+            text = "Asignar Nombre",
             color = Color.White,
         )
     }

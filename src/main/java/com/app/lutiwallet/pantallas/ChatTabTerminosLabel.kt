@@ -5,15 +5,17 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-internal object ChatTabLambda12 {
+internal object ChatTabTerminosLabel {
+    /**
+     * The RowScope parameter is unused; it fits the button content slot shape.
+     */
     @Composable
     fun invoke(
-        `$this$Button`: RowScope,
+        `$this$TextButton`: RowScope,
     ) {
-        // The label color is Color.Black, unlike the Color.Yellow of the TextButton labels here.
         Text(
-            text = "ACEPTAR Y CONTINUAR",
-            color = Color.Black,
+            text = "Leer Términos y Condiciones",
+            color = Color.Yellow,
         )
     }
 }

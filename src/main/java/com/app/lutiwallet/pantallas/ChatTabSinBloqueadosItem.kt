@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-internal object ChatTabLambda17 {
+internal object ChatTabSinBloqueadosItem {
     /**
      * The LazyItemScope parameter means this body is the content of one lazy list item.
      */

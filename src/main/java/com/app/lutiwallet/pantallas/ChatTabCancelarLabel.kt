@@ -5,17 +5,15 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-internal object ChatTabLambda11 {
-    /**
-     * The RowScope parameter is unused; it fits the button content shape.
-     */
+internal object ChatTabCancelarLabel {
     @Composable
     fun invoke(
         `$this$TextButton`: RowScope,
     ) {
+        // The cancel label uses Color.Gray rather than the Color.Yellow of the other TextButton labels.
         Text(
-            text = "Guardar",
-            color = Color.Yellow,
+            text = "CANCELAR",
+            color = Color.Gray,
         )
     }
 }

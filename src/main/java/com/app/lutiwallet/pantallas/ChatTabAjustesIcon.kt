@@ -2,17 +2,18 @@ package com.app.lutiwallet.pantallas
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.rounded.PersonAdd
+import androidx.compose.material.icons.rounded.Settings
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-internal object ChatTabLambda2 {
+internal object ChatTabAjustesIcon {
     @Composable
     fun invoke() {
-        // The content description is null, so accessibility services do not announce this icon.
+        // Described as "Ajustes" so accessibility services announce it, unlike the icons with a
+        // null description.
         Icon(
-            Icons.Rounded.PersonAdd,
-            null,
+            Icons.Rounded.Settings,
+            "Ajustes",
             tint = Color.Yellow,
         )
     }

@@ -20,7 +20,7 @@ import com.google.firebase.database.DatabaseReference
 
 // Contenido del menú de un contacto: su dirección y las acciones disponibles sobre él
 @Composable
-internal fun ChatTabPantallaPrincipalChat11(
+internal fun ChatTabMenuContacto(
     contactosMap: SnapshotStateMap<String, String>,
     contactoSeleccionado: MutableState<String>,
     aliasInput: MutableState<String>,
@@ -71,7 +71,7 @@ internal fun ChatTabPantallaPrincipalChat11(
     }
 }
 
-internal fun pantallaPrincipalChat11RejectContact(
+internal fun rechazarContacto(
     sharedPrefs: SharedPreferences,
     contactosMap: SnapshotStateMap<String, String>,
     dbContactos: DatabaseReference,
@@ -94,7 +94,7 @@ internal fun pantallaPrincipalChat11RejectContact(
     mostrarMenuContacto.value = false
 }
 
-internal fun pantallaPrincipalChat11DeleteContact(
+internal fun eliminarContacto(
     contactosMap: SnapshotStateMap<String, String>,
     sharedPrefs: SharedPreferences,
     dbContactos: DatabaseReference,
@@ -110,7 +110,7 @@ internal fun pantallaPrincipalChat11DeleteContact(
     mostrarMenuContacto.value = false
 }
 
-internal fun pantallaPrincipalChat11EditAlias(
+internal fun editarAliasContacto(
     contactosMap: SnapshotStateMap<String, String>,
     contactoSeleccionado: MutableState<String>,
     aliasInput: MutableState<String>,

@@ -4,14 +4,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-internal object ChatTabLambda13 {
-    /**
-     * Takes no scope parameter, unlike the button labels in this package.
-     */
+/**
+ * Uses the same Color.White color as the LUTICHAT and Asignar Nombre titles.
+ */
+internal object ChatTabUsuariosBloqueadosTitle {
     @Composable
     fun invoke() {
         Text(
-            text = "Asignar Nombre",
+            text = "Usuarios Bloqueados",
             color = Color.White,
         )
     }

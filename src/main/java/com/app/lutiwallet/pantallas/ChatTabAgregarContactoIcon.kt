@@ -2,18 +2,17 @@ package com.app.lutiwallet.pantallas
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.rounded.Settings
+import androidx.compose.material.icons.rounded.PersonAdd
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-internal object ChatTabLambda21 {
+internal object ChatTabAgregarContactoIcon {
     @Composable
     fun invoke() {
-        // Described as "Ajustes" so accessibility services announce it, unlike the icons with a
-        // null description.
+        // The content description is null, so accessibility services do not announce this icon.
         Icon(
-            Icons.Rounded.Settings,
-            "Ajustes",
+            Icons.Rounded.PersonAdd,
+            null,
             tint = Color.Yellow,
         )
     }

@@ -5,16 +5,16 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-internal object ChatTabLambda1 {
+internal object ChatTabGuardarLabel {
     /**
-     * The RowScope parameter is unused; it fits the button content slot shape.
+     * The RowScope parameter is unused; it fits the button content shape.
      */
     @Composable
     fun invoke(
         `$this$TextButton`: RowScope,
     ) {
         Text(
-            text = "Leer Términos y Condiciones",
+            text = "Guardar",
             color = Color.Yellow,
         )
     }

@@ -4,18 +4,16 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.unit.sp
 
-internal object ChatTabLambda18 {
+internal object ChatTabCerrarLabel {
     @Composable
     fun invoke(
         `$this$TextButton`: RowScope,
     ) {
-        // The smaller 12.sp size still follows the user's font scale setting.
+        // The label color matches the other TextButton labels, which also use Color.Yellow.
         Text(
-            text = "DESBLOQUEAR",
+            text = "CERRAR",
             color = Color.Yellow,
-            fontSize = 12.sp,
         )
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
-internal object ChatTabLambda22 {
+internal object ChatTabBorrarDestinoIcon {
     @Composable
     fun invoke() {
         Icon(

@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal object ChatTabLambda10 {
+internal object ChatTabBloquearReportarLabel {
     @Composable
     fun invoke(
         `$this$Button`: RowScope,

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 
 // Campo de texto para editar el alias del contacto
 @Composable
-internal fun ChatTabPantallaPrincipalChat14(aliasInput: MutableState<String>) {
+internal fun ChatTabAliasField(aliasInput: MutableState<String>) {
     val currentAlias = aliasInput.value
     TextField(
         value = currentAlias,

@@ -4,16 +4,18 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.sp
 
-internal object ChatTabLambda15 {
+internal object ChatTabDesbloquearLabel {
     @Composable
     fun invoke(
         `$this$TextButton`: RowScope,
     ) {
-        // The label color matches the other TextButton labels, which also use Color.Yellow.
+        // The smaller 12.sp size still follows the user's font scale setting.
         Text(
-            text = "CERRAR",
+            text = "DESBLOQUEAR",
             color = Color.Yellow,
+            fontSize = 12.sp,
         )
     }
 }

@@ -5,15 +5,15 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-internal object ChatTabLambda19 {
+internal object ChatTabAceptarContinuarLabel {
     @Composable
     fun invoke(
-        `$this$TextButton`: RowScope,
+        `$this$Button`: RowScope,
     ) {
-        // The cancel label uses Color.Gray rather than the Color.Yellow of the other TextButton labels.
+        // The label color is Color.Black, unlike the Color.Yellow of the TextButton labels here.
         Text(
-            text = "CANCELAR",
-            color = Color.Gray,
+            text = "ACEPTAR Y CONTINUAR",
+            color = Color.Black,
         )
     }
 }

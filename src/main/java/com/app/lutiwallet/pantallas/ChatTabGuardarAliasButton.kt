@@ -10,7 +10,7 @@ import com.google.firebase.database.DatabaseReference
 
 // Botón de confirmación del diálogo de alias: guarda el contacto con su alias
 @Composable
-internal fun ChatTabPantallaPrincipalChat13(
+internal fun ChatTabGuardarAliasButton(
     contactosMap: SnapshotStateMap<String, String>,
     sharedPrefs: SharedPreferences,
     dbContactos: DatabaseReference,
@@ -23,7 +23,7 @@ internal fun ChatTabPantallaPrincipalChat13(
     TextButton(onClick = { SwapAction(contactosMap, sharedPrefs, dbContactos, contactoSeleccionado, destinoInput, aliasInput, mostrarDialogoAlias, inputNuevoContacto).invoke() }) { Text("Guardar") }
 }
 
-internal fun pantallaPrincipalChat13AddContact(
+internal fun guardarContacto(
     contactosMap: SnapshotStateMap<String, String>,
     sharedPrefs: SharedPreferences,
     dbContactos: DatabaseReference,
