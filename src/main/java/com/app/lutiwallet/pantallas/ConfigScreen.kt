@@ -111,7 +111,7 @@ fun ConfigScreen(
                 OutlinedTextField(
                     value = nuevaPass.value,
                     onValueChange = { ScreenCallback(nuevaPass, 3)(it) },
-                    label = composableSingletonsConfigScreenKt1,
+                    label = contrasenaFieldLabel,
                     visualTransformation = PasswordVisualTransformation(),
                     singleLine = true,
                     shape = RoundedCornerShape(12.dp)
@@ -139,7 +139,7 @@ fun ConfigScreen(
                 OutlinedTextField(
                     value = passActual.value,
                     onValueChange = { passActual.value = it; errorPass.value = false },
-                    label = composableSingletonsConfigScreenKt1,
+                    label = contrasenaFieldLabel,
                     visualTransformation = PasswordVisualTransformation(),
                     singleLine = true,
                     isError = errorPass.value,
@@ -168,7 +168,7 @@ fun ConfigScreen(
     if (mostrarFrase.value) {
         AlertDialog(
             onDismissRequest = { ScreenPairInvoker(mostrarFrase, pedirPassFrase, 1)() },
-            title = composableSingletonsConfigScreenKt3,
+            title = fraseSemillaDialogTitle,
             text = {
                 Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                     ConfigScreenComposableSingletons.lambda3()
@@ -179,7 +179,7 @@ fun ConfigScreen(
                 Button(
                     onClick = { ScreenPairInvoker(mostrarFrase, pedirPassFrase, 1)() },
                     colors = ButtonDefaults.buttonColors(containerColor = Color.Yellow),
-                    content = composableSingletonsConfigScreenKt2
+                    content = entendidoButtonLabel
                 )
             },
             containerColor = Color(0xFF1A1A1A)

@@ -8,6 +8,6 @@ import androidx.compose.ui.text.font.FontWeight
 /**
  * Title label, in bold.
  */
-val composableSingletonsConfigScreenKt3: @Composable () -> Unit = {
+val fraseSemillaDialogTitle: @Composable () -> Unit = {
     Text("TU FRASE SEMILLA", color = Color.Yellow, fontWeight = FontWeight.Bold)
 }

@@ -8,6 +8,6 @@ import androidx.compose.ui.graphics.Color
 /**
  * Button content; the RowScope receiver is unused.
  */
-val composableSingletonsConfigScreenKt2: @Composable RowScope.() -> Unit = {
+val entendidoButtonLabel: @Composable RowScope.() -> Unit = {
     Text("ENTENDIDO", color = Color.Black)
 }

@@ -7,6 +7,6 @@ import androidx.compose.ui.unit.sp
 /**
  * Created once as a top-level value.
  */
-val composableSingletonsConfigScreenKt1: @Composable () -> Unit = {
+val contrasenaFieldLabel: @Composable () -> Unit = {
     Text("Contraseña", fontSize = 11.sp)
 }
