@@ -13,6 +13,6 @@ internal object ComposableSingletonsRegistroScreen {
      * Unlike the others, lambda3 has no receiver.
      */
     val lambda3: @Composable () -> Unit = RegistroScreenComposableSingletons.lambda3
-    val lambda4: @Composable RowScope.() -> Unit = { RegistroScreenLambda4.Content(this) }
-    val lambda5: @Composable RowScope.() -> Unit = { RegistroScreenLambda5.Content(this) }
+    val lambda4: @Composable RowScope.() -> Unit = { RegistroImportarLabel.Content(this) }
+    val lambda5: @Composable RowScope.() -> Unit = { RegistroVolverLabel.Content(this) }
 }

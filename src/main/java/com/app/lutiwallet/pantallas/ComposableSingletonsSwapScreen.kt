@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
  * lambda1 and lambda2 take no receiver; lambda3 and lambda4 need a RowScope from a button.
  */
 internal object ComposableSingletonsSwapScreen {
-    val lambda1: @Composable () -> Unit = { SwapScreenLambda1.Content() }
-    val lambda2: @Composable () -> Unit = { SwapScreenLambda2.Content() }
-    val lambda3: @Composable RowScope.() -> Unit = { SwapScreenLambda3.Content(this) }
-    val lambda4: @Composable RowScope.() -> Unit = { SwapScreenLambda4.Content(this) }
+    val lambda1: @Composable () -> Unit = { SwapVolverIcon.Content() }
+    val lambda2: @Composable () -> Unit = { SwapInvertirIcon.Content() }
+    val lambda3: @Composable RowScope.() -> Unit = { SwapMaxLabel.Content(this) }
+    val lambda4: @Composable RowScope.() -> Unit = { SwapContinuarLabel.Content(this) }
 }

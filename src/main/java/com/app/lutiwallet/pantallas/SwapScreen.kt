@@ -159,7 +159,7 @@ fun SwapScreen(
                 destinos.forEach { token ->
                     DropdownMenuItem(
                         text = { SwapScreenDestinationTokenItem(token)() },
-                        onClick = { SwapAction2(token, tokenDestinoActual, expandirDestino, cotizacion, montoSalida, 1).invoke() }
+                        onClick = { SwapSelectTokenAction(token, tokenDestinoActual, expandirDestino, cotizacion, montoSalida, 1).invoke() }
                     )
                 }
             }

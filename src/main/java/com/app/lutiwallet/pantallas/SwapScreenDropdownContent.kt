@@ -60,7 +60,7 @@ class SwapScreenDropdownContent(
                     },
                     onClick = {
                         // Picking a new origin closes the menu and discards the previous quote
-                        SwapAction2(token, tokenOrigen, expandirOrigen, cotizacion, montoSalida, 0).invoke()
+                        SwapSelectTokenAction(token, tokenOrigen, expandirOrigen, cotizacion, montoSalida, 0).invoke()
                     },
                 )
             }

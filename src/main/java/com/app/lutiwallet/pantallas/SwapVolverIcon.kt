@@ -6,7 +6,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
-internal object SwapScreenLambda1 {
+internal object SwapVolverIcon {
     @Composable
     fun Content() {
             // Unsized, so Icon applies its default 24.dp; no content description is given.

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 
 // Material3 TextButton content — RowScope
 
-internal object RegistroScreenLambda5 {
+internal object RegistroVolverLabel {
     /**
      * Back label for a TextButton; the RowScope comes from that slot.
      */

@@ -7,10 +7,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
-internal object SwapScreenLambda4 {
+internal object SwapContinuarLabel {
     @Composable
     fun Content(buttonScope: RowScope) {
-                // Black, like the IMPORTAR label of RegistroScreenLambda4, at 16.sp.
+                // Black, like the IMPORTAR label of RegistroImportarLabel, at 16.sp.
                 Text(
                     "CONTINUAR",
                     color = Color.Black,

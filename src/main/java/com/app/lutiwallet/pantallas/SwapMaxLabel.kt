@@ -7,10 +7,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
-internal object SwapScreenLambda3 {
+internal object SwapMaxLabel {
     @Composable
     fun Content(buttonScope: RowScope) {
-                // Bold 11.sp yellow MAX label, matching the icon of SwapScreenLambda2.
+                // Bold 11.sp yellow MAX label, matching the icon of SwapInvertirIcon.
                 Text(
                     "MAX", color = Color.Yellow, fontWeight = FontWeight.Bold, fontSize = 11.sp
                 )

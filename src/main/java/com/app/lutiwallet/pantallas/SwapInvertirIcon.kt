@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal object SwapScreenLambda2 {
+internal object SwapInvertirIcon {
     @Composable
     fun Content() {
             // Larger 32.dp icon tinted yellow, the same colour as the MAX label.

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.font.FontWeight
 
 // Material3 Button content — RowScope
 
-internal object RegistroScreenLambda4 {
+internal object RegistroImportarLabel {
     /**
      * Receives the button's RowScope so it fits the Button content slot signature.
      */

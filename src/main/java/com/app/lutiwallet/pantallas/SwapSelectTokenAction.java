@@ -6,7 +6,7 @@ import com.app.lutiwallet.modelo.Token;
 
 import androidx.compose.runtime.MutableState;
 
-public final class SwapAction2 implements Function0 {
+public final class SwapSelectTokenAction implements Function0 {
     public final int kind;
     public final Token token;
     public final MutableState firstState;
@@ -18,7 +18,7 @@ public final class SwapAction2 implements Function0 {
      * Both kinds take the same token and states; kind 0 selects the first token and any other kind
      * the second.
      */
-    public SwapAction2(Token token, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, int kind) {
+    public SwapSelectTokenAction(Token token, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, int kind) {
         this.kind = kind;
         this.token = token;
         this.firstState = mutableState;
