@@ -5,15 +5,15 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
 /**
- * Each lambda is built once; StakingScreenLambda2 reads lambda1 from here.
+ * Each lambda is built once; StakingNotaItem reads lambda1 from here.
  */
 internal object ComposableSingletonsStakingScreen {
-    val lambda1: @Composable () -> Unit = { StakingScreenLambda1.Content() }
+    val lambda1: @Composable () -> Unit = { StakingNotaContent.Content() }
     /**
      * LazyItemScope receivers make lambda2 and lambda3 fit lazy list items.
      */
-    val lambda2: @Composable LazyItemScope.() -> Unit = { StakingScreenLambda2.Content(this) }
-    val lambda3: @Composable LazyItemScope.() -> Unit = { StakingScreenLambda3.Content(this) }
-    val lambda4: @Composable RowScope.() -> Unit = { StakingScreenLambda4.Content(this) }
-    val lambda5: @Composable RowScope.() -> Unit = { StakingScreenLambda5.Content(this) }
+    val lambda2: @Composable LazyItemScope.() -> Unit = { StakingNotaItem.Content(this) }
+    val lambda3: @Composable LazyItemScope.() -> Unit = { StakingEspacioFinalItem.Content(this) }
+    val lambda4: @Composable RowScope.() -> Unit = { StakingDesestakearLabel.Content(this) }
+    val lambda5: @Composable RowScope.() -> Unit = { StakingCancelarLabel.Content(this) }
 }

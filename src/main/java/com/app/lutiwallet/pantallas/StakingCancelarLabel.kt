@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 
 // Material3 TextButton content — RowScope
 
-internal object StakingScreenLambda5 {
+internal object StakingCancelarLabel {
     /**
      * Cancel label for a TextButton; the RowScope comes from that slot.
      */

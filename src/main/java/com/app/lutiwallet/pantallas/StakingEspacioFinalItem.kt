@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal object StakingScreenLambda3 {
+internal object StakingEspacioFinalItem {
     @Composable
     fun Content(lazyItemScope: LazyItemScope) {
             // Draws nothing but an 80.dp blank gap inside a lazy list item.

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /** Botón desestakear */
-internal object StakingScreenLambda4 {
+internal object StakingDesestakearLabel {
     /**
      * Unstake button content; icon and label line up in the button's RowScope.
      */

@@ -10,7 +10,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal object StakingScreenLambda2 {
+internal object StakingNotaItem {
     /**
      * List item with an 8.dp gap, then the staking note in a rounded Surface.
      */

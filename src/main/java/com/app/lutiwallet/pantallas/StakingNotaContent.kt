@@ -17,9 +17,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /** Nota informativa */
-internal object StakingScreenLambda1 {
+internal object StakingNotaContent {
     /**
-     * Note content for the Surface in StakingScreenLambda2, reached through
+     * Note content for the Surface in StakingNotaItem, reached through
      * ComposableSingletonsStakingScreen.lambda1.
      */
     @Composable
