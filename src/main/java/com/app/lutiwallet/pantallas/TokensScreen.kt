@@ -134,25 +134,25 @@ fun TokensScreen(
                 val resultados = resultadosBusqueda.value
                 if (buscando.value) item(content = ComposableSingletonsTokensScreen.lambda_2)
                 else if (resultados.isEmpty()) item { NoResultsItem(textos, busqueda)(this) }
-                else items(resultados.size, key = ItemsKey2({ it.mintAddress }, resultados), contentType = ItemsContentType3(ItemsNull1, resultados)) {
-                    ItemsContent4(resultados, favoritosActuales, context, tokenParaSwap, busqueda, resultadosBusqueda)(this, it)
+                else items(resultados.size, key = ResultadosItemsKey({ it.mintAddress }, resultados), contentType = ResultadosItemsContentType(ResultadosNullContentType, resultados)) {
+                    ResultadosItemContent(resultados, favoritosActuales, context, tokenParaSwap, busqueda, resultadosBusqueda)(this, it)
                 }
             } else {
                 item { WalletHeaderItem(textos)(this) }
-                items(tokens.size, key = { tokens[it].mintAddress }, contentType = ItemsContentTypeLambda7(ItemsNullLambda9, tokens)) {
-                    ItemsContentLambda8(tokens, textos, historialTotal, favoritosActuales, context, tokenParaEnviar,
+                items(tokens.size, key = { tokens[it].mintAddress }, contentType = WalletTokensItemsContentType(WalletTokensNullContentType, tokens)) {
+                    WalletTokensItemContent(tokens, textos, historialTotal, favoritosActuales, context, tokenParaEnviar,
                         tokenParaSeleccionarEnvio, tokenParaRecibir, tokenParaSwap)(this, it)
                 }
                 if (favoritos.isNotEmpty()) {
                     item { FavoritosHeaderItem(textos)() }
-                    items(favoritos.size, key = ItemsKey10({ "fav" + it.mintAddress }, favoritos), contentType = ItemsContentType11(ItemsNull13, favoritos)) {
-                        ItemsContent12(favoritos, context, favoritosActuales, tokenParaSwap)(this, it)
+                    items(favoritos.size, key = FavoritosItemsKey({ "fav" + it.mintAddress }, favoritos), contentType = FavoritosItemsContentType(FavoritosNullContentType, favoritos)) {
+                        FavoritosItemContent(favoritos, context, favoritosActuales, tokenParaSwap)(this, it)
                     }
                 }
                 val pop = populares.value
                 item { PopularesHeaderItem(textos)() }
-                items(pop.size, key = ItemsKey14({ "pop" + it.mintAddress }, pop), contentType = ItemsContentType15(ItemsNull5, pop)) {
-                    ItemsContent16(pop, favoritosActuales, context, tokenParaSwap)(this, it)
+                items(pop.size, key = PopularesItemsKey({ "pop" + it.mintAddress }, pop), contentType = PopularesItemsContentType(PopularesNullContentType, pop)) {
+                    PopularesItemContent(pop, favoritosActuales, context, tokenParaSwap)(this, it)
                 }
             }
             item(content = ComposableSingletonsTokensScreen.lambda_3)
@@ -195,7 +195,7 @@ fun TokensScreen(
         AlertDialog(
             onDismissRequest = { if (!enviando.value) TokenFlowInvoker(tokenParaEnviar, dest, mont, 0).invoke() },
             title = { Text("Enviar ${token.symbol}", color = Color.White, fontWeight = FontWeight.Bold) },
-            text = { TokensScreen15(dest, token, destinoEscaneado, errorMsj, mont)() },
+            text = { TokensScreenSendForm(dest, token, destinoEscaneado, errorMsj, mont)() },
             confirmButton = {
                 Button(
                     enabled = !enviando.value,

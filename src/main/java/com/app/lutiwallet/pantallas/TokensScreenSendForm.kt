@@ -34,7 +34,7 @@ import com.app.lutiwallet.utils.format
 // ─────────────────────────────────────────────────────────────────
 // ── Formulario de envío ──
 // ─────────────────────────────────────────────────────────────────
-class TokensScreen15(private val dest: MutableState<String>, private val token: Token, private val destinoEscaneado: MutableState<String?>, private val errorMsj: MutableState<String?>, private val mont: MutableState<String>) {
+class TokensScreenSendForm(private val dest: MutableState<String>, private val token: Token, private val destinoEscaneado: MutableState<String?>, private val errorMsj: MutableState<String?>, private val mont: MutableState<String>) {
     /**
      * Renders the send form for one token. The destination, amount and error live in the holders
      * passed in, so the caller keeps them across recompositions and reads them when sending.
@@ -79,11 +79,11 @@ class TokensScreen15(private val dest: MutableState<String>, private val token: 
             // Dirección destino
             OutlinedTextField(
                 value         = dest,
-                onValueChange = { StringCallbackInvoker(this@TokensScreen15.dest, this@TokensScreen15.errorMsj, 3).invoke(it) },
+                onValueChange = { StringCallbackInvoker(this@TokensScreenSendForm.dest, this@TokensScreenSendForm.errorMsj, 3).invoke(it) },
                 label         = { Text("Dirección Solana destino", fontSize = 10.sp) },
                 modifier      = Modifier.fillMaxWidth(),
                 trailingIcon  = {
-                    IconButton(onClick = { ScreenPairInvoker(this@TokensScreen15.dest, this@TokensScreen15.errorMsj, 2).invoke() }) {
+                    IconButton(onClick = { ScreenPairInvoker(this@TokensScreenSendForm.dest, this@TokensScreenSendForm.errorMsj, 2).invoke() }) {
                         // Clears only the destination. destinoEscaneado is kept, so typing the
                         // same address again brings back the scanned badge and accent border.
                         Icon(Icons.Default.Close, null)
@@ -112,7 +112,7 @@ class TokensScreen15(private val dest: MutableState<String>, private val token: 
             // Monto
             OutlinedTextField(
                 value         = mont,
-                onValueChange = { StringCallbackInvoker(this@TokensScreen15.mont, this@TokensScreen15.errorMsj, 4).invoke(it) },
+                onValueChange = { StringCallbackInvoker(this@TokensScreenSendForm.mont, this@TokensScreenSendForm.errorMsj, 4).invoke(it) },
                 label         = { Text("Cantidad (${token.symbol})", fontSize = 10.sp) },
                 modifier      = Modifier.fillMaxWidth(),
                 trailingIcon  = {
@@ -121,7 +121,7 @@ class TokensScreen15(private val dest: MutableState<String>, private val token: 
                         color      = AppColors.accent,
                         fontSize   = 11.sp,
                         fontWeight = FontWeight.Bold,
-                        modifier   = Modifier.clickable { TokenAction(2, token, this@TokensScreen15.mont).invoke() }
+                        modifier   = Modifier.clickable { TokenAction(2, token, this@TokensScreenSendForm.mont).invoke() }
                     )
                 },
                 colors = OutlinedTextFieldDefaults.colors(

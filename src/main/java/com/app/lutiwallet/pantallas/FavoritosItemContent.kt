@@ -7,11 +7,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import com.app.lutiwallet.modelo.Token
 
-class ItemsContent12(private val items: List<Token>, private val context: Context, private val favoritosActuales: MutableState<Set<String>>, private val tokenParaSwap: MutableState<Token?>) : @Composable (LazyItemScope, Int) -> Unit {
+class FavoritosItemContent(private val items: List<Token>, private val context: Context, private val favoritosActuales: MutableState<Set<String>>, private val tokenParaSwap: MutableState<Token?>) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val token = items[index]
-        val onToggleFav = FavoriteToggleItem10(token, context, favoritosActuales)
+        val onToggleFav = FavoritosFavoriteToggle(token, context, favoritosActuales)
         // Rows here are always marked favourite; favoritosActuales is not read for this flag.
         val esFavorito = true
         // Keyed only on token; a different tokenParaSwap instance is not picked up until the token

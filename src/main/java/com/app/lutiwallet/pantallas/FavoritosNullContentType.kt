@@ -3,6 +3,6 @@ package com.app.lutiwallet.pantallas
 /**
  * Returns null for any argument; holds no state, so one object serves.
  */
-object ItemsNull5 : (Any) -> Any? {
+object FavoritosNullContentType : (Any) -> Any? {
     override fun invoke(it: Any): Nothing? = null
 }

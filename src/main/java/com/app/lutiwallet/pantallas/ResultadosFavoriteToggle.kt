@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.app.lutiwallet.modelo.Token
 
 // Marca o desmarca el token como favorito
-class FavoriteToggleItem2(private val token: Token, private val context: Context, private val favoritosActuales: MutableState<Set<String>>) : () -> Unit {
+class ResultadosFavoriteToggle(private val token: Token, private val context: Context, private val favoritosActuales: MutableState<Set<String>>) : () -> Unit {
     /**
      * Passes the token fixed at construction to TokensScreenHelpers.toggleFavoritoConToken, which
      * updates favoritosActuales.

@@ -5,6 +5,6 @@ import com.app.lutiwallet.modelo.Token
 /**
  * Index must be within items; duplicate keys across tokens are not allowed.
  */
-class ItemsKey14(private val key: (Token) -> Any, private val items: List<Token>) : (Int) -> Any {
+class PopularesItemsKey(private val key: (Token) -> Any, private val items: List<Token>) : (Int) -> Any {
     override fun invoke(index: Int): Any = key(items[index])
 }

@@ -5,6 +5,6 @@ import com.app.lutiwallet.modelo.Token
 /**
  * Index must be within items; each token needs a unique key.
  */
-class ItemsKey10(private val key: (Token) -> Any, private val items: List<Token>) : (Int) -> Any {
+class FavoritosItemsKey(private val key: (Token) -> Any, private val items: List<Token>) : (Int) -> Any {
     override fun invoke(index: Int): Any = key(items[index])
 }

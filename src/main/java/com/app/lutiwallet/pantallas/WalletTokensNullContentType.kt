@@ -5,6 +5,6 @@ import kotlin.jvm.internal.Lambda
 /**
  * Always returns null, whatever the item.
  */
-object ItemsNullLambda9: Lambda<Void?>(1), Function1<Any?, Void?> {
+object WalletTokensNullContentType: Lambda<Void?>(1), Function1<Any?, Void?> {
     override fun invoke(it: Any?): Void? = null
 }

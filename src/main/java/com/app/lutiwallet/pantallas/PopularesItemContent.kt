@@ -7,11 +7,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import com.app.lutiwallet.modelo.Token
 
-class ItemsContent16(private val items: List<Token>, private val favoritosActuales: MutableState<Set<String>>, private val context: Context, private val tokenParaSwap: MutableState<Token?>) : @Composable (LazyItemScope, Int) -> Unit {
+class PopularesItemContent(private val items: List<Token>, private val favoritosActuales: MutableState<Set<String>>, private val context: Context, private val tokenParaSwap: MutableState<Token?>) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val token = items[index]
-        val onToggleFav = FavoriteToggleItem5(token, context, favoritosActuales)
+        val onToggleFav = PopularesFavoriteToggle(token, context, favoritosActuales)
         // Reading favoritosActuales.value here makes the row recompose when the favourites set
         // changes.
         val esFavorito = favoritosActuales.value.contains(token.mintAddress)

@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import com.app.lutiwallet.modelo.Token
 import com.app.lutiwallet.modelo.Transaccion
 
-class ItemsContentLambda8(private val `$items`: List<Any?>, private val
+class WalletTokensItemContent(private val `$items`: List<Any?>, private val
         `$textos`: Map<String, String>, private val `$historialTotal`: List<Transaccion>,
                           private
         val `$favoritosActuales`: MutableState<Set<String>>, private val `$context`: Context,
@@ -20,30 +20,30 @@ class ItemsContentLambda8(private val `$items`: List<Any?>, private val
     @Composable
     override fun invoke(`$this$items`: LazyItemScope, index: Int) {
         // The cast throws ClassCastException if the list holds anything other than a Token.
-        val token = this@ItemsContentLambda8.`$items`[index] as Token
+        val token = this@WalletTokensItemContent.`$items`[index] as Token
         // Favourites are matched by mint address, not by symbol.
-        val esFav = this@ItemsContentLambda8.`$favoritosActuales`.value.contains(token.mintAddress)
+        val esFav = this@WalletTokensItemContent.`$favoritosActuales`.value.contains(token.mintAddress)
         // This action is not cached, so a new one is built on every recomposition.
-        val onFavorito = TokenFavoriteAction(token, this@ItemsContentLambda8.`$context`,
-                this@ItemsContentLambda8.`$favoritosActuales`)
+        val onFavorito = TokenFavoriteAction(token, this@WalletTokensItemContent.`$context`,
+                this@WalletTokensItemContent.`$favoritosActuales`)
         // The cache is keyed only on the token, so new state holders alone do not rebuild it.
         val onEnviar = remember(token) {
             TokenSendAction(token,
-                    this@ItemsContentLambda8.`$tokenParaEnviar`, this@ItemsContentLambda8.`$tokenParaSeleccionarEnvio`)
+                    this@WalletTokensItemContent.`$tokenParaEnviar`, this@WalletTokensItemContent.`$tokenParaSeleccionarEnvio`)
         }
         val onRecibir = remember(token) {
-            TokenReceiveAction(token, this@ItemsContentLambda8.`$tokenParaRecibir`)
+            TokenReceiveAction(token, this@WalletTokensItemContent.`$tokenParaRecibir`)
         }
         val onSwap = remember(token) {
-            TokenSwapAction(token, this@ItemsContentLambda8.`$tokenParaSwap`)
+            TokenSwapAction(token, this@WalletTokensItemContent.`$tokenParaSwap`)
         }
         // Missing entries in the text map fall back to the built-in labels.
-        val recibirTxt = this@ItemsContentLambda8.`$textos`["recibir"] ?: "Recibir"
-        val enviarTxt = this@ItemsContentLambda8.`$textos`["enviar"] ?: "Enviar"
-        val swapTxt = this@ItemsContentLambda8.`$textos`["swap"] ?: "Swap"
+        val recibirTxt = this@WalletTokensItemContent.`$textos`["recibir"] ?: "Recibir"
+        val enviarTxt = this@WalletTokensItemContent.`$textos`["enviar"] ?: "Enviar"
+        val swapTxt = this@WalletTokensItemContent.`$textos`["swap"] ?: "Swap"
         // Includes transactions where this token is the source, or the destination of a swap. It
         // keeps the first five in history order.
-        val movimientosRecientes = this@ItemsContentLambda8.`$historialTotal`.filter { txn ->
+        val movimientosRecientes = this@WalletTokensItemContent.`$historialTotal`.filter { txn ->
             txn.tokenSymbol == token.symbol || (txn.esSwap && txn.tokenSymbolDestino ==
                     token.symbol)
         }.take(5)

@@ -3,6 +3,6 @@ package com.app.lutiwallet.pantallas
 /**
  * Returns null for any argument; holds no state, so one object serves.
  */
-object ItemsNull1 : (Any) -> Any? {
+object PopularesNullContentType : (Any) -> Any? {
     override fun invoke(it: Any): Nothing? = null
 }

@@ -7,12 +7,12 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import com.app.lutiwallet.modelo.Token
 
-class ItemsContent4(private val items: List<Token>, private val favoritosActuales: MutableState<Set<String>>, private val context: Context, private val tokenParaSwap: MutableState<Token?>, private val busqueda: MutableState<String>, private val resultadosBusqueda: MutableState<List<Token>>) : @Composable (LazyItemScope, Int) -> Unit {
+class ResultadosItemContent(private val items: List<Token>, private val favoritosActuales: MutableState<Set<String>>, private val context: Context, private val tokenParaSwap: MutableState<Token?>, private val busqueda: MutableState<String>, private val resultadosBusqueda: MutableState<List<Token>>) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val token = items[index]
         // Not remembered, so a fresh handler is built on every recomposition of the row.
-        val onToggleFav = FavoriteToggleItem2(token, context, favoritosActuales)
+        val onToggleFav = ResultadosFavoriteToggle(token, context, favoritosActuales)
         val esFavorito = favoritosActuales.value.contains(token.mintAddress)
         // Keyed only on token, so a new tokenParaSwap, busqueda or resultadosBusqueda instance is
         // not picked up until the token changes.
