@@ -141,7 +141,7 @@ fun BilleteraScreen(
         verticalArrangement = Arrangement.spacedBy(4.dp)
     ) {
         item {
-            BilleteraScreenItemContent(
+            BilleteraHeaderRow(
                 listaFrases, menuExpandido, walletActualIdx, { ActionWrapperInvoker(onAbrirConfig, 0).invoke() },
                 menuMonedaExpandido, fiatSeleccionada, prefsSeguras, viewModel, context, direccionActiva,
                 historialTotal, cargando, onNuevaCuenta, onBloquear, onCambiarWallet

@@ -40,7 +40,7 @@ import com.app.lutiwallet.viewmodel.WalletViewModel
  * creation and locking go back through callbacks.
  */
 @Composable
-fun BilleteraScreenItemContent(
+fun BilleteraHeaderRow(
     listaFrases: List<String>,
     menuExpandido: MutableState<Boolean>,
     walletActualIdx: Int,
