@@ -3,8 +3,8 @@ package camera
 import android.content.ClipData
 import android.view.ContentInfo
 import android.view.Surface
+import androidx.camera.core.ImageProxy
 import java.util.concurrent.Executor
-import proxy.ImageFrame
 
 /** An image reader: size, format, surface, images, the image-available listener and close. */
 interface Releasable {
@@ -13,8 +13,8 @@ interface Releasable {
     fun getImageFormat(): Int
     fun getMaxImages(): Int
     fun getSurface(): Surface
-    fun acquireLatestImage(): ImageFrame?
-    fun acquireNextImage(): ImageFrame?
+    fun acquireLatestImage(): ImageProxy?
+    fun acquireNextImage(): ImageProxy?
     fun addListener(listener: ImageListener, executor: Executor)
     fun clearOnImageAvailableListener()
     fun close()

@@ -5,8 +5,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.ContentInfo
 
-class CanvasScope
-
 object ContentInfoHelper {
     fun createBuilder(clip: ClipData, source: Int) = ContentInfo.Builder(clip, source)
 

@@ -16,7 +16,7 @@ import memory.MemoryCacheHolder
 import memory.MemoryCacheKey
 import memory.WeakEntry
 import transport.Request
-import graphics.CanvasScope
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
 import graphics.ContentInfoHelper
 import reader.PendingResult
 import request.AppIcons
@@ -61,7 +61,7 @@ import futures.ListFuture
 import futures.ResultCallback
 import com.google.common.util.concurrent.ListenableFuture
 import services.ServiceLifecycle
-import functions.Mapper
+import androidx.arch.core.util.Function
 import checks.Checks
 import logging.Logs
 import bitmaps.ImageTypes
@@ -89,7 +89,7 @@ import loader.Holder
 import decode.DataSource
 import decode.Sizer
 import intercept.Source
-import proxy.ImageFrame
+import androidx.camera.core.ImageProxy
 
 /**
  * Shared holder whose [value] and behaviour depend on [kind].
@@ -100,7 +100,7 @@ open class ResultHolder : Releasable, ContentHolder, CacheStore, ResultSink, Sta
 
     /**
      * Which type value holds depends on kind. For example, 3 is a Matcher, 9 a Holder, 10 a
-     * CanvasScope, 22 a string array, 25 a ContentInfo.Builder, 26 a ContentInfo and 29 a Table.
+     * CanvasDrawScope, 22 a string array, 25 a ContentInfo.Builder, 26 a ContentInfo and 29 a Table.
      * Methods cast value without checking kind, so calling one meant for another kind throws
      * ClassCastException.
      */
@@ -145,7 +145,7 @@ open class ResultHolder : Releasable, ContentHolder, CacheStore, ResultSink, Sta
     constructor(kind: Int) {
         this.kind = kind
         when (kind) {
-            10 -> value = CanvasScope()
+            10 -> value = CanvasDrawScope()
             29 -> value = Table(null)
             else -> value = Guard(Any())
         }
@@ -201,7 +201,7 @@ open class ResultHolder : Releasable, ContentHolder, CacheStore, ResultSink, Sta
         ValueHelper.set(value as ValueHolder, newValue)
     }
 
-    override fun acquireLatestImage(): ImageFrame? {
+    override fun acquireLatestImage(): ImageProxy? {
         if ((value as PendingResult).acquireLatestImage() != null) {
             Checks.checkState(false, "Pending request should not be null")
             throw NullPointerException()
@@ -209,8 +209,8 @@ open class ResultHolder : Releasable, ContentHolder, CacheStore, ResultSink, Sta
         return null
     }
 
-    fun getCanvasScope(): CanvasScope {
-        return value as CanvasScope
+    fun getCanvasDrawScope(): CanvasDrawScope {
+        return value as CanvasDrawScope
     }
 
     fun readMemoryCache(
@@ -594,7 +594,7 @@ open class ResultHolder : Releasable, ContentHolder, CacheStore, ResultSink, Sta
     }
 
     override fun apply(input: Any?): ListenableFuture<Any?> {
-        return FutureUtils.immediate((value as Mapper).apply(input))
+        return FutureUtils.immediate((value as Function<Any?, Any?>).apply(input))
     }
 
     override fun build(): Remote {
@@ -626,7 +626,7 @@ open class ResultHolder : Releasable, ContentHolder, CacheStore, ResultSink, Sta
         return (value as PendingResult).getWidth()
     }
 
-    override fun acquireNextImage(): ImageFrame? {
+    override fun acquireNextImage(): ImageProxy? {
         if ((value as PendingResult).acquireNextImage() != null) {
             Checks.checkState(false, "Pending request should not be null")
             throw NullPointerException()

@@ -13,12 +13,12 @@ import android.view.ContentInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.compose.ui.geometry.Offset
+import androidx.arch.core.util.Function
 import androidx.compose.ui.geometry.Size
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import camera.PathBuilder
 import camera.Releasable
 import decode.DataSource
-import functions.Mapper
 import futures.FutureChain
 import java.io.IOException
 import java.lang.ref.WeakReference
@@ -181,7 +181,7 @@ class ResultHolderTest {
         } catch (e: ExecutionException) {
             assertTrue(e.cause is IllegalStateException)
         }
-        assertEquals(2, ResultHolder(Mapper { it as Int + 1 }, 20).apply(1).get())
+        assertEquals(2, ResultHolder(Function<Any?, Any?> { it as Int + 1 }, 20).apply(1).get())
     }
 
     @Test

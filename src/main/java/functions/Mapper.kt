@@ -1,5 +1,0 @@
-package functions
-
-fun interface Mapper {
-    fun apply(input: Any?): Any?
-}

@@ -1,3 +1,0 @@
-package proxy
-
-interface ImageFrame
