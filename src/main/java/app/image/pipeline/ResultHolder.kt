@@ -12,9 +12,7 @@ import camera.PathBuilder
 import memory.CacheStore
 import memory.CacheValue
 import memory.MemoryCache
-import memory.MemoryCacheHolder
 import memory.MemoryCacheKey
-import memory.WeakEntry
 import transport.Request
 import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
 import graphics.ContentInfoHelper
@@ -37,7 +35,6 @@ import content.FocusTask
 import content.ImeController
 import content.Listenable
 import content.Remote
-import pointer.Change
 import pointer.Result
 import pointer.Stored
 import sparse.Table
@@ -65,7 +62,6 @@ import androidx.arch.core.util.Function
 import checks.Checks
 import logging.Logs
 import bitmaps.ImageTypes
-import util.BitmapDefaults
 import util.RequestChecks
 import keys.Keyer
 import android.content.ClipData
@@ -153,7 +149,7 @@ open class ResultHolder : Releasable, ContentHolder, CacheStore, ResultSink, Sta
 
     constructor(builder: PathBuilder) {
         kind = 22
-        val namesAndValues = builder.namesAndValues as ArrayList<String?>
+        val namesAndValues = builder.namesAndValues
         // This keeps the flat name/value layout, with names at even indexes and values at odd
         // ones, which toString relies on.
         value = namesAndValues.toArray(arrayOfNulls<String>(namesAndValues.size))
@@ -163,7 +159,7 @@ open class ResultHolder : Releasable, ContentHolder, CacheStore, ResultSink, Sta
         kind = 28
         // On API 30 and up an ImeController is used. Below that, a nested kind-27 holder wraps the
         // view, and hideKeyboard and requestInputFocus read that value as a View.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val controller = ImeController(view, 27)
             controller.view = view
             value = controller
@@ -214,17 +210,17 @@ open class ResultHolder : Releasable, ContentHolder, CacheStore, ResultSink, Sta
     }
 
     fun readMemoryCache(
-        pp: AppIcons,
+        request: AppIcons,
         key: MemoryCacheKey,
         size: Dimensions,
         scale: ScaleMode
     ): CacheValue? {
         // When reads are disabled, neither cache is touched.
-        if (!pp.memoryCachePolicy.readEnabled) {
+        if (!request.memoryCachePolicy.readEnabled) {
             return null
         }
 
-        val holder = (value as Holder).memoryCache.value as MemoryCacheHolder?
+        val holder = (value as Holder).memoryCache.value
         var cacheValue: CacheValue?
         if (holder != null) {
             // The strong cache is checked first. The weak cache is consulted only on a miss, under
@@ -233,14 +229,14 @@ open class ResultHolder : Releasable, ContentHolder, CacheStore, ResultSink, Sta
             if (cacheValue == null) {
                 val weakCache = holder.weakCache
                 synchronized(weakCache) {
-                    val entries = (weakCache.cache as LinkedHashMap<*, *>)[key] as ArrayList<*>?
+                    val entries = weakCache.cache[key]
                     cacheValue = null
                     if (entries != null) {
                         val count = entries.size
                         // The first entry whose bitmap has not been collected wins.
                         for (i in 0 until count) {
-                            val entry = entries[i] as WeakEntry
-                            val bitmap = entry.bitmap.get() as Bitmap?
+                            val entry = entries[i]
+                            val bitmap = entry.bitmap.get()
                             val candidate = if (bitmap != null) {
                                 CacheValue(bitmap, entry.extras)
                             } else {
@@ -269,7 +265,7 @@ open class ResultHolder : Releasable, ContentHolder, CacheStore, ResultSink, Sta
             // A null config is treated as ARGB_8888, which counts as not hardware.
             val isHardware = ImageTypes.isHardware(config ?: Bitmap.Config.ARGB_8888)
             var isValid = true
-            if (isHardware && !pp.allowHardware) {
+            if (isHardware && !request.allowHardware) {
                 isValid = false
             } else {
                 val isSampled = cached.extras["coil#is_sampled"] as? Boolean ?: false
@@ -298,7 +294,7 @@ open class ResultHolder : Releasable, ContentHolder, CacheStore, ResultSink, Sta
                             val multiplier =
                                 Sizer.computeSizeMultiplier(width, height, dstWidth, dstHeight, scale)
 
-                            val allowInexactSize = RequestChecks.allowInexactSize(pp)
+                            val allowInexactSize = RequestChecks.allowInexactSize(request)
 
                             // Treat any dimension that matches to within 1 pixel as valid.
                             if (allowInexactSize) {
@@ -341,35 +337,35 @@ open class ResultHolder : Releasable, ContentHolder, CacheStore, ResultSink, Sta
         }
     }
 
-    fun setSelectionBounds(
-        startOffset: Float,
-        endOffset: Float,
-        startWidth: Float,
-        endWidth: Float,
+    fun inset(
+        left: Float,
+        top: Float,
+        right: Float,
+        bottom: Float,
     ) {
         val context = value as DrawContext
-        val parent = context.getTransform()
-        // The size shrinks by startWidth+startOffset horizontally and by endWidth+endOffset
-        // vertically, and then the origin moves by (startOffset, endOffset). For example, 100x50
-        // with startOffset 10, startWidth 5, endOffset 4 and endWidth 6 gives 85x40, shifted by
+        val transform = context.getTransform()
+        // The size shrinks by right+left horizontally and by bottom+top
+        // vertically, and then the origin moves by (left, top). For example, 100x50
+        // with left 10, right 5, top 4 and bottom 6 gives 85x40, shifted by
         // (10, 4).
-        val endInputOffset = startWidth + startOffset
-        val endInputWidth = endWidth + endOffset
-        val selectionBounds =
+        val horizontalInset = right + left
+        val verticalInset = bottom + top
+        val insetSize =
             Size(
-                context.getSize().width - endInputOffset,
-                context.getSize().height - endInputWidth
+                context.getSize().width - horizontalInset,
+                context.getSize().height - verticalInset
             )
         // Insets larger than the current size fail here, before the size or transform is changed.
         require(
-            selectionBounds.width >= 0f && selectionBounds.height >= 0f,
+            insetSize.width >= 0f && insetSize.height >= 0f,
             { "Width and height must be greater than or equal to zero" })
-        context.setSize(selectionBounds)
-        parent.translate(startOffset, endOffset)
+        context.setSize(insetSize)
+        transform.translate(left, top)
     }
 
     fun computeCacheKey(
-        pp: AppIcons,
+        request: AppIcons,
         data: Any,
         options: LoadOptions,
         listener: EventListener
@@ -386,9 +382,9 @@ open class ResultHolder : Releasable, ContentHolder, CacheStore, ResultSink, Sta
                 key = null
                 break
             }
-            val entry = keyers[index] as Pair<*, *>
+            val entry = keyers[index]
             val keyer = entry.first as Keyer<Any>
-            if ((entry.second as Class<*>).isAssignableFrom(data.javaClass)) {
+            if (entry.second.isAssignableFrom(data.javaClass)) {
                 key = keyer.key(data, options)
                 // Stop at the first valid key.
                 if (key != null) {
@@ -402,7 +398,7 @@ open class ResultHolder : Releasable, ContentHolder, CacheStore, ResultSink, Sta
             return null
         }
 
-        val parameters = pp.parameters.map
+        val parameters = request.parameters.map
         val isEmpty = parameters.isEmpty()
         val emptyMap = emptyMap<String, String>()
         val extras: Map<*, *>
@@ -435,72 +431,72 @@ open class ResultHolder : Releasable, ContentHolder, CacheStore, ResultSink, Sta
         return stream
     }
 
-    fun applyStateChanges(
-        next: DrawContext,
-        hoursTracker: PositionMapper
+    fun produce(
+        event: DrawContext,
+        positionMapper: PositionMapper
     ): PendingResult {
-        val snapshotChanges = next.pointers as ArrayList<*>
-        val updatedSnapshot = Table(snapshotChanges.size)
-        val count = snapshotChanges.size
+        val pointers = event.pointers
+        val changes = Table(pointers.size)
+        val count = pointers.size
         for (i in 0 until count) {
-            val snapshotChange = (snapshotChanges[i]) as Change
+            val change = pointers[i]
             // Each change is paired with the record stored under the same id by an earlier call.
-            // It supplies the previous uptime, the screen position mapped through hoursTracker,
+            // It supplies the previous uptime, the screen position mapped through positionMapper,
             // and the down flag.
             val stored = value as Table
-            val previousSubmitRecord =
+            val previous =
                 stored.get(
-                    snapshotChange.id
+                    change.id
                 ) as Stored?
-            val previousSubmitTime: Long
-            val previousRemainingTime: Long
-            val previousHasFactors: Boolean
+            val previousUptime: Long
+            val previousPosition: Long
+            val previousDown: Boolean
             // With no earlier record, the current uptime and position stand in as the previous
             // ones, and previous down is false.
-            if (previousSubmitRecord == null) {
-                previousSubmitTime = snapshotChange.uptime
-                previousRemainingTime = snapshotChange.position
-                previousHasFactors = false
+            if (previous == null) {
+                previousUptime = change.uptime
+                previousPosition = change.position
+                previousDown = false
             } else {
-                val deltaMillis =
-                    hoursTracker.toLocal(previousSubmitRecord.positionOnScreen)
-                previousSubmitTime = previousSubmitRecord.uptime
-                previousRemainingTime = deltaMillis
-                previousHasFactors = previousSubmitRecord.down
+                val localPosition =
+                    positionMapper.toLocal(previous.positionOnScreen)
+                previousUptime = previous.uptime
+                previousPosition = localPosition
+                previousDown = previous.down
             }
 
-            val restoredSubmission =
+            val result =
                 Result(
-                    snapshotChange.id,
-                    snapshotChange.uptime,
-                    snapshotChange.position,
-                    snapshotChange.down,
-                    snapshotChange.pressure,
-                    previousSubmitTime,
-                    previousRemainingTime,
-                    previousHasFactors,
-                    snapshotChange.type,
-                    snapshotChange.historical,
-                    snapshotChange.scrollDelta,
-                    snapshotChange.originalEventPosition
+                    change.id,
+                    change.uptime,
+                    change.position,
+                    change.down,
+                    change.pressure,
+                    previousUptime,
+                    previousPosition,
+                    previousDown,
+                    change.type,
+                    change.historical,
+                    change.scrollDelta,
+                    change.originalEventPosition
                 )
-            updatedSnapshot.put(snapshotChange.id, restoredSubmission)
+            changes.put(change.id, result)
 
             // Down pointers are stored for the next call. Up pointers have their slot overwritten
             // with DELETED and the garbage flag set, rather than being removed; a negative search
             // index means the id was never stored.
-            if (snapshotChange.down) {
+            if (change.down) {
                 stored.put(
-                    snapshotChange.id,
+                    change.id,
                     Stored(
-                        snapshotChange.uptime,
-                        snapshotChange.positionOnScreen,
+                        change.uptime,
+                        change.positionOnScreen,
                         true
                     )
                 )
             } else {
                 // Mark the entry as deleted.
-                val index = ContainerHelpers.binarySearch(snapshotChange.id, stored.keys, stored.count)
+                val index = ContainerHelpers.binarySearch(change.id, stored.keys, stored.count)
                 if (index >= 0) {
                     val values = stored.values
                     val current = values[index]
@@ -512,20 +508,20 @@ open class ResultHolder : Releasable, ContentHolder, CacheStore, ResultSink, Sta
                 }
             }
         }
-        return PendingResult(updatedSnapshot, next)
+        return PendingResult(changes, event)
     }
 
-    fun rotateAround(
-        heightPercent: Float,
-        widthPercent: Float,
-        turnAngle: Offset
+    fun scale(
+        scaleX: Float,
+        scaleY: Float,
+        pivot: Offset
     ) {
-        val parent = (value as DrawContext).getTransform()
+        val transform = (value as DrawContext).getTransform()
         // Translating to the pivot, scaling, and translating back makes the scale happen about the
         // pivot. With pivot (50,50) and scale 2, the point (50,50) stays put.
-        parent.translate(turnAngle.x, turnAngle.y)
-        parent.scale(heightPercent, widthPercent)
-        parent.translate(-turnAngle.x, -turnAngle.y)
+        transform.translate(pivot.x, pivot.y)
+        transform.scale(scaleX, scaleY)
+        transform.translate(-pivot.x, -pivot.y)
     }
 
     fun requestInputFocus() {
@@ -538,15 +534,13 @@ open class ResultHolder : Releasable, ContentHolder, CacheStore, ResultSink, Sta
                 view.rootView.findFocus()
             }
 
-        val actualFocus = focus
-
-        val ime = (actualFocus ?: view.rootView.findViewById<View?>(android.R.id.content))
+        val target = (focus ?: view.rootView.findViewById<View?>(android.R.id.content))
 
         // The task is posted only when the target view's window has focus.
-        if (ime == null || !ime.hasWindowFocus()) {
+        if (target == null || !target.hasWindowFocus()) {
             return
         } else {
-            ime.post(FocusTask(ime, 0))
+            target.post(FocusTask(target, 0))
         }
     }
 
@@ -779,12 +773,12 @@ open class ResultHolder : Releasable, ContentHolder, CacheStore, ResultSink, Sta
         @JvmStatic
         fun createSuccessResult(
             source: Source?,
-            pp: AppIcons,
+            request: AppIcons,
             cacheKey: MemoryCacheKey?,
             cacheValue: CacheValue
         ): SuccessResult {
             val bitmap = cacheValue.bitmap
-            val resources = pp.context.resources
+            val resources = request.context.resources
             val drawable = BitmapDrawable(resources, bitmap)
             val dataSource = DataSource.MEMORY_CACHE
             val extrasMap = cacheValue.extras
@@ -792,12 +786,11 @@ open class ResultHolder : Releasable, ContentHolder, CacheStore, ResultSink, Sta
             // value, and a missing sampled flag counts as false.
             val diskCacheKey = extrasMap["coil#disk_cache_key"] as? String
             val isSampled = (extrasMap["coil#is_sampled"] as? Boolean) ?: false
-            val defaultConfig = BitmapDefaults.DEFAULT_CONFIG
             // A null source counts as not cached as a placeholder.
             val isPlaceholderCached = source != null && source.isPlaceholderCached
             return SuccessResult(
                 drawable,
-                pp,
+                request,
                 dataSource,
                 cacheKey,
                 diskCacheKey,

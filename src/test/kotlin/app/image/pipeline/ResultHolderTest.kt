@@ -188,16 +188,16 @@ class ResultHolderTest {
     fun drawTransformInsetScaleAndTranslate() {
         val context = DrawContext(Size(100f, 50f))
         val holder = ResultHolder(context, 11)
-        holder.setSelectionBounds(10f, 4f, 5f, 6f)
+        holder.inset(10f, 4f, 5f, 6f)
         assertEquals(Size(85f, 40f), context.getSize())
-        holder.rotateAround(2f, 2f, Offset(50f, 50f))
+        holder.scale(2f, 2f, Offset(50f, 50f))
         holder.translate(1f, 1f)
         val t = context.getTransform()
         // (50, 50) stays put under the scale; the translations add 10 + 1 * 2
         assertEquals(50f + 12f, 50f * t.scaleX + t.translateX)
         assertEquals(50f + 6f, 50f * t.scaleY + t.translateY)
         try {
-            holder.setSelectionBounds(90f, 0f, 0f, 0f)
+            holder.inset(90f, 0f, 0f, 0f)
             fail()
         } catch (e: IllegalArgumentException) {
             assertEquals(Size(85f, 40f), context.getSize())
@@ -208,7 +208,7 @@ class ResultHolderTest {
     fun pointerChangesCarryPreviousState() {
         val producer = ResultHolder(29)
         fun produce(change: Change) =
-            producer.applyStateChanges(DrawContext(pointers = arrayListOf(change)), { it + 1 }).changes!!.get(1) as Result
+            producer.produce(DrawContext(pointers = arrayListOf(change)), { it + 1 }).changes!!.get(1) as Result
         val first = produce(Change(1, 10, 5, true))
         assertEquals(listOf(10L, 5L, false), listOf(first.previousUptime, first.previousPosition, first.previousDown))
         val up = produce(Change(1, 20, 8, false))
