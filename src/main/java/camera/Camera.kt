@@ -7,7 +7,7 @@ import androidx.camera.core.ImageProxy
 import java.util.concurrent.Executor
 
 /** An image reader: size, format, surface, images, the image-available listener and close. */
-interface Releasable {
+interface ImageReaderProxy {
     fun getWidth(): Int
     fun getHeight(): Int
     fun getImageFormat(): Int
@@ -22,7 +22,7 @@ interface Releasable {
 
 /** Told when [reader] has an image available. */
 fun interface ImageListener {
-    fun onImageAvailable(reader: Releasable)
+    fun onImageAvailable(reader: ImageReaderProxy)
 }
 
 /** Content info as read back: the platform value, its clip, flags and source. */
@@ -43,7 +43,7 @@ object ImageSpecs {
 }
 
 /** Headers being built: names at even indexes, values at odd ones. */
-class PathBuilder {
+class HeadersBuilder {
     @JvmField
     val namesAndValues = ArrayList<String?>()
 }

@@ -12,13 +12,13 @@ interface ContentBuilder {
     fun setFlags(flags: Int)
     fun setUri(data: Uri)
     fun setExtras(extras: Bundle)
-    fun build(): Remote
+    fun build(): ContentInfoCompat
 }
 
 interface Listenable
 
 /** Built content info. */
-class Remote(@JvmField val compat: ContentHolder)
+class ContentInfoCompat(@JvmField val compat: ContentHolder)
 
 /** Shows the soft keyboard for [view]. */
 class FocusTask(private val view: View, kind: Int) : Runnable {

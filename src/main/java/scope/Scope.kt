@@ -2,7 +2,7 @@ package scope
 
 import androidx.compose.ui.geometry.Size
 import camera.ImageListener
-import camera.Releasable
+import camera.ImageReaderProxy
 import pointer.Change
 import processing.Releaser
 
@@ -12,7 +12,7 @@ class CloseAction(private val output: Releaser, kind: Int) : Runnable {
 }
 
 /** Tells [listener] that [reader] has an image available. */
-class ListenerAdapter(kind: Int, private val reader: Releasable, private val listener: ImageListener) : Runnable {
+class ListenerAdapter(kind: Int, private val reader: ImageReaderProxy, private val listener: ImageListener) : Runnable {
     override fun run() = listener.onImageAvailable(reader)
 }
 

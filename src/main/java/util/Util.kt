@@ -1,7 +1,7 @@
 package util
 
-import request.AppIcons
+import request.ImageRequest
 
 object RequestChecks {
-    fun allowInexactSize(request: AppIcons) = request.allowInexactSize
+    fun allowInexactSize(request: ImageRequest) = request.allowInexactSize
 }

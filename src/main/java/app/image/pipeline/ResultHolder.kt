@@ -7,8 +7,8 @@ import camera.Guard
 import camera.ImageListener
 import camera.ImageSpec
 import camera.ImageSpecs
-import camera.Releasable
-import camera.PathBuilder
+import camera.ImageReaderProxy
+import camera.HeadersBuilder
 import memory.CacheStore
 import memory.CacheValue
 import memory.MemoryCache
@@ -17,7 +17,7 @@ import transport.Request
 import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
 import graphics.ContentInfoHelper
 import reader.PendingResult
-import request.AppIcons
+import request.ImageRequest
 import request.LoadOptions
 import request.SuccessResult
 import state.ResultSink
@@ -34,7 +34,7 @@ import content.ContentBuilder
 import content.FocusTask
 import content.ImeController
 import content.Listenable
-import content.Remote
+import content.ContentInfoCompat
 import pointer.Result
 import pointer.Stored
 import sparse.Table
@@ -90,7 +90,7 @@ import androidx.camera.core.ImageProxy
 /**
  * Shared holder whose [value] and behaviour depend on [kind].
  */
-open class ResultHolder : Releasable, ContentHolder, CacheStore, ResultSink, StatusSink,
+open class ResultHolder : ImageReaderProxy, ContentHolder, CacheStore, ResultSink, StatusSink,
     CallbackToFutureAdapter.Resolver<Any?>, ResultCallback, AsyncTransform, Lifecycle,
     ContentBuilder, Listenable {
 
@@ -147,7 +147,7 @@ open class ResultHolder : Releasable, ContentHolder, CacheStore, ResultSink, Sta
         }
     }
 
-    constructor(builder: PathBuilder) {
+    constructor(builder: HeadersBuilder) {
         kind = 22
         val namesAndValues = builder.namesAndValues
         // This keeps the flat name/value layout, with names at even indexes and values at odd
@@ -210,7 +210,7 @@ open class ResultHolder : Releasable, ContentHolder, CacheStore, ResultSink, Sta
     }
 
     fun readMemoryCache(
-        request: AppIcons,
+        request: ImageRequest,
         key: MemoryCacheKey,
         size: Dimensions,
         scale: ScaleMode
@@ -365,7 +365,7 @@ open class ResultHolder : Releasable, ContentHolder, CacheStore, ResultSink, Sta
     }
 
     fun computeCacheKey(
-        request: AppIcons,
+        request: ImageRequest,
         data: Any,
         options: LoadOptions,
         listener: EventListener
@@ -591,8 +591,8 @@ open class ResultHolder : Releasable, ContentHolder, CacheStore, ResultSink, Sta
         return FutureUtils.immediate((value as Function<Any?, Any?>).apply(input))
     }
 
-    override fun build(): Remote {
-        return Remote(ResultHolder((value as ContentInfo.Builder).build()))
+    override fun build(): ContentInfoCompat {
+        return ContentInfoCompat(ResultHolder((value as ContentInfo.Builder).build()))
     }
 
     override fun close() {
@@ -773,7 +773,7 @@ open class ResultHolder : Releasable, ContentHolder, CacheStore, ResultSink, Sta
         @JvmStatic
         fun createSuccessResult(
             source: Source?,
-            request: AppIcons,
+            request: ImageRequest,
             cacheKey: MemoryCacheKey?,
             cacheValue: CacheValue
         ): SuccessResult {

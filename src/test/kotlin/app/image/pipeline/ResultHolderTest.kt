@@ -16,8 +16,8 @@ import androidx.compose.ui.geometry.Offset
 import androidx.arch.core.util.Function
 import androidx.compose.ui.geometry.Size
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import camera.PathBuilder
-import camera.Releasable
+import camera.HeadersBuilder
+import camera.ImageReaderProxy
 import decode.DataSource
 import futures.FutureChain
 import java.io.IOException
@@ -49,7 +49,7 @@ import pointer.Change
 import pointer.Result
 import processing.ProcessorNode
 import processing.Releaser
-import request.AppIcons
+import request.ImageRequest
 import request.CachePolicy
 import request.LoadOptions
 import request.Parameters
@@ -75,18 +75,18 @@ class ResultHolderTest {
     fun memoryCacheReadChecksValidityAndFallsBackToWeakCache() {
         val strong = MemoryCache(1 shl 20).apply { put(key, bitmap, mapOf(), 1) }
         val size = Dimensions(Pixels(100), Pixels(50))
-        val inexact = AppIcons(context, allowInexactSize = true)
+        val inexact = ImageRequest(context, allowInexactSize = true)
         assertEquals(bitmap, loader(strong).readMemoryCache(inexact, key, size, ScaleMode.FIT)?.bitmap)
         // an exact request rejects the larger bitmap; a disabled policy reads nothing
-        assertNull(loader(strong).readMemoryCache(AppIcons(context), key, size, ScaleMode.FIT))
-        assertNull(loader(strong).readMemoryCache(AppIcons(context, CachePolicy.DISABLED), key, Dimensions.ORIGINAL, ScaleMode.FIT))
+        assertNull(loader(strong).readMemoryCache(ImageRequest(context), key, size, ScaleMode.FIT))
+        assertNull(loader(strong).readMemoryCache(ImageRequest(context, CachePolicy.DISABLED), key, Dimensions.ORIGINAL, ScaleMode.FIT))
         // a sampled bitmap is no original
         val sampled = MemoryCache(1 shl 20).apply { put(key, bitmap, mapOf("coil#is_sampled" to true), 1) }
         assertNull(loader(sampled).readMemoryCache(inexact, key, Dimensions.ORIGINAL, ScaleMode.FIT))
 
         val weak = WeakCache()
         weak.cache[key] = arrayListOf(WeakEntry(WeakReference(null), mapOf()), WeakEntry(WeakReference(bitmap), mapOf()))
-        val read = loader(MemoryCache(1 shl 20), weak).readMemoryCache(AppIcons(context), key, Dimensions.ORIGINAL, ScaleMode.FIT)
+        val read = loader(MemoryCache(1 shl 20), weak).readMemoryCache(ImageRequest(context), key, Dimensions.ORIGINAL, ScaleMode.FIT)
         assertSame(bitmap, read?.bitmap)
     }
 
@@ -102,17 +102,17 @@ class ResultHolderTest {
         val params = Parameters(mapOf("a" to Parameters.Entry(1, "k1"), "b" to Parameters.Entry(2, null)))
         assertEquals(
             MemoryCacheKey("any:x", mapOf("a" to "k1")),
-            holder.computeCacheKey(AppIcons(context, parameters = params), "x", LoadOptions(), listener)
+            holder.computeCacheKey(ImageRequest(context, parameters = params), "x", LoadOptions(), listener)
         )
-        assertEquals(MemoryCacheKey("int"), holder.computeCacheKey(AppIcons(context), 3, LoadOptions(), listener))
+        assertEquals(MemoryCacheKey("int"), holder.computeCacheKey(ImageRequest(context), 3, LoadOptions(), listener))
         val none = ResultHolder(Holder(lazy { null }, Holder.Components(keyers.take(2))), DrawContext())
-        assertNull(none.computeCacheKey(AppIcons(context), Uri.EMPTY, LoadOptions(), listener))
+        assertNull(none.computeCacheKey(ImageRequest(context), Uri.EMPTY, LoadOptions(), listener))
     }
 
     @Test
     fun successResultFromCachedBitmap() {
         val value = CacheValue(bitmap, mapOf("coil#disk_cache_key" to "disk", "coil#is_sampled" to true))
-        val result = ResultHolder.createSuccessResult(null, AppIcons(context), key, value)
+        val result = ResultHolder.createSuccessResult(null, ImageRequest(context), key, value)
         assertSame(bitmap, (result.drawable as android.graphics.drawable.BitmapDrawable).bitmap)
         assertEquals(DataSource.MEMORY_CACHE, result.dataSource)
         assertEquals("disk", result.diskCacheKey)
@@ -132,12 +132,12 @@ class ResultHolderTest {
     fun imageReaderWrapper() {
         val holder = ResultHolder(reader.PendingResult(ImageReader.newInstance(4, 3, PixelFormat.RGBA_8888, 2)), 1)
         assertEquals(listOf(4, 3, PixelFormat.RGBA_8888, 2), listOf(holder.getWidth(), holder.getHeight(), holder.getImageFormat(), holder.getMaxImages()))
-        val told = ArrayList<Releasable>()
+        val told = ArrayList<ImageReaderProxy>()
         holder.addListener({ told += it }, Executor { it.run() })
         val surface = holder.getSurface()
         surface.unlockCanvasAndPost(surface.lockCanvas(null))
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf<Releasable>(holder), told)
+        assertEquals(listOf<ImageReaderProxy>(holder), told)
         holder.clearOnImageAvailableListener()
         surface.unlockCanvasAndPost(surface.lockCanvas(null))
         shadowOf(Looper.getMainLooper()).idle()
@@ -224,7 +224,7 @@ class ResultHolderTest {
 
     @Test
     fun headersToString() {
-        val builder = PathBuilder().apply { namesAndValues += listOf("A", "1", "B", "2", "C") }
+        val builder = HeadersBuilder().apply { namesAndValues += listOf("A", "1", "B", "2", "C") }
         assertEquals("A: 1\nB: 2\n", ResultHolder(builder).toString())
     }
 

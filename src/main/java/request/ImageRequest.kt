@@ -6,7 +6,7 @@ import decode.DataSource
 import memory.MemoryCacheKey
 
 /** An image request: its context, memory-cache policy, size rules and parameters. */
-class AppIcons(
+class ImageRequest(
     @JvmField val context: Context,
     @JvmField val memoryCachePolicy: CachePolicy = CachePolicy.ENABLED,
     @JvmField val allowHardware: Boolean = true,
@@ -25,7 +25,7 @@ class LoadOptions
 
 data class SuccessResult(
     val drawable: Drawable,
-    val request: AppIcons,
+    val request: ImageRequest,
     val dataSource: DataSource,
     val memoryCacheKey: MemoryCacheKey?,
     val diskCacheKey: String?,
