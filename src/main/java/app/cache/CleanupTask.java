@@ -50,7 +50,7 @@ public final class CleanupTask extends SuspendLambda implements Function2<Object
 
                 try {
                     // The journal is rebuilt only once 2000 redundant operations have built up.
-                    if (this.cache.redundantOpCount >= 2000) {
+                    if (this.cache.redundantOpCount >= DiskLruCache.REBUILD_AT) {
                         this.cache.rebuildJournal();
                     }
                 } catch (IOException e) {

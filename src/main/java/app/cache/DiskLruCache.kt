@@ -10,8 +10,6 @@ import okio.FileSystem
 import okio.Path
 import okio.buffer
 
-private const val REBUILD_AT = 2000
-
 /**
  * Entries of at most [maxSize] bytes in all, kept in [directory] and listed in its journal, one
  * record a line: `CLEAN key length0 length1`, `DIRTY key`, `REMOVE key`, `READ key`. The object is
@@ -141,5 +139,10 @@ class DiskLruCache(
             writeUtf8("$op $key\n")
             flush()
         }
+    }
+
+    companion object {
+        /** Redundant journal records that make a cleanup rewrite the journal. */
+        const val REBUILD_AT = 2000
     }
 }

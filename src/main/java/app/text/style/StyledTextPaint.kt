@@ -36,47 +36,47 @@ class StyledTextPaint(
         this.density = density
     }
 
-    fun applyBrush(b: Brush?, size: Size, alpha: Float): Unit {
+    fun applyBrush(brush: Brush?, size: Size, alpha: Float): Unit {
         // A solid brush is applied only when its color is specified, and a shader brush only once
         // the size is known. Any other non-null brush leaves the paint unchanged, while null
         // removes the shader.
-        if ((b is SolidColorBrush && b.color != Color.Unspecified)
-            || (b is ShaderBrush && size != Size.Unspecified)
+        if ((brush is SolidColorBrush && brush.color != Color.Unspecified)
+            || (brush is ShaderBrush && size != Size.Unspecified)
         ) {
             // A NaN alpha keeps the paint's current alpha, scaled from 0..255 to 0..1 (128 gives
             // about 0.5). Other values are clamped to 0..1.
-            b?.applyTo(
-                if (alpha.isNaN()) (paintDelegate.internalPaint as Paint).alpha / 255f
+            brush?.applyTo(
+                if (alpha.isNaN()) paintDelegate.internalPaint.alpha / 255f
                 else alpha.coerceIn(0f, 1f),
                 size,
                 paintDelegate
             )
-        } else if (b == null) {
+        } else if (brush == null) {
             paintDelegate.setShader(null)
         }
     }
 
-    fun setDrawStyle(ds: DrawStyle?): Unit {
-        if (ds == null) return
-        if (drawStyle != ds) {
-            drawStyle = ds
-            if (ds == Fill) {
+    fun setDrawStyle(newStyle: DrawStyle?): Unit {
+        if (newStyle == null) return
+        if (drawStyle != newStyle) {
+            drawStyle = newStyle
+            if (newStyle == Fill) {
                 paintDelegate.setFillMode(0) // fill
-            } else if (ds is Stroke) {
+            } else if (newStyle is Stroke) {
                 paintDelegate.setFillMode(1) // stroke
-                paintDelegate.setStrokeWidth(ds.width)
-                (paintDelegate.internalPaint as Paint).strokeMiter = ds.miter
-                paintDelegate.setStrokeCap(ds.cap)
-                paintDelegate.setStrokeJoin(ds.join)
-                (paintDelegate.internalPaint as Paint).pathEffect = null // Clear previously defined path effect
+                paintDelegate.setStrokeWidth(newStyle.width)
+                paintDelegate.internalPaint.strokeMiter = newStyle.miter
+                paintDelegate.setStrokeCap(newStyle.cap)
+                paintDelegate.setStrokeJoin(newStyle.join)
+                paintDelegate.internalPaint.pathEffect = null // Clear previously defined path effect
             }
         }
     }
 
-    fun setShadow(s: Shadow?): Unit {
-        if (s == null) return
-        if (shadow != s) {
-            shadow = s
+    fun setShadow(newShadow: Shadow?): Unit {
+        if (newShadow == null) return
+        if (shadow != newShadow) {
+            shadow = newShadow
             if (shadow == Shadow.None) {
                 clearShadowLayer()
             } else {

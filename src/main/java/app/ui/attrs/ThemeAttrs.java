@@ -10,7 +10,7 @@ public abstract class ThemeAttrs {
       2130969550,
   };
   public static final int[] SECONDARY_ATTRS = new int[] {
-      16842931,
+      android.R.attr.layout_gravity,
       2130969181,
       2130969182,
       2130969183,

@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
+import app.res.R;
 import app.res.Styleables;
 import app.theme.AttrResolver;
 import app.widget.BaseTextView;
@@ -19,7 +20,7 @@ public final class LineHeightTextView extends BaseTextView {
   @Override public void setTextAppearance(Context context, int resId) {
     super.setTextAppearance(context, resId);
     // Only when the theme's boolean attribute allows it (default true).
-    if (AttrResolver.resolveBoolean(context, 2130969632, true)) {
+    if (AttrResolver.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
       // TEXT_APPEARANCE indexes 1 and 2 are tried in that order.
       TypedArray styles = context.getTheme().obtainStyledAttributes(resId, Styleables.TEXT_APPEARANCE);
       int lineHeight = resolveDimensionPixelSize(getContext(), styles, 1, 2);

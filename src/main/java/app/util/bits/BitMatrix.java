@@ -44,12 +44,12 @@ public final class BitMatrix implements Cloneable {
     public String toString() {
         // Initialize builder  of len ((width + 1) * height)
         StringBuilder result = new StringBuilder(((this.width + 1) * this.height));
-        // for i to < height
-        for (int i = 0; i < this.height; i++) {
-            // for j to < width
-            for (int j = 0; j < this.width; j++) {
+        // for y to < height
+        for (int y = 0; y < this.height; y++) {
+            // for x to < width
+            for (int x = 0; x < this.width; x++) {
                 // get [x][y]
-                result.append(this.get(j, i) ? "X " : "  ");
+                result.append(this.get(x, y) ? "X " : "  ");
             }
             // Append new line after each row
             result.append("\n");
@@ -67,13 +67,13 @@ public final class BitMatrix implements Cloneable {
 
         // rowSize is compared as well, so matrices with the same size but different row padding
         // are unequal.
-        BitMatrix bm = (BitMatrix)o;
+        BitMatrix other = (BitMatrix)o;
 
         // Check width, height, rowsize and bits against the other BitMatrix vals
-        return this.width == bm.width
-                && this.height == bm.height
-                && this.rowSize == bm.rowSize
-                && Arrays.equals(this.bits, bm.bits);
+        return this.width == other.width
+                && this.height == other.height
+                && this.rowSize == other.rowSize
+                && Arrays.equals(this.bits, other.bits);
     }
 
     /** Returns a hash of the dimensions and bits */
