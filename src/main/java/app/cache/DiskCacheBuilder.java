@@ -4,8 +4,8 @@ import android.os.StatFs;
 
 import java.io.File;
 
-import app.dispatch.CleanupDispatcher;
-import app.util.CacheSizes;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.ranges.RangesKt;
 
 import okio.FileSystem;
 import okio.Path;
@@ -16,7 +16,7 @@ public final class DiskCacheBuilder {
     public double maxSizeFraction;
     public long minSize;
     public long maxSize;
-    public CleanupDispatcher dispatcher;
+    public CoroutineDispatcher dispatcher;
 
     public LazyDiskCache build() {
         long maxSize;
@@ -40,7 +40,7 @@ public final class DiskCacheBuilder {
                 long maxSizeBytes = (long) (maxSizeFraction * stat.getBlockCountLong() * stat.getBlockSizeLong());
                 // The field this.maxSize is the upper bound here; the local of the same name holds
                 // the result.
-                maxSize = CacheSizes.clamp(maxSizeBytes, minSize, this.maxSize);
+                maxSize = RangesKt.coerceIn(maxSizeBytes, minSize, this.maxSize);
             } catch (Exception e) {
                 // Any failure while sizing falls back to minSize.
                 maxSize = minSize;

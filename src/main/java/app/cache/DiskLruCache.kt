@@ -1,7 +1,7 @@
 package app.cache
 
-import app.dispatch.CleanupDispatcher
 import java.io.IOException
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
@@ -19,7 +19,7 @@ class DiskLruCache(
     @JvmField val maxSize: Long,
     fileSystem: FileSystem,
     @JvmField val directory: Path,
-    dispatcher: CleanupDispatcher,
+    dispatcher: CoroutineDispatcher,
 ) {
     @JvmField val fileSystem: FileSystem = ParentDirCreatingFileSystem(fileSystem)
     private val journalFile = directory / "journal"

@@ -2,7 +2,8 @@ package app.cache;
 
 import java.io.IOException;
 
-import app.callback.ErrorCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import okio.Buffer;
 import okio.ForwardingSink;
@@ -10,13 +11,13 @@ import okio.Sink;
 
 /** Sink that never throws IOExceptions, even if the underlying sink does. */
 public final class FaultHidingSink extends ForwardingSink {
-    public final ErrorCallback onError;
+    public final Function1<IOException, Unit> onError;
     /**
      * Once set it stays true; later writes are dropped.
      */
     public boolean hasErrors;
 
-    public FaultHidingSink(Sink delegate, ErrorCallback onError) {
+    public FaultHidingSink(Sink delegate, Function1<IOException, Unit> onError) {
         super(delegate);
         this.onError = onError;
     }

@@ -1,6 +1,6 @@
 package app.cache;
 
-import app.dispatch.CleanupDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import okio.FileSystem;
 import okio.Path;
@@ -10,7 +10,7 @@ public final class LazyDiskCache implements DiskCache {
     public final FileSystem fileSystem;
     public final DiskLruCache cache;
 
-    public LazyDiskCache(long maxSize, FileSystem fileSystem, Path dir, CleanupDispatcher dispatcher) {
+    public LazyDiskCache(long maxSize, FileSystem fileSystem, Path dir, CoroutineDispatcher dispatcher) {
         this.fileSystem = fileSystem;
         // A maxSize of 0 is passed on unchanged; the builder gives it when the fraction is not
         // positive.

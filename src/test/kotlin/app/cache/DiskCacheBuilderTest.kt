@@ -1,6 +1,6 @@
 package app.cache
 
-import app.dispatch.CleanupDispatcher
+import kotlinx.coroutines.Dispatchers
 import okio.FileSystem
 import okio.Path.Companion.toOkioPath
 import org.junit.Assert.assertEquals
@@ -23,7 +23,7 @@ class DiskCacheBuilderTest {
         maxSizeFraction = fraction
         minSize = min
         maxSize = max
-        dispatcher = CleanupDispatcher(Runnable::run)
+        dispatcher = Dispatchers.Unconfined
     }
 
     private fun size(fraction: Double, min: Long, max: Long) = builder(fraction, min, max).build().cache.maxSize

@@ -1,9 +1,9 @@
 package app.cache
 
-import app.dispatch.CleanupDispatcher
 import app.edit.Editor
 import java.io.IOException
 import okio.Buffer
+import kotlinx.coroutines.Dispatchers
 import okio.FileSystem
 import okio.ForwardingFileSystem
 import okio.Path
@@ -27,7 +27,7 @@ class DiskLruCacheTest {
     private fun cache(maxSize: Long, vararg keys: String, extra: String = "", fileSystem: FileSystem = fs): DiskLruCache {
         for (key in keys) for (i in 0..1) fs.write(dir / "$key.$i") { writeUtf8("0123456789") }
         fs.write(dir / "journal") { keys.forEach { writeUtf8("CLEAN $it 10 10\n") }; writeUtf8(extra) }
-        return DiskLruCache(maxSize, fileSystem, dir, CleanupDispatcher(Runnable::run))
+        return DiskLruCache(maxSize, fileSystem, dir, Dispatchers.Unconfined)
     }
 
     private fun journal() = fs.read(dir / "journal") { readUtf8() }
@@ -51,7 +51,7 @@ class DiskLruCacheTest {
         assertNull(cache["c"])
         assertFalse(fs.exists(dir / "c.1"))
         assertEquals(40, cache.size)
-        val later = DiskLruCache(100, fs, dir, CleanupDispatcher(Runnable::run)).apply { initialize() }
+        val later = DiskLruCache(100, fs, dir, Dispatchers.Unconfined).apply { initialize() }
         assertEquals(setOf("a", "b"), later.lruEntries.keys)
     }
 
