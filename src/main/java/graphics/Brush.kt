@@ -9,14 +9,14 @@ import androidx.compose.ui.graphics.Color
  * Android paint can't take): applies itself to a paint at an alpha of 0..1 for a size to draw.
  */
 abstract class Brush {
-    abstract fun applyTo(alpha: Float, size: Size, p: PaintDelegate)
+    abstract fun applyTo(alpha: Float, size: Size, paint: PaintDelegate)
 }
 
 /** A single colour; the alpha scales the colour's own. */
 class SolidColorBrush(val color: Color) : Brush() {
-    override fun applyTo(alpha: Float, size: Size, p: PaintDelegate) {
-        p.setColor(if (alpha != 1f) color.copy(alpha = color.alpha * alpha) else color)
-        p.setShader(null)
+    override fun applyTo(alpha: Float, size: Size, paint: PaintDelegate) {
+        paint.setColor(if (alpha != 1f) color.copy(alpha = color.alpha * alpha) else color)
+        paint.setShader(null)
     }
 }
 
@@ -24,8 +24,8 @@ class SolidColorBrush(val color: Color) : Brush() {
 abstract class ShaderBrush : Brush() {
     abstract fun createShader(size: Size): Shader
 
-    override fun applyTo(alpha: Float, size: Size, p: PaintDelegate) {
-        p.setShader(createShader(size))
-        p.setAlpha(alpha)
+    override fun applyTo(alpha: Float, size: Size, paint: PaintDelegate) {
+        paint.setShader(createShader(size))
+        paint.setAlpha(alpha)
     }
 }

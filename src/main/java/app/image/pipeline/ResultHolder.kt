@@ -576,10 +576,10 @@ open class ResultHolder : ImageReaderProxy, ContentHolder, CacheStore, ResultSin
             try {
                 // Closes the trace task.
                 Tracing.impl.javaClass
-            } catch (e1: Throwable) {
+            } catch (closeFailure: Throwable) {
                 // A failure here is attached as suppressed, so the original exception is the one
                 // rethrown.
-                e.addSuppressed(e1)
+                e.addSuppressed(closeFailure)
             }
             throw e
         }
