@@ -3,18 +3,18 @@ package camera
 import android.content.ClipData
 import android.view.ContentInfo
 import android.view.Surface
+import androidx.camera.core.ImageProxy
 import java.util.concurrent.Executor
-import proxy.ImageFrame
 
 /** An image reader: size, format, surface, images, the image-available listener and close. */
-interface Releasable {
+interface ImageReaderProxy {
     fun getWidth(): Int
     fun getHeight(): Int
     fun getImageFormat(): Int
     fun getMaxImages(): Int
     fun getSurface(): Surface
-    fun acquireLatestImage(): ImageFrame?
-    fun acquireNextImage(): ImageFrame?
+    fun acquireLatestImage(): ImageProxy?
+    fun acquireNextImage(): ImageProxy?
     fun addListener(listener: ImageListener, executor: Executor)
     fun clearOnImageAvailableListener()
     fun close()
@@ -22,7 +22,7 @@ interface Releasable {
 
 /** Told when [reader] has an image available. */
 fun interface ImageListener {
-    fun onImageAvailable(reader: Releasable)
+    fun onImageAvailable(reader: ImageReaderProxy)
 }
 
 /** Content info as read back: the platform value, its clip, flags and source. */
@@ -43,7 +43,7 @@ object ImageSpecs {
 }
 
 /** Headers being built: names at even indexes, values at odd ones. */
-class PathBuilder {
+class HeadersBuilder {
     @JvmField
     val namesAndValues = ArrayList<String?>()
 }

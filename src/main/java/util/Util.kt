@@ -1,13 +1,7 @@
 package util
 
-import android.graphics.Bitmap
-import request.AppIcons
-
-object BitmapDefaults {
-    @JvmField
-    val DEFAULT_CONFIG = Bitmap.Config.ARGB_8888
-}
+import request.ImageRequest
 
 object RequestChecks {
-    fun allowInexactSize(request: AppIcons) = request.allowInexactSize
+    fun allowInexactSize(request: ImageRequest) = request.allowInexactSize
 }

@@ -1,7 +1,7 @@
 package app.cache
 
-import app.dispatch.CleanupDispatcher
 import java.io.IOException
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
@@ -9,8 +9,6 @@ import okio.BufferedSink
 import okio.FileSystem
 import okio.Path
 import okio.buffer
-
-private const val REBUILD_AT = 2000
 
 /**
  * Entries of at most [maxSize] bytes in all, kept in [directory] and listed in its journal, one
@@ -21,7 +19,7 @@ class DiskLruCache(
     @JvmField val maxSize: Long,
     fileSystem: FileSystem,
     @JvmField val directory: Path,
-    dispatcher: CleanupDispatcher,
+    dispatcher: CoroutineDispatcher,
 ) {
     @JvmField val fileSystem: FileSystem = ParentDirCreatingFileSystem(fileSystem)
     private val journalFile = directory / "journal"
@@ -141,5 +139,10 @@ class DiskLruCache(
             writeUtf8("$op $key\n")
             flush()
         }
+    }
+
+    companion object {
+        /** Redundant journal records that make a cleanup rewrite the journal. */
+        const val REBUILD_AT = 2000
     }
 }

@@ -7,19 +7,17 @@ import camera.Guard
 import camera.ImageListener
 import camera.ImageSpec
 import camera.ImageSpecs
-import camera.Releasable
-import camera.PathBuilder
+import camera.ImageReaderProxy
+import camera.HeadersBuilder
 import memory.CacheStore
 import memory.CacheValue
 import memory.MemoryCache
-import memory.MemoryCacheHolder
 import memory.MemoryCacheKey
-import memory.WeakEntry
 import transport.Request
-import graphics.CanvasScope
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
 import graphics.ContentInfoHelper
 import reader.PendingResult
-import request.AppIcons
+import request.ImageRequest
 import request.LoadOptions
 import request.SuccessResult
 import state.ResultSink
@@ -36,8 +34,7 @@ import content.ContentBuilder
 import content.FocusTask
 import content.ImeController
 import content.Listenable
-import content.Remote
-import pointer.Change
+import content.ContentInfoCompat
 import pointer.Result
 import pointer.Stored
 import sparse.Table
@@ -61,11 +58,10 @@ import futures.ListFuture
 import futures.ResultCallback
 import com.google.common.util.concurrent.ListenableFuture
 import services.ServiceLifecycle
-import functions.Mapper
+import androidx.arch.core.util.Function
 import checks.Checks
 import logging.Logs
 import bitmaps.ImageTypes
-import util.BitmapDefaults
 import util.RequestChecks
 import keys.Keyer
 import android.content.ClipData
@@ -89,18 +85,18 @@ import loader.Holder
 import decode.DataSource
 import decode.Sizer
 import intercept.Source
-import proxy.ImageFrame
+import androidx.camera.core.ImageProxy
 
 /**
  * Shared holder whose [value] and behaviour depend on [kind].
  */
-open class ResultHolder : Releasable, ContentHolder, CacheStore, ResultSink, StatusSink,
+open class ResultHolder : ImageReaderProxy, ContentHolder, CacheStore, ResultSink, StatusSink,
     CallbackToFutureAdapter.Resolver<Any?>, ResultCallback, AsyncTransform, Lifecycle,
     ContentBuilder, Listenable {
 
     /**
      * Which type value holds depends on kind. For example, 3 is a Matcher, 9 a Holder, 10 a
-     * CanvasScope, 22 a string array, 25 a ContentInfo.Builder, 26 a ContentInfo and 29 a Table.
+     * CanvasDrawScope, 22 a string array, 25 a ContentInfo.Builder, 26 a ContentInfo and 29 a Table.
      * Methods cast value without checking kind, so calling one meant for another kind throws
      * ClassCastException.
      */
@@ -145,15 +141,15 @@ open class ResultHolder : Releasable, ContentHolder, CacheStore, ResultSink, Sta
     constructor(kind: Int) {
         this.kind = kind
         when (kind) {
-            10 -> value = CanvasScope()
+            10 -> value = CanvasDrawScope()
             29 -> value = Table(null)
             else -> value = Guard(Any())
         }
     }
 
-    constructor(builder: PathBuilder) {
+    constructor(builder: HeadersBuilder) {
         kind = 22
-        val namesAndValues = builder.namesAndValues as ArrayList<String?>
+        val namesAndValues = builder.namesAndValues
         // This keeps the flat name/value layout, with names at even indexes and values at odd
         // ones, which toString relies on.
         value = namesAndValues.toArray(arrayOfNulls<String>(namesAndValues.size))
@@ -163,7 +159,7 @@ open class ResultHolder : Releasable, ContentHolder, CacheStore, ResultSink, Sta
         kind = 28
         // On API 30 and up an ImeController is used. Below that, a nested kind-27 holder wraps the
         // view, and hideKeyboard and requestInputFocus read that value as a View.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val controller = ImeController(view, 27)
             controller.view = view
             value = controller
@@ -201,7 +197,7 @@ open class ResultHolder : Releasable, ContentHolder, CacheStore, ResultSink, Sta
         ValueHelper.set(value as ValueHolder, newValue)
     }
 
-    override fun acquireLatestImage(): ImageFrame? {
+    override fun acquireLatestImage(): ImageProxy? {
         if ((value as PendingResult).acquireLatestImage() != null) {
             Checks.checkState(false, "Pending request should not be null")
             throw NullPointerException()
@@ -209,22 +205,22 @@ open class ResultHolder : Releasable, ContentHolder, CacheStore, ResultSink, Sta
         return null
     }
 
-    fun getCanvasScope(): CanvasScope {
-        return value as CanvasScope
+    fun getCanvasDrawScope(): CanvasDrawScope {
+        return value as CanvasDrawScope
     }
 
     fun readMemoryCache(
-        pp: AppIcons,
+        request: ImageRequest,
         key: MemoryCacheKey,
         size: Dimensions,
         scale: ScaleMode
     ): CacheValue? {
         // When reads are disabled, neither cache is touched.
-        if (!pp.memoryCachePolicy.readEnabled) {
+        if (!request.memoryCachePolicy.readEnabled) {
             return null
         }
 
-        val holder = (value as Holder).memoryCache.value as MemoryCacheHolder?
+        val holder = (value as Holder).memoryCache.value
         var cacheValue: CacheValue?
         if (holder != null) {
             // The strong cache is checked first. The weak cache is consulted only on a miss, under
@@ -233,14 +229,14 @@ open class ResultHolder : Releasable, ContentHolder, CacheStore, ResultSink, Sta
             if (cacheValue == null) {
                 val weakCache = holder.weakCache
                 synchronized(weakCache) {
-                    val entries = (weakCache.cache as LinkedHashMap<*, *>)[key] as ArrayList<*>?
+                    val entries = weakCache.cache[key]
                     cacheValue = null
                     if (entries != null) {
                         val count = entries.size
                         // The first entry whose bitmap has not been collected wins.
                         for (i in 0 until count) {
-                            val entry = entries[i] as WeakEntry
-                            val bitmap = entry.bitmap.get() as Bitmap?
+                            val entry = entries[i]
+                            val bitmap = entry.bitmap.get()
                             val candidate = if (bitmap != null) {
                                 CacheValue(bitmap, entry.extras)
                             } else {
@@ -269,7 +265,7 @@ open class ResultHolder : Releasable, ContentHolder, CacheStore, ResultSink, Sta
             // A null config is treated as ARGB_8888, which counts as not hardware.
             val isHardware = ImageTypes.isHardware(config ?: Bitmap.Config.ARGB_8888)
             var isValid = true
-            if (isHardware && !pp.allowHardware) {
+            if (isHardware && !request.allowHardware) {
                 isValid = false
             } else {
                 val isSampled = cached.extras["coil#is_sampled"] as? Boolean ?: false
@@ -298,7 +294,7 @@ open class ResultHolder : Releasable, ContentHolder, CacheStore, ResultSink, Sta
                             val multiplier =
                                 Sizer.computeSizeMultiplier(width, height, dstWidth, dstHeight, scale)
 
-                            val allowInexactSize = RequestChecks.allowInexactSize(pp)
+                            val allowInexactSize = RequestChecks.allowInexactSize(request)
 
                             // Treat any dimension that matches to within 1 pixel as valid.
                             if (allowInexactSize) {
@@ -341,35 +337,35 @@ open class ResultHolder : Releasable, ContentHolder, CacheStore, ResultSink, Sta
         }
     }
 
-    fun setSelectionBounds(
-        startOffset: Float,
-        endOffset: Float,
-        startWidth: Float,
-        endWidth: Float,
+    fun inset(
+        left: Float,
+        top: Float,
+        right: Float,
+        bottom: Float,
     ) {
         val context = value as DrawContext
-        val parent = context.getTransform()
-        // The size shrinks by startWidth+startOffset horizontally and by endWidth+endOffset
-        // vertically, and then the origin moves by (startOffset, endOffset). For example, 100x50
-        // with startOffset 10, startWidth 5, endOffset 4 and endWidth 6 gives 85x40, shifted by
+        val transform = context.getTransform()
+        // The size shrinks by right+left horizontally and by bottom+top
+        // vertically, and then the origin moves by (left, top). For example, 100x50
+        // with left 10, right 5, top 4 and bottom 6 gives 85x40, shifted by
         // (10, 4).
-        val endInputOffset = startWidth + startOffset
-        val endInputWidth = endWidth + endOffset
-        val selectionBounds =
+        val horizontalInset = right + left
+        val verticalInset = bottom + top
+        val insetSize =
             Size(
-                context.getSize().width - endInputOffset,
-                context.getSize().height - endInputWidth
+                context.getSize().width - horizontalInset,
+                context.getSize().height - verticalInset
             )
         // Insets larger than the current size fail here, before the size or transform is changed.
         require(
-            selectionBounds.width >= 0f && selectionBounds.height >= 0f,
+            insetSize.width >= 0f && insetSize.height >= 0f,
             { "Width and height must be greater than or equal to zero" })
-        context.setSize(selectionBounds)
-        parent.translate(startOffset, endOffset)
+        context.setSize(insetSize)
+        transform.translate(left, top)
     }
 
     fun computeCacheKey(
-        pp: AppIcons,
+        request: ImageRequest,
         data: Any,
         options: LoadOptions,
         listener: EventListener
@@ -386,9 +382,9 @@ open class ResultHolder : Releasable, ContentHolder, CacheStore, ResultSink, Sta
                 key = null
                 break
             }
-            val entry = keyers[index] as Pair<*, *>
+            val entry = keyers[index]
             val keyer = entry.first as Keyer<Any>
-            if ((entry.second as Class<*>).isAssignableFrom(data.javaClass)) {
+            if (entry.second.isAssignableFrom(data.javaClass)) {
                 key = keyer.key(data, options)
                 // Stop at the first valid key.
                 if (key != null) {
@@ -402,7 +398,7 @@ open class ResultHolder : Releasable, ContentHolder, CacheStore, ResultSink, Sta
             return null
         }
 
-        val parameters = pp.parameters.map
+        val parameters = request.parameters.map
         val isEmpty = parameters.isEmpty()
         val emptyMap = emptyMap<String, String>()
         val extras: Map<*, *>
@@ -435,72 +431,72 @@ open class ResultHolder : Releasable, ContentHolder, CacheStore, ResultSink, Sta
         return stream
     }
 
-    fun applyStateChanges(
-        next: DrawContext,
-        hoursTracker: PositionMapper
+    fun produce(
+        event: DrawContext,
+        positionMapper: PositionMapper
     ): PendingResult {
-        val snapshotChanges = next.pointers as ArrayList<*>
-        val updatedSnapshot = Table(snapshotChanges.size)
-        val count = snapshotChanges.size
+        val pointers = event.pointers
+        val changes = Table(pointers.size)
+        val count = pointers.size
         for (i in 0 until count) {
-            val snapshotChange = (snapshotChanges[i]) as Change
+            val change = pointers[i]
             // Each change is paired with the record stored under the same id by an earlier call.
-            // It supplies the previous uptime, the screen position mapped through hoursTracker,
+            // It supplies the previous uptime, the screen position mapped through positionMapper,
             // and the down flag.
             val stored = value as Table
-            val previousSubmitRecord =
+            val previous =
                 stored.get(
-                    snapshotChange.id
+                    change.id
                 ) as Stored?
-            val previousSubmitTime: Long
-            val previousRemainingTime: Long
-            val previousHasFactors: Boolean
+            val previousUptime: Long
+            val previousPosition: Long
+            val previousDown: Boolean
             // With no earlier record, the current uptime and position stand in as the previous
             // ones, and previous down is false.
-            if (previousSubmitRecord == null) {
-                previousSubmitTime = snapshotChange.uptime
-                previousRemainingTime = snapshotChange.position
-                previousHasFactors = false
+            if (previous == null) {
+                previousUptime = change.uptime
+                previousPosition = change.position
+                previousDown = false
             } else {
-                val deltaMillis =
-                    hoursTracker.toLocal(previousSubmitRecord.positionOnScreen)
-                previousSubmitTime = previousSubmitRecord.uptime
-                previousRemainingTime = deltaMillis
-                previousHasFactors = previousSubmitRecord.down
+                val localPosition =
+                    positionMapper.toLocal(previous.positionOnScreen)
+                previousUptime = previous.uptime
+                previousPosition = localPosition
+                previousDown = previous.down
             }
 
-            val restoredSubmission =
+            val result =
                 Result(
-                    snapshotChange.id,
-                    snapshotChange.uptime,
-                    snapshotChange.position,
-                    snapshotChange.down,
-                    snapshotChange.pressure,
-                    previousSubmitTime,
-                    previousRemainingTime,
-                    previousHasFactors,
-                    snapshotChange.type,
-                    snapshotChange.historical,
-                    snapshotChange.scrollDelta,
-                    snapshotChange.originalEventPosition
+                    change.id,
+                    change.uptime,
+                    change.position,
+                    change.down,
+                    change.pressure,
+                    previousUptime,
+                    previousPosition,
+                    previousDown,
+                    change.type,
+                    change.historical,
+                    change.scrollDelta,
+                    change.originalEventPosition
                 )
-            updatedSnapshot.put(snapshotChange.id, restoredSubmission)
+            changes.put(change.id, result)
 
             // Down pointers are stored for the next call. Up pointers have their slot overwritten
             // with DELETED and the garbage flag set, rather than being removed; a negative search
             // index means the id was never stored.
-            if (snapshotChange.down) {
+            if (change.down) {
                 stored.put(
-                    snapshotChange.id,
+                    change.id,
                     Stored(
-                        snapshotChange.uptime,
-                        snapshotChange.positionOnScreen,
+                        change.uptime,
+                        change.positionOnScreen,
                         true
                     )
                 )
             } else {
                 // Mark the entry as deleted.
-                val index = ContainerHelpers.binarySearch(snapshotChange.id, stored.keys, stored.count)
+                val index = ContainerHelpers.binarySearch(change.id, stored.keys, stored.count)
                 if (index >= 0) {
                     val values = stored.values
                     val current = values[index]
@@ -512,20 +508,20 @@ open class ResultHolder : Releasable, ContentHolder, CacheStore, ResultSink, Sta
                 }
             }
         }
-        return PendingResult(updatedSnapshot, next)
+        return PendingResult(changes, event)
     }
 
-    fun rotateAround(
-        heightPercent: Float,
-        widthPercent: Float,
-        turnAngle: Offset
+    fun scale(
+        scaleX: Float,
+        scaleY: Float,
+        pivot: Offset
     ) {
-        val parent = (value as DrawContext).getTransform()
+        val transform = (value as DrawContext).getTransform()
         // Translating to the pivot, scaling, and translating back makes the scale happen about the
         // pivot. With pivot (50,50) and scale 2, the point (50,50) stays put.
-        parent.translate(turnAngle.x, turnAngle.y)
-        parent.scale(heightPercent, widthPercent)
-        parent.translate(-turnAngle.x, -turnAngle.y)
+        transform.translate(pivot.x, pivot.y)
+        transform.scale(scaleX, scaleY)
+        transform.translate(-pivot.x, -pivot.y)
     }
 
     fun requestInputFocus() {
@@ -538,15 +534,13 @@ open class ResultHolder : Releasable, ContentHolder, CacheStore, ResultSink, Sta
                 view.rootView.findFocus()
             }
 
-        val actualFocus = focus
-
-        val ime = (actualFocus ?: view.rootView.findViewById<View?>(android.R.id.content))
+        val target = (focus ?: view.rootView.findViewById<View?>(android.R.id.content))
 
         // The task is posted only when the target view's window has focus.
-        if (ime == null || !ime.hasWindowFocus()) {
+        if (target == null || !target.hasWindowFocus()) {
             return
         } else {
-            ime.post(FocusTask(ime, 0))
+            target.post(FocusTask(target, 0))
         }
     }
 
@@ -582,10 +576,10 @@ open class ResultHolder : Releasable, ContentHolder, CacheStore, ResultSink, Sta
             try {
                 // Closes the trace task.
                 Tracing.impl.javaClass
-            } catch (e1: Throwable) {
+            } catch (closeFailure: Throwable) {
                 // A failure here is attached as suppressed, so the original exception is the one
                 // rethrown.
-                e.addSuppressed(e1)
+                e.addSuppressed(closeFailure)
             }
             throw e
         }
@@ -594,11 +588,11 @@ open class ResultHolder : Releasable, ContentHolder, CacheStore, ResultSink, Sta
     }
 
     override fun apply(input: Any?): ListenableFuture<Any?> {
-        return FutureUtils.immediate((value as Mapper).apply(input))
+        return FutureUtils.immediate((value as Function<Any?, Any?>).apply(input))
     }
 
-    override fun build(): Remote {
-        return Remote(ResultHolder((value as ContentInfo.Builder).build()))
+    override fun build(): ContentInfoCompat {
+        return ContentInfoCompat(ResultHolder((value as ContentInfo.Builder).build()))
     }
 
     override fun close() {
@@ -626,7 +620,7 @@ open class ResultHolder : Releasable, ContentHolder, CacheStore, ResultSink, Sta
         return (value as PendingResult).getWidth()
     }
 
-    override fun acquireNextImage(): ImageFrame? {
+    override fun acquireNextImage(): ImageProxy? {
         if ((value as PendingResult).acquireNextImage() != null) {
             Checks.checkState(false, "Pending request should not be null")
             throw NullPointerException()
@@ -779,12 +773,12 @@ open class ResultHolder : Releasable, ContentHolder, CacheStore, ResultSink, Sta
         @JvmStatic
         fun createSuccessResult(
             source: Source?,
-            pp: AppIcons,
+            request: ImageRequest,
             cacheKey: MemoryCacheKey?,
             cacheValue: CacheValue
         ): SuccessResult {
             val bitmap = cacheValue.bitmap
-            val resources = pp.context.resources
+            val resources = request.context.resources
             val drawable = BitmapDrawable(resources, bitmap)
             val dataSource = DataSource.MEMORY_CACHE
             val extrasMap = cacheValue.extras
@@ -792,12 +786,11 @@ open class ResultHolder : Releasable, ContentHolder, CacheStore, ResultSink, Sta
             // value, and a missing sampled flag counts as false.
             val diskCacheKey = extrasMap["coil#disk_cache_key"] as? String
             val isSampled = (extrasMap["coil#is_sampled"] as? Boolean) ?: false
-            val defaultConfig = BitmapDefaults.DEFAULT_CONFIG
             // A null source counts as not cached as a placeholder.
             val isPlaceholderCached = source != null && source.isPlaceholderCached
             return SuccessResult(
                 drawable,
-                pp,
+                request,
                 dataSource,
                 cacheKey,
                 diskCacheKey,
