@@ -20,7 +20,7 @@ public final class ActionWrapperInvoker implements Function0 {
         Object result;
         switch (this.caseIndex) {
             case 0:
-                result = BilleteraScreenKt$BilleteraScreen$2$1.openConfig(this.state);
+                result = BilleteraHeaderActions.openConfig(this.state);
                 break;
             default:
                 result = TokensScreenKt.runTokenCallback(this.state);

@@ -314,8 +314,7 @@ fun resetBilleteraDialogs(opciones: MutableState<Boolean>, camara: MutableState<
     return Unit
 }
 
-@Suppress("ClassName")
-object `BilleteraScreenKt$BilleteraScreen$1` {
+object BilleteraHistoryActions {
     /** Suma al historial local los movimientos que trae Firebase y que aún no tiene, y lo guarda. */
     @JvmStatic
     fun mergeHistorial(historialTotal: SnapshotStateList<Transaccion>, context: Context, nuevas: List<Transaccion>): Any {
@@ -331,8 +330,7 @@ object `BilleteraScreenKt$BilleteraScreen$1` {
     fun emptyResult(): Any = Unit
 }
 
-@Suppress("ClassName")
-object `BilleteraScreenKt$BilleteraScreen$2$1` {
+object BilleteraHeaderActions {
     @JvmStatic
     fun openMonedaMenu(menuMonedaExpandido: MutableState<Boolean>): Any { menuMonedaExpandido.value = true; return Unit }
 
@@ -347,7 +345,7 @@ object `BilleteraScreenKt$BilleteraScreen$2$1` {
 
     @JvmStatic
     fun loadWalletData(viewModel: WalletViewModel, context: Context, direccionActiva: String, historialTotal: SnapshotStateList<Transaccion>): Any {
-        viewModel.refreshAll(context, direccionActiva, historialTotal) { `BilleteraScreenKt$BilleteraScreen$1`.mergeHistorial(historialTotal, context, it) }
+        viewModel.refreshAll(context, direccionActiva, historialTotal) { BilleteraHistoryActions.mergeHistorial(historialTotal, context, it) }
         return Unit
     }
 
@@ -361,8 +359,7 @@ object `BilleteraScreenKt$BilleteraScreen$2$1` {
     fun noOp(): Any = Unit
 }
 
-@Suppress("ClassName")
-object `BilleteraScreenKt$BilleteraScreen$2$2` {
+object BilleteraFiatLoadActions {
     /** La moneda elegida antes, si es una de [MONEDAS_FIAT]. */
     @JvmStatic
     fun loadPreferences(prefs: SharedPreferences, fiatSeleccionada: MutableState<String>): Any {
@@ -372,8 +369,7 @@ object `BilleteraScreenKt$BilleteraScreen$2$2` {
     }
 }
 
-@Suppress("ClassName")
-object `BilleteraScreenKt$BilleteraScreen$2$1$1$3$2$4` {
+object BilleteraFiatChoiceActions {
     @JvmStatic
     fun savePreference(moneda: String, prefs: SharedPreferences, fiatSeleccionada: MutableState<String>, menuMonedaExpandido: MutableState<Boolean>): Any {
         fiatSeleccionada.value = moneda
@@ -383,8 +379,7 @@ object `BilleteraScreenKt$BilleteraScreen$2$1$1$3$2$4` {
     }
 }
 
-@Suppress("ClassName")
-object `BilleteraScreenKt$BilleteraScreen$2$1$1$5` {
+object BilleteraDialogActions {
     /** Corre la acción y después cierra el diálogo. */
     @JvmStatic
     fun confirmAndDismiss(accion: () -> Any?, mostrar: MutableState<Boolean>): Any {
@@ -402,8 +397,7 @@ object `BilleteraScreenKt$BilleteraScreen$2$1$1$5` {
     }
 }
 
-@Suppress("ClassName")
-object `BilleteraScreenKt$BilleteraScreen$2$3` {
+object BilleteraSendReceiveActions {
     @JvmStatic
     fun openReceiveDialog(mostrarRecibir: MutableState<Boolean>): Any { mostrarRecibir.value = true; return Unit }
 
@@ -424,14 +418,12 @@ object `BilleteraScreenKt$BilleteraScreen$2$3` {
     }
 }
 
-@Suppress("ClassName")
-object `BilleteraScreenKt$BilleteraScreen$4` {
+object BilleteraReceiveDialogActions {
     @JvmStatic
     fun closeReceiveDialog(mostrarRecibir: MutableState<Boolean>): Any { mostrarRecibir.value = false; return Unit }
 }
 
-@Suppress("ClassName")
-object `BilleteraScreenKt$BilleteraScreen$6` {
+object BilleteraClipboardActions {
     @JvmStatic
     fun copyToClipboard(clipboard: ClipboardManager, texto: String, context: Context): Any {
         clipboard.setText(AnnotatedString(texto))
@@ -440,8 +432,7 @@ object `BilleteraScreenKt$BilleteraScreen$6` {
     }
 }
 
-@Suppress("ClassName")
-object `BilleteraScreenKt$BilleteraScreen$8` {
+object BilleteraSendFormActions {
     @JvmStatic
     fun onDireccionChanged(dest: MutableState<String>, errorMsj: MutableState<String?>, texto: String): Any {
         dest.value = texto
@@ -466,20 +457,17 @@ object `BilleteraScreenKt$BilleteraScreen$8` {
     }
 }
 
-@Suppress("ClassName")
-object `BilleteraScreenKt$BilleteraScreen$8$1$1$3$4$1` {
+object BilleteraSendFormNoOpActions {
     @JvmStatic
     fun unitResult(): Any = Unit
 }
 
-@Suppress("ClassName")
-object `BilleteraScreenKt$BilleteraScreen$10` {
+object BilleteraTxDetailActions {
     @JvmStatic
     fun clearTxSeleccion(txSeleccionada: MutableState<Transaccion?>): Any { txSeleccionada.value = null; return Unit }
 }
 
-@Suppress("ClassName")
-object `BilleteraScreenKt$BilleteraScreen$13` {
+object BilleteraQrScanActions {
     /** Un QR leído: su dirección va al destino, se cierra la cámara y se abre el formulario. */
     @JvmStatic
     fun onQrResult(resultado: String, mostrarCamara: MutableState<Boolean>, dest: MutableState<String>, mostrarDialogoEnvio: MutableState<Boolean>): Any {

@@ -32,7 +32,7 @@ public final class ContextActionInvoker implements Function0 {
         Object result;
         switch (this.caseIndex) {
             case 0:
-                result = BilleteraScreenKt$BilleteraScreen$6.copyToClipboard(this.state2, this.state1, this.state);
+                result = BilleteraClipboardActions.copyToClipboard(this.state2, this.state1, this.state);
                 break;
             default:
                 result = TokensScreenKt$TokensScreen$10.copyTokenToClipboard(this.state2, this.state1, this.state);

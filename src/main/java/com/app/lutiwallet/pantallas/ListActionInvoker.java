@@ -25,7 +25,7 @@ public final class ListActionInvoker implements Function0 {
     public final Object invoke() {
         switch (this.caseIndex) {
             case 0:
-                Object openMenuIfNotEmpty = BilleteraScreenKt$BilleteraScreen$2$1.openMenuIfNotEmpty(this.state1, this.state2);
+                Object openMenuIfNotEmpty = BilleteraHeaderActions.openMenuIfNotEmpty(this.state1, this.state2);
                 return openMenuIfNotEmpty;
             default:
                 Object swapResult = SwapScreenKt$SwapScreen$2.openSwapMenuIfNotEmpty(this.state1, this.state2);

@@ -25,7 +25,7 @@ public final class PreferencesInvoker implements Function0 {
     public final Object invoke() {
         switch (this.caseIndex) {
             case 0:
-                Object billeteraResult = BilleteraScreenKt$BilleteraScreen$2$2.loadPreferences(this.state, this.state1);
+                Object billeteraResult = BilleteraFiatLoadActions.loadPreferences(this.state, this.state1);
                 return billeteraResult;
             default:
                 Object chatResult = ChatTabKt.loadChatPreferences(this.state, this.state1);

@@ -29,7 +29,7 @@ public final class QuadActionInvoker implements Function0 {
         Object result;
         switch (this.caseIndex) {
             case 0:
-                result = BilleteraScreenKt$BilleteraScreen$8.resetSendForm(this.state1, this.state2, this.state3, this.state4);
+                result = BilleteraSendFormActions.resetSendForm(this.state1, this.state2, this.state3, this.state4);
                 break;
             case 1:
                 result = ChatTabKt$PantallaPrincipalChat$7$1$5.closeChatOptions(this.state1, this.state2, this.state3, this.state4);

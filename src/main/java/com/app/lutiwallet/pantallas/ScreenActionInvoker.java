@@ -29,31 +29,31 @@ public final class ScreenActionInvoker implements Function0 {
         // it.
         switch (this.caseIndex) {
             case 0:
-                result = BilleteraScreenKt$BilleteraScreen$10.clearTxSeleccion(this.state);
+                result = BilleteraTxDetailActions.clearTxSeleccion(this.state);
                 break;
             case 1:
-                result = BilleteraScreenKt$BilleteraScreen$2$1.openMonedaMenu(this.state);
+                result = BilleteraHeaderActions.openMonedaMenu(this.state);
                 break;
             case 2:
-                result = BilleteraScreenKt$BilleteraScreen$2$1.closeMonedaMenu(this.state);
+                result = BilleteraHeaderActions.closeMonedaMenu(this.state);
                 break;
             case 3:
-                result = BilleteraScreenKt$BilleteraScreen$2$1.closeMenu(this.state);
+                result = BilleteraHeaderActions.closeMenu(this.state);
                 break;
             case 4:
-                result = BilleteraScreenKt$BilleteraScreen$2$3.openReceiveDialog(this.state);
+                result = BilleteraSendReceiveActions.openReceiveDialog(this.state);
                 break;
             case 5:
-                result = BilleteraScreenKt$BilleteraScreen$2$3.openSendOptions(this.state);
+                result = BilleteraSendReceiveActions.openSendOptions(this.state);
                 break;
             case 6:
-                result = BilleteraScreenKt$BilleteraScreen$2$3.openCamera(this.state);
+                result = BilleteraSendReceiveActions.openCamera(this.state);
                 break;
             case 7:
-                result = BilleteraScreenKt$BilleteraScreen$2$3.closeSendOptions(this.state);
+                result = BilleteraSendReceiveActions.closeSendOptions(this.state);
                 break;
             case 8:
-                result = BilleteraScreenKt$BilleteraScreen$4.closeReceiveDialog(this.state);
+                result = BilleteraReceiveDialogActions.closeReceiveDialog(this.state);
                 break;
             case 9:
                 result = ChatTabKt$PantallaPrincipalChat$10.hideContactMenu(this.state);

@@ -39,7 +39,7 @@ public final class ScreenCallbackInvoker implements Function1 {
             case 0:
                 // Here value must be a String. Cases 1 and 2 cast it to LazyListScope, and the default casts
                 // it to DataSnapshot.
-                result = BilleteraScreenKt$BilleteraScreen$13.onQrResult((String) value, (MutableState) this.state1, (MutableState) this.state2, (MutableState) this.state3);
+                result = BilleteraQrScanActions.onQrResult((String) value, (MutableState) this.state1, (MutableState) this.state2, (MutableState) this.state3);
                 break;
             case 1:
                 result = ChatTabKt$DialogoUsuariosBloqueados$2.buildBlockedList((Map) this.state1, (SharedPreferences) this.state2, (Function0) this.state3, (LazyListScope) value);

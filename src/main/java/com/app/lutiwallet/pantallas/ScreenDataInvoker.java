@@ -40,12 +40,12 @@ public final class ScreenDataInvoker implements Function0 {
             case 0:
                 // Expects a view model, a Context and a list. Only the constructor taking a
                 // WalletViewModel fills the fields in that shape.
-                Object walletResult = BilleteraScreenKt$BilleteraScreen$2$1.loadWalletData((WalletViewModel) this.state1, (Context) this.state2, this.data, (SnapshotStateList) this.state3);
+                Object walletResult = BilleteraHeaderActions.loadWalletData((WalletViewModel) this.state1, (Context) this.state2, this.data, (SnapshotStateList) this.state3);
                 return walletResult;
             case 1:
                 // Cases 1, 2 and the default come from the five-argument constructor. state1 is
                 // cast to SharedPreferences, to DatabaseReference or to a state, respectively.
-                Object preferenceResult = BilleteraScreenKt$BilleteraScreen$2$1$1$3$2$4.savePreference(this.data, (SharedPreferences) this.state1, (MutableState) this.state2, (MutableState) this.state3);
+                Object preferenceResult = BilleteraFiatChoiceActions.savePreference(this.data, (SharedPreferences) this.state1, (MutableState) this.state2, (MutableState) this.state3);
                 return preferenceResult;
             case 2:
                 Object messageResult = ChatTabKt$PantallaPrincipalChat$7.sendMessage(this.data, (DatabaseReference) this.state1, (MutableState) this.state2, (MutableState) this.state3);

@@ -23,7 +23,7 @@ public final class ScreenPairInvoker implements Function0 {
     public final Object invoke() {
         switch (this.caseIndex) {
             case 0:
-                Object openSendDialog = BilleteraScreenKt$BilleteraScreen$2$3.openSendDialog(this.state1, this.state2);
+                Object openSendDialog = BilleteraSendReceiveActions.openSendDialog(this.state1, this.state2);
                 return openSendDialog;
             case 1:
                 Object configResult = ConfigScreenKt$ConfigScreen$6.closeConfigDialogs(this.state1, this.state2);

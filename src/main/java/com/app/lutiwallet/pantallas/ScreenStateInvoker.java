@@ -26,10 +26,10 @@ public final class ScreenStateInvoker implements Function0 {
             case 0:
                 // Whether the action runs before or after the state change is decided inside each
                 // called method, not in this switch.
-                result = BilleteraScreenKt$BilleteraScreen$2$1$1$5.confirmAndDismiss(this.state1, this.state2);
+                result = BilleteraDialogActions.confirmAndDismiss(this.state1, this.state2);
                 break;
             case 1:
-                result = BilleteraScreenKt$BilleteraScreen$2$1$1$5.cancelAndDismiss(this.state1, this.state2);
+                result = BilleteraDialogActions.cancelAndDismiss(this.state1, this.state2);
                 break;
             case 2:
                 result = ConfigScreenKt$ConfigScreen$2.runAndCloseConfig(this.state1, this.state2);

@@ -31,7 +31,7 @@ public final class SnapshotCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return BilleteraScreenKt$BilleteraScreen$1.mergeHistorial((SnapshotStateList) this.first, (Context) this.second, (List) obj);
+                return BilleteraHistoryActions.mergeHistorial((SnapshotStateList) this.first, (Context) this.second, (List) obj);
             default:
                 return ChatTabKt$PantallaPrincipalChat$1.storeContactAliases((SnapshotStateMap) this.first, (SharedPreferences) this.second, (DataSnapshot) obj);
         }

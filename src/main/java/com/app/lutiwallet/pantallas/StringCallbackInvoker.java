@@ -27,10 +27,10 @@ public final class StringCallbackInvoker implements Function1 {
         String str = (String) value;
         switch (index) {
             case 0:
-                result = BilleteraScreenKt$BilleteraScreen$8.onDireccionChanged(this.state1, this.state2, str);
+                result = BilleteraSendFormActions.onDireccionChanged(this.state1, this.state2, str);
                 break;
             case 1:
-                result = BilleteraScreenKt$BilleteraScreen$8.onMontoChanged(this.state1, this.state2, str);
+                result = BilleteraSendFormActions.onMontoChanged(this.state1, this.state2, str);
                 break;
             case 2:
                 result = StakingScreenKt$StakingDialog$6.onAmountChanged(this.state1, this.state2, str);

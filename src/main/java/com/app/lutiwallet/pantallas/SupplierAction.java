@@ -17,13 +17,13 @@ public final class SupplierAction implements Function0 {
     public final Object invoke() {
         int kind = this.kind;
         if (kind == 0) {
-            return BilleteraScreenKt$BilleteraScreen$1.emptyResult();
+            return BilleteraHistoryActions.emptyResult();
         }
         if (kind == 1) {
-            return BilleteraScreenKt$BilleteraScreen$2$1.noOp();
+            return BilleteraHeaderActions.noOp();
         }
         if (kind == 2) {
-            return BilleteraScreenKt$BilleteraScreen$8$1$1$3$4$1.unitResult();
+            return BilleteraSendFormNoOpActions.unitResult();
         }
         if (kind == 3) {
             return ChatTabKt.emptyChatAction();

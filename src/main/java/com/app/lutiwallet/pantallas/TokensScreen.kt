@@ -336,7 +336,7 @@ object `TokensScreenKt$TokensScreen$8` {
 object `TokensScreenKt$TokensScreen$10` {
     @JvmStatic
     fun copyTokenToClipboard(clipboard: ClipboardManager, texto: String, context: Context): Any =
-        `BilleteraScreenKt$BilleteraScreen$6`.copyToClipboard(clipboard, texto, context)
+        BilleteraClipboardActions.copyToClipboard(clipboard, texto, context)
 }
 
 @Suppress("ClassName")
@@ -355,11 +355,11 @@ object `TokensScreenKt$TokensScreen$13` {
 object `TokensScreenKt$TokensScreen$15` {
     @JvmStatic
     fun onDestinoChanged(dest: MutableState<String>, errorMsj: MutableState<String?>, texto: String): Any =
-        `BilleteraScreenKt$BilleteraScreen$8`.onDireccionChanged(dest, errorMsj, texto)
+        BilleteraSendFormActions.onDireccionChanged(dest, errorMsj, texto)
 
     @JvmStatic
     fun onMontoChanged(mont: MutableState<String>, errorMsj: MutableState<String?>, texto: String): Any =
-        `BilleteraScreenKt$BilleteraScreen$8`.onMontoChanged(mont, errorMsj, texto)
+        BilleteraSendFormActions.onMontoChanged(mont, errorMsj, texto)
 }
 
 @Suppress("ClassName")
