@@ -35,7 +35,7 @@ public final class ContextActionInvoker implements Function0 {
                 result = BilleteraClipboardActions.copyToClipboard(this.state2, this.state1, this.state);
                 break;
             default:
-                result = TokensScreenKt$TokensScreen$10.copyTokenToClipboard(this.state2, this.state1, this.state);
+                result = TokensClipboardActions.copyTokenToClipboard(this.state2, this.state1, this.state);
                 break;
         }
         return result;

@@ -45,7 +45,7 @@ public final class PreferencesAction implements Function0 {
                 return ChatTabKt$PantallaPrincipalChat$7$1$1$1.storeHistoryEntry((SnapshotStateList) this.first, (String) this.second, (SharedPreferences) this.third);
             case 1:
                 // Only this case reads third as a MutableState instead of SharedPreferences.
-                return SwapScreenKt$SwapScreen$2.onSwapConfirm((Function0) this.first, (MutableState) this.second, (MutableState) this.third);
+                return SwapFormActions.onSwapConfirm((Function0) this.first, (MutableState) this.second, (MutableState) this.third);
             case 2:
                 return LoginScreenKt.loginWithPreferences((SharedPreferences) this.third, (Function0) this.first, (MutableState) this.second);
             default:

@@ -35,7 +35,7 @@ public final class QuadActionInvoker implements Function0 {
                 result = ChatTabKt$PantallaPrincipalChat$7$1$5.closeChatOptions(this.state1, this.state2, this.state3, this.state4);
                 break;
             default:
-                result = SwapScreenKt$SwapScreen$2$1$1$2$6.resetSwapForm(this.state1, this.state2, this.state3, this.state4);
+                result = SwapFormResetActions.resetSwapForm(this.state1, this.state2, this.state3, this.state4);
                 break;
         }
         return result;

@@ -71,19 +71,19 @@ public final class ScreenActionInvoker implements Function0 {
                 result = ConfigScreenKt$ConfigScreen$7.dismissConfigDialog(this.state);
                 break;
             case 14:
-                result = SwapScreenKt$SwapScreen$2.openOrigenMenu(this.state);
+                result = SwapFormActions.openOrigenMenu(this.state);
                 break;
             case 15:
-                result = SwapScreenKt$SwapScreen$2.closeOrigenMenu(this.state);
+                result = SwapFormActions.closeOrigenMenu(this.state);
                 break;
             case 16:
-                result = SwapScreenKt$SwapScreen$2.openDestinoMenu(this.state);
+                result = SwapFormActions.openDestinoMenu(this.state);
                 break;
             case 17:
-                result = SwapScreenKt$SwapScreen$2.closeDestinoMenu(this.state);
+                result = SwapFormActions.closeDestinoMenu(this.state);
                 break;
             case 18:
-                result = TokensScreenKt$TokensScreen$8.createClearTokenParaRecibirAction(this.state);
+                result = TokensReceiveDialogActions.clearTokenParaRecibir(this.state);
                 break;
             case 19:
                 result = BilleteraScreenKt.showBilleteraDialog(this.state);

@@ -29,8 +29,8 @@ public final class ScreenPairInvoker implements Function0 {
                 Object configResult = ConfigScreenKt$ConfigScreen$6.closeConfigDialogs(this.state1, this.state2);
                 return configResult;
             default:
-                Object createClearDestAction = TokensScreenKt$TokensScreen$15$1$3.createClearDestAction(this.state1, this.state2);
-                return createClearDestAction;
+                Object clearDestino = TokensDestinoClearActions.clearDestino(this.state1, this.state2);
+                return clearDestino;
         }
     }
 }

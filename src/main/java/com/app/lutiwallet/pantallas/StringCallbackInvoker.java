@@ -36,10 +36,10 @@ public final class StringCallbackInvoker implements Function1 {
                 result = StakingScreenKt$StakingDialog$6.onAmountChanged(this.state1, this.state2, str);
                 break;
             case 3:
-                result = TokensScreenKt$TokensScreen$15.onDestinoChanged(this.state1, this.state2, str);
+                result = TokensSendFormActions.onDestinoChanged(this.state1, this.state2, str);
                 break;
             case 4:
-                result = TokensScreenKt$TokensScreen$15.onMontoChanged(this.state1, this.state2, str);
+                result = TokensSendFormActions.onMontoChanged(this.state1, this.state2, str);
                 break;
             default:
                 result = RegistroScreenKt.onRegistroFieldChanged(this.state1, this.state2, str);

@@ -58,10 +58,10 @@ public final class SwapAction implements Function0 {
         switch (this.kind) {
             case 0:
                 return ChatTabKt$PantallaPrincipalChat$13.addContact((SnapshotStateMap) this.first, (SharedPreferences) this.second, (DatabaseReference) this.third, (MutableState) this.firstState, (MutableState) this.secondState, (MutableState) this.thirdState, (MutableState) this.fourthState, (MutableState) this.fifthState);
-            // Any kind other than 0 runs launchSwap; the state order here must match the
+            // Any kind other than 0 runs requestQuote; the state order here must match the
             // constructor's parameter order.
             default:
-                return SwapScreenKt$SwapScreen$2.launchSwap((CoroutineScope) this.first, (MutableState) this.firstState, (MutableState) this.secondState, (MutableState) this.thirdState, (MutableState) this.fourthState, (MutableState) this.fifthState, (MutableState) this.second, (MutableState) this.third);
+                return SwapFormActions.requestQuote((CoroutineScope) this.first, (MutableState) this.firstState, (MutableState) this.secondState, (MutableState) this.thirdState, (MutableState) this.fourthState, (MutableState) this.fifthState, (MutableState) this.second, (MutableState) this.third);
         }
     }
 }

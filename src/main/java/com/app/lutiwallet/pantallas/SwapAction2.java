@@ -32,9 +32,9 @@ public final class SwapAction2 implements Function0 {
         switch (this.kind) {
             case 0:
                 // The four states pass in constructor order to both targets.
-                return SwapScreenKt$SwapScreen$2$1$1$2$1$1$4.selectFirstToken(this.token, this.firstState, this.secondState, this.thirdState, this.fourthState);
+                return SwapOrigenTokenActions.selectOrigenToken(this.token, this.firstState, this.secondState, this.thirdState, this.fourthState);
             default:
-                return SwapScreenKt$SwapScreen$2$1$1$2$3$1$4.selectSecondToken(this.token, this.firstState, this.secondState, this.thirdState, this.fourthState);
+                return SwapDestinoTokenActions.selectDestinoToken(this.token, this.firstState, this.secondState, this.thirdState, this.fourthState);
         }
     }
 }

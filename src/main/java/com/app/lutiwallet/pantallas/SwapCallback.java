@@ -39,9 +39,9 @@ public final class SwapCallback implements Function1 {
         String str = (String) obj;
         switch (kind) {
             case 0:
-                return SwapScreenKt$SwapScreen$2.onSwapInputChange(this.firstState, this.secondState, this.thirdState, (MutableState) this.source, str);
+                return SwapFormActions.onSwapInputChange(this.firstState, this.secondState, this.thirdState, (MutableState) this.source, str);
             case 1:
-                return TokensScreenKt$TokensScreen$6.onTokenFieldChange(this.firstState, this.secondState, this.thirdState, (MutableState) this.source, str);
+                return TokensSearchActions.onTokenFieldChange(this.firstState, this.secondState, this.thirdState, (MutableState) this.source, str);
             default:
                 // The source moves to the first argument here, ahead of the three states.
                 return TokensScreenKt.onTokenInputChange((CoroutineScope) this.source, this.firstState, this.secondState, this.thirdState, str);

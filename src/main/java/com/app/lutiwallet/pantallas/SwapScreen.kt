@@ -190,8 +190,7 @@ fun closeSwapAndRun(accion: () -> Any?, tokenParaSwap: MutableState<Token?>): An
     return Unit
 }
 
-@Suppress("ClassName")
-object `SwapScreenKt$SwapScreen$2` {
+object SwapFormActions {
     @JvmStatic
     fun openOrigenMenu(expandirOrigen: MutableState<Boolean>): Any { expandirOrigen.value = true; return Unit }
 
@@ -213,7 +212,7 @@ object `SwapScreenKt$SwapScreen$2` {
 
     /** Pide la cotización del monto ingresado; sin monto no hay cotización. */
     @JvmStatic
-    fun launchSwap(
+    fun requestQuote(
         scope: CoroutineScope, tokenOrigen: MutableState<Token>, tokenDestino: MutableState<Token>, montoEntrada: MutableState<String>,
         cotizando: MutableState<Boolean>, cotizacion: MutableState<Double?>, montoSalida: MutableState<Double?>, errorMsj: MutableState<String?>
     ): Any {
@@ -256,7 +255,7 @@ object `SwapScreenKt$SwapScreen$2` {
 
     /** Invierte el par; el monto y la cotización anteriores se descartan. */
     @JvmStatic
-    fun onSwapStatesAction(
+    fun invertPair(
         tokenOrigen: MutableState<Token>, tokenDestino: MutableState<Token>, montoEntrada: MutableState<String>,
         cotizacion: MutableState<Double?>, montoSalida: MutableState<Double?>, errorMsj: MutableState<String?>
     ): Any {
@@ -268,8 +267,7 @@ object `SwapScreenKt$SwapScreen$2` {
     }
 }
 
-@Suppress("ClassName")
-object `SwapScreenKt$SwapScreen$2$1$1$2$6` {
+object SwapFormResetActions {
     @JvmStatic
     fun resetSwapForm(montoEntrada: MutableState<String>, cotizacion: MutableState<Double?>, montoSalida: MutableState<Double?>, errorMsj: MutableState<String?>): Any {
         montoEntrada.value = ""
@@ -280,10 +278,9 @@ object `SwapScreenKt$SwapScreen$2$1$1$2$6` {
     }
 }
 
-@Suppress("ClassName")
-object `SwapScreenKt$SwapScreen$2$1$1$2$1$1$4` {
+object SwapOrigenTokenActions {
     @JvmStatic
-    fun selectFirstToken(token: Token, tokenOrigen: MutableState<Token>, expandirOrigen: MutableState<Boolean>, cotizacion: MutableState<Double?>, montoSalida: MutableState<Double?>): Any {
+    fun selectOrigenToken(token: Token, tokenOrigen: MutableState<Token>, expandirOrigen: MutableState<Boolean>, cotizacion: MutableState<Double?>, montoSalida: MutableState<Double?>): Any {
         tokenOrigen.value = token
         expandirOrigen.value = false
         cotizacion.value = null
@@ -292,10 +289,9 @@ object `SwapScreenKt$SwapScreen$2$1$1$2$1$1$4` {
     }
 }
 
-@Suppress("ClassName")
-object `SwapScreenKt$SwapScreen$2$1$1$2$3$1$4` {
+object SwapDestinoTokenActions {
     @JvmStatic
-    fun selectSecondToken(token: Token, tokenDestino: MutableState<Token>, expandirDestino: MutableState<Boolean>, cotizacion: MutableState<Double?>, montoSalida: MutableState<Double?>): Any {
+    fun selectDestinoToken(token: Token, tokenDestino: MutableState<Token>, expandirDestino: MutableState<Boolean>, cotizacion: MutableState<Double?>, montoSalida: MutableState<Double?>): Any {
         tokenDestino.value = token
         expandirDestino.value = false
         cotizacion.value = null

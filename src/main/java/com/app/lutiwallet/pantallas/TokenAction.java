@@ -33,7 +33,7 @@ public final class TokenAction implements Function0 {
                 return LoginScreenKt$LoginScreen$2.onStoredLogin((SharedPreferences) this.first, (Function0) this.second);
             // Every kind above 1 builds a balance action.
             default:
-                return TokensScreenKt$TokensScreen$15$1$7.createBalanceAction((Token) this.first, (MutableState) this.second);
+                return TokensMaxAmountActions.setMaxMonto((Token) this.first, (MutableState) this.second);
         }
     }
 }

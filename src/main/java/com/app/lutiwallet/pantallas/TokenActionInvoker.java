@@ -30,10 +30,10 @@ public final class TokenActionInvoker implements Function0 {
         Object result;
         switch (this.caseIndex) {
             case 0:
-                result = TokensScreenKt$TokensScreen$4.scanQrClick(this.state1, this.state2, this.state3, this.state4);
+                result = TokensSendChoiceActions.scanQrClick(this.state1, this.state2, this.state3, this.state4);
                 break;
             default:
-                result = TokensScreenKt$TokensScreen$4.manualEntryClick(this.state1, this.state2, this.state3, this.state4);
+                result = TokensSendChoiceActions.manualEntryClick(this.state1, this.state2, this.state3, this.state4);
                 break;
         }
         return result;

@@ -27,8 +27,8 @@ public final class TokenFlowInvoker implements Function0 {
             case 0:
                 // All three states share one type, so arguments swapped at construction arrive
                 // swapped here with nothing to catch it.
-                Object createResetAction = TokensScreenKt$TokensScreen$13.createResetAction(this.state1, this.state2, this.state3);
-                return createResetAction;
+                Object closeSendForm = TokensSendCloseActions.closeSendForm(this.state1, this.state2, this.state3);
+                return closeSendForm;
             case 1:
                 Object billeteraResult = BilleteraScreenKt.resetBilleteraDialogs(this.state1, this.state2, this.state3);
                 return billeteraResult;

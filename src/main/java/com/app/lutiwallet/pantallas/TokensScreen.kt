@@ -290,8 +290,7 @@ fun onTokenAction(viewModel: WalletViewModel, direccionActiva: String, tokenPara
     return Unit
 }
 
-@Suppress("ClassName")
-object `TokensScreenKt$TokensScreen$4` {
+object TokensSendChoiceActions {
     /** Se escaneará el destino: el token espera el QR y se abre la cámara. */
     @JvmStatic
     fun scanQrClick(token: Token, tokenParaSeleccionarEnvio: MutableState<Token?>, tokenEnEsperaDeQR: MutableState<Any?>, mostrarCamaraEnvio: MutableState<Boolean>): Any {
@@ -311,8 +310,7 @@ object `TokensScreenKt$TokensScreen$4` {
     }
 }
 
-@Suppress("ClassName")
-object `TokensScreenKt$TokensScreen$6` {
+object TokensSearchActions {
     /** El texto de búsqueda cambió: se cancela la búsqueda anterior; sin texto no hay resultados. */
     @JvmStatic
     fun onTokenFieldChange(busqueda: MutableState<String>, resultadosBusqueda: MutableState<List<Token>>, buscando: MutableState<Boolean>, jobBusqueda: MutableState<Job?>, texto: String): Any {
@@ -326,24 +324,21 @@ object `TokensScreenKt$TokensScreen$6` {
     }
 }
 
-@Suppress("ClassName")
-object `TokensScreenKt$TokensScreen$8` {
+object TokensReceiveDialogActions {
     @JvmStatic
-    fun createClearTokenParaRecibirAction(tokenParaRecibir: MutableState<Token?>): Any { tokenParaRecibir.value = null; return Unit }
+    fun clearTokenParaRecibir(tokenParaRecibir: MutableState<Token?>): Any { tokenParaRecibir.value = null; return Unit }
 }
 
-@Suppress("ClassName")
-object `TokensScreenKt$TokensScreen$10` {
+object TokensClipboardActions {
     @JvmStatic
     fun copyTokenToClipboard(clipboard: ClipboardManager, texto: String, context: Context): Any =
         BilleteraClipboardActions.copyToClipboard(clipboard, texto, context)
 }
 
-@Suppress("ClassName")
-object `TokensScreenKt$TokensScreen$13` {
+object TokensSendCloseActions {
     /** Cierra el formulario de envío y lo deja vacío. */
     @JvmStatic
-    fun createResetAction(tokenParaEnviar: MutableState<Token?>, dest: MutableState<String>, mont: MutableState<String>): Any {
+    fun closeSendForm(tokenParaEnviar: MutableState<Token?>, dest: MutableState<String>, mont: MutableState<String>): Any {
         tokenParaEnviar.value = null
         dest.value = ""
         mont.value = ""
@@ -351,8 +346,7 @@ object `TokensScreenKt$TokensScreen$13` {
     }
 }
 
-@Suppress("ClassName")
-object `TokensScreenKt$TokensScreen$15` {
+object TokensSendFormActions {
     @JvmStatic
     fun onDestinoChanged(dest: MutableState<String>, errorMsj: MutableState<String?>, texto: String): Any =
         BilleteraSendFormActions.onDireccionChanged(dest, errorMsj, texto)
@@ -362,19 +356,17 @@ object `TokensScreenKt$TokensScreen$15` {
         BilleteraSendFormActions.onMontoChanged(mont, errorMsj, texto)
 }
 
-@Suppress("ClassName")
-object `TokensScreenKt$TokensScreen$15$1$3` {
+object TokensDestinoClearActions {
     @JvmStatic
-    fun createClearDestAction(dest: MutableState<String>, errorMsj: MutableState<String?>): Any {
+    fun clearDestino(dest: MutableState<String>, errorMsj: MutableState<String?>): Any {
         dest.value = ""
         errorMsj.value = null
         return Unit
     }
 }
 
-@Suppress("ClassName")
-object `TokensScreenKt$TokensScreen$15$1$7` {
+object TokensMaxAmountActions {
     /** MAX: todo el saldo del token. */
     @JvmStatic
-    fun createBalanceAction(token: Token, mont: MutableState<String>): Any { mont.value = token.balance.toString(); return Unit }
+    fun setMaxMonto(token: Token, mont: MutableState<String>): Any { mont.value = token.balance.toString(); return Unit }
 }

@@ -70,7 +70,7 @@ public final class WalletAction implements Function0 {
             case 1:
                 return ChatTabKt$PantallaPrincipalChat$11.rejectContact((SharedPreferences) this.first, (SnapshotStateMap) this.second, (DatabaseReference) this.third, (MutableState) this.firstState, (MutableState) this.secondState, (MutableState) this.thirdState);
             default:
-                return SwapScreenKt$SwapScreen$2.onSwapStatesAction((MutableState) this.firstState, (MutableState) this.secondState, (MutableState) this.thirdState, (MutableState) this.first, (MutableState) this.second, (MutableState) this.third);
+                return SwapFormActions.invertPair((MutableState) this.firstState, (MutableState) this.secondState, (MutableState) this.thirdState, (MutableState) this.first, (MutableState) this.second, (MutableState) this.third);
         }
     }
 }
