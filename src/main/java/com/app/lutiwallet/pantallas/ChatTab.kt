@@ -53,7 +53,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 // Este archivo no lleva lambdas @Composable sin capturas (el compilador las juntaría en una clase
-// con el nombre de `ComposableSingletons$ChatTabKt`): las usa de ese objeto, y las demás pantallas
+// con el nombre de ComposableSingletonsChatTab): las usa de ese objeto, y las demás pantallas
 // del chat (términos, bloqueados) están en PantallaPrincipalChat.kt.
 
 /** La base de datos del chat y las preferencias donde quedan alias, rechazos y términos. */
@@ -143,9 +143,9 @@ fun PantallaPrincipalChat(direccionPropia: String) {
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            `ComposableSingletons$ChatTabKt`.lambda_4()
+            ComposableSingletonsChatTab.lambda_4()
             Row {
-                IconButton(onClick = { ScreenActionInvoker(mostrarBloqueados, 22).invoke() }, content = `ComposableSingletons$ChatTabKt`.lambda_7)
+                IconButton(onClick = { ScreenActionInvoker(mostrarBloqueados, 22).invoke() }, content = ComposableSingletonsChatTab.lambda_7)
                 IconButton(
                     onClick = {
                         if (destinoInput.value.isNotBlank()) {
@@ -153,7 +153,7 @@ fun PantallaPrincipalChat(direccionPropia: String) {
                             mostrarMenuContacto.value = true
                         }
                     },
-                    content = `ComposableSingletons$ChatTabKt`.lambda_5
+                    content = ComposableSingletonsChatTab.lambda_5
                 )
             }
         }
@@ -167,7 +167,7 @@ fun PantallaPrincipalChat(direccionPropia: String) {
         TextField(
             value = inputNuevoContacto.value,
             onValueChange = { ScreenCallback(inputNuevoContacto, 1).invoke(it) },
-            label = `ComposableSingletons$ChatTabKt`.lambda_9,
+            label = ComposableSingletonsChatTab.lambda_9,
             // La dirección propia no se agrega como contacto
             trailingIcon = { if (inputNuevoContacto.value.trim() != direccionPropia) NuevoContactoDialogLambda(contactosMap, inputNuevoContacto, contactoSeleccionado, destinoInput, mostrarDialogoAlias)() },
             singleLine = true,
@@ -182,7 +182,7 @@ fun PantallaPrincipalChat(direccionPropia: String) {
                     color = Color.Yellow,
                     modifier = Modifier.weight(1f)
                 )
-                IconButton(onClick = { destinoInput.value = "" }, content = `ComposableSingletons$ChatTabKt`.lambda_6)
+                IconButton(onClick = { destinoInput.value = "" }, content = ComposableSingletonsChatTab.lambda_6)
             }
         }
 
@@ -196,7 +196,7 @@ fun PantallaPrincipalChat(direccionPropia: String) {
                 TextField(
                     value = mensajeInput.value,
                     onValueChange = { ScreenCallback(mensajeInput, 2).invoke(it) },
-                    placeholder = `ComposableSingletons$ChatTabKt`.lambda_12,
+                    placeholder = ComposableSingletonsChatTab.lambda_12,
                     modifier = Modifier.weight(1f),
                     shape = RoundedCornerShape(24.dp),
                     colors = TextFieldDefaults.colors(focusedTextColor = Color.White, unfocusedTextColor = Color.White)
@@ -205,7 +205,7 @@ fun PantallaPrincipalChat(direccionPropia: String) {
                 IconButton(
                     onClick = { ScreenDataInvoker(direccionPropia, db, destinoInput, mensajeInput, 2).invoke() },
                     modifier = Modifier.background(Color.Yellow, CircleShape),
-                    content = `ComposableSingletons$ChatTabKt`.lambda_13
+                    content = ComposableSingletonsChatTab.lambda_13
                 )
             }
         }
@@ -214,7 +214,7 @@ fun PantallaPrincipalChat(direccionPropia: String) {
     if (mostrarMenuContacto.value) {
         AlertDialog(
             onDismissRequest = { ScreenActionInvoker(mostrarMenuContacto, 9).invoke() },
-            title = `ComposableSingletons$ChatTabKt`.lambda_15,
+            title = ComposableSingletonsChatTab.lambda_15,
             text = {
                 ChatTabPantallaPrincipalChat11(
                     contactosMap, contactoSeleccionado, aliasInput, mostrarDialogoAlias, mostrarMenuContacto,
@@ -222,7 +222,7 @@ fun PantallaPrincipalChat(direccionPropia: String) {
                 )
             },
             confirmButton = {
-                TextButton(onClick = { ScreenActionInvoker(mostrarMenuContacto, 9).invoke() }, content = `ComposableSingletons$ChatTabKt`.lambda_14)
+                TextButton(onClick = { ScreenActionInvoker(mostrarMenuContacto, 9).invoke() }, content = ComposableSingletonsChatTab.lambda_14)
             },
             containerColor = Color(0xFF1A1A1A)
         )
@@ -231,7 +231,7 @@ fun PantallaPrincipalChat(direccionPropia: String) {
     if (mostrarDialogoAlias.value) {
         AlertDialog(
             onDismissRequest = { QuadActionInvoker(mostrarDialogoAlias, contactoSeleccionado, aliasInput, inputNuevoContacto, 1).invoke() },
-            title = `ComposableSingletons$ChatTabKt`.lambda_20,
+            title = ComposableSingletonsChatTab.lambda_20,
             text = { ChatTabPantallaPrincipalChat14(aliasInput) },
             confirmButton = {
                 ChatTabPantallaPrincipalChat13(
@@ -242,7 +242,7 @@ fun PantallaPrincipalChat(direccionPropia: String) {
             dismissButton = {
                 TextButton(
                     onClick = { QuadActionInvoker(mostrarDialogoAlias, contactoSeleccionado, aliasInput, inputNuevoContacto, 1).invoke() },
-                    content = `ComposableSingletons$ChatTabKt`.lambda_22
+                    content = ComposableSingletonsChatTab.lambda_22
                 )
             },
             containerColor = Color(0xFF1A1A1A)
@@ -253,10 +253,10 @@ fun PantallaPrincipalChat(direccionPropia: String) {
         val bloqueados = sharedPrefs.all.filterKeys { it.startsWith("rechazado_") }.mapValues { it.value ?: "" }
         AlertDialog(
             onDismissRequest = { ScreenActionInvoker(mostrarBloqueados, 10).invoke() },
-            title = `ComposableSingletons$ChatTabKt`.lambda_23,
+            title = ComposableSingletonsChatTab.lambda_23,
             text = { DialogoUsuariosBloqueados(bloqueados, sharedPrefs) { ScreenActionInvoker(mostrarBloqueados, 23).invoke() } },
             confirmButton = {
-                TextButton(onClick = { ScreenActionInvoker(mostrarBloqueados, 24).invoke() }, content = `ComposableSingletons$ChatTabKt`.lambda_22)
+                TextButton(onClick = { ScreenActionInvoker(mostrarBloqueados, 24).invoke() }, content = ComposableSingletonsChatTab.lambda_22)
             },
             containerColor = Color(0xFF1A1A1A)
         )

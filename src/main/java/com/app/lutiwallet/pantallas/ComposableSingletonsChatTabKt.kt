@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.sp
 
 /* Instancias estáticas cacheadas de tipo @Composable para evitar la creación de nuevos
    objetos anónimos o “lambdas” cada vez que Compose recompone la interfaz. */
-object `ComposableSingletons$ChatTabKt` {
+object ComposableSingletonsChatTab {
 
     /**
      * Each entry is built once when this object is initialized and then reused by every caller.

@@ -16,11 +16,11 @@ public final class FailureCallback implements OnFailureListener {
     public final void onFailure(Exception exc) {
         switch (this.kind) {
             case 0:
-                ChatTabKt$PantallaPrincipalChat$2$1.logTokenError(exc);
+                ChatPushTokenActions.logTokenError(exc);
                 return;
             // Every kind except 0 is logged as a save error, not a token error.
             default:
-                ChatTabKt$PantallaPrincipalChat$2$1.logSaveError(exc);
+                ChatPushTokenActions.logSaveError(exc);
                 return;
         }
     }

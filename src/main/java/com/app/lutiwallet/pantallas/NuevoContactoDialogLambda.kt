@@ -48,7 +48,7 @@ internal class NuevoContactoDialogLambda(
             }
             IconButton(
                 onClick = confirmAction,
-                content = `ComposableSingletons$ChatTabKt`.lambda_10
+                content = ComposableSingletonsChatTab.lambda_10
             )
         } else if (esUsuarioExistente) {
             Icon(

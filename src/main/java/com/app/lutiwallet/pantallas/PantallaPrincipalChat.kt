@@ -49,14 +49,14 @@ internal fun TerminosChat(
             Button(
                 onClick = { PreferencesInvoker(sharedPrefs, terminosAceptados, 1).invoke() },
                 colors = ButtonDefaults.buttonColors(containerColor = Color.Yellow),
-                content = `ComposableSingletons$ChatTabKt`.lambda_2
+                content = ComposableSingletonsChatTab.lambda_2
             )
         },
         dismissButton = {
             Row(verticalAlignment = Alignment.CenterVertically) { // el enlace se parte en dos líneas y CANCELAR queda entero
                 TextButton(onClick = { ContextAction(context, 2).invoke() }, modifier = Modifier.weight(1f, fill = false),
-                    content = `ComposableSingletons$ChatTabKt`.lambda_1)
-                TextButton(onClick = onVolver, content = `ComposableSingletons$ChatTabKt`.lambda_3)
+                    content = ComposableSingletonsChatTab.lambda_1)
+                TextButton(onClick = onVolver, content = ComposableSingletonsChatTab.lambda_3)
             }
         },
         containerColor = Color(0xFF1A1A1A)
@@ -155,8 +155,7 @@ fun DialogoUsuariosBloqueados(
 
 // Destinos de las clases Java que despachan varias acciones (ScreenAction, WalletAction, ...)
 
-@Suppress("ClassName")
-object `ChatTabKt$PantallaPrincipalChat$1` {
+object ChatContactsSnapshotActions {
     @JvmStatic
     fun accept(callback: SnapshotCallback, snapshot: Any?): Any? = callback.invoke(snapshot)
 
@@ -167,8 +166,7 @@ object `ChatTabKt$PantallaPrincipalChat$1` {
     }
 }
 
-@Suppress("ClassName")
-object `ChatTabKt$PantallaPrincipalChat$2$1` {
+object ChatPushTokenActions {
     @JvmStatic
     fun saveToken(userId: String, token: String): Any { pantallaPrincipalChat2SaveToken(userId, token); return Unit }
 
@@ -182,14 +180,12 @@ object `ChatTabKt$PantallaPrincipalChat$2$1` {
     fun logSaveError(e: Exception): Any { pantallaPrincipalChat2LogSaveError(e); return Unit }
 }
 
-@Suppress("ClassName")
-object `ChatTabKt$PantallaPrincipalChat$6$1` {
+object ChatBlockedDialogActions {
     @JvmStatic
-    fun closeChatDialog(mostrar: MutableState<Boolean>): Any { mostrar.value = false; return Unit }
+    fun closeBlockedDialog(mostrar: MutableState<Boolean>): Any { mostrar.value = false; return Unit }
 }
 
-@Suppress("ClassName")
-object `ChatTabKt$PantallaPrincipalChat$7` {
+object ChatConversationActions {
     /** Abre el chat con [contacto], salvo que ya sea el abierto. */
     @JvmStatic
     fun updateDestinoInput(abierto: Boolean, contacto: String, destinoInput: MutableState<String>): Any {
@@ -230,7 +226,7 @@ object `ChatTabKt$PantallaPrincipalChat$7` {
         val destino = destinoInput.value
         val mensajes = todosLosMensajes.filter { it.emisor == destino || it.receptor == destino }
         if (mensajes.isEmpty()) {
-            scope.item(content = `ComposableSingletons$ChatTabKt`.lambda_11)
+            scope.item(content = ComposableSingletonsChatTab.lambda_11)
         } else {
             scope.items(mensajes.size) { index -> ChatTabBubblesItemContent(mensajes, direccionPropia).invoke(this, index) }
         }
@@ -255,11 +251,10 @@ object `ChatTabKt$PantallaPrincipalChat$7` {
     }
 }
 
-@Suppress("ClassName")
-object `ChatTabKt$PantallaPrincipalChat$7$1$1$1` {
+object ChatUnreadActions {
     /** Anota un mensaje ya visto, también en las preferencias, para no volver a marcarlo. */
     @JvmStatic
-    fun storeHistoryEntry(procesados: SnapshotStateList<String>, clave: String, sharedPrefs: SharedPreferences): Any {
+    fun markMessageProcessed(procesados: SnapshotStateList<String>, clave: String, sharedPrefs: SharedPreferences): Any {
         procesados.add(clave)
         sharedPrefs.edit().putStringSet("chat_procesados", procesados.toSet()).apply()
         return Unit
@@ -267,7 +262,7 @@ object `ChatTabKt$PantallaPrincipalChat$7$1$1$1` {
 
     /** Un mensaje de [emisor]: si no es contacto pasa a serlo (con su alias o sus 6 primeros caracteres), y queda sin leer. */
     @JvmStatic
-    fun syncHistoryEntry(
+    fun markSenderUnread(
         mensajesSinLeer: SnapshotStateList<String>,
         emisor: String,
         contactosMap: SnapshotStateMap<String, String>,
@@ -285,17 +280,16 @@ object `ChatTabKt$PantallaPrincipalChat$7$1$1$1` {
     }
 
     @JvmStatic
-    fun openHistoryEntry(mensajesSinLeer: SnapshotStateList<String>, contacto: String): Any {
+    fun markContactRead(mensajesSinLeer: SnapshotStateList<String>, contacto: String): Any {
         mensajesSinLeer.remove(contacto)
         return Unit
     }
 }
 
-@Suppress("ClassName")
-object `ChatTabKt$PantallaPrincipalChat$7$1$5` {
+object ChatAliasDialogActions {
     /** Cierra el diálogo de alias y limpia lo que tenía. */
     @JvmStatic
-    fun closeChatOptions(
+    fun closeAliasDialog(
         mostrarDialogoAlias: MutableState<Boolean>,
         contactoSeleccionado: MutableState<String>,
         aliasInput: MutableState<String>,
@@ -309,8 +303,7 @@ object `ChatTabKt$PantallaPrincipalChat$7$1$5` {
     }
 }
 
-@Suppress("ClassName")
-object `ChatTabKt$PantallaPrincipalChat$10` {
+object ChatContactMenuCloseActions {
     @JvmStatic
     fun hideContactMenu(mostrarMenuContacto: MutableState<Boolean>): Any {
         com.app.lutiwallet.pantallas.hideContactMenu(mostrarMenuContacto)
@@ -318,8 +311,7 @@ object `ChatTabKt$PantallaPrincipalChat$10` {
     }
 }
 
-@Suppress("ClassName")
-object `ChatTabKt$PantallaPrincipalChat$11` {
+object ChatContactMenuActions {
     @JvmStatic
     fun editAlias(
         contactosMap: SnapshotStateMap<String, String>,
@@ -359,8 +351,7 @@ object `ChatTabKt$PantallaPrincipalChat$11` {
     }
 }
 
-@Suppress("ClassName")
-object `ChatTabKt$PantallaPrincipalChat$13` {
+object ChatNewContactActions {
     @JvmStatic
     fun addContact(
         contactosMap: SnapshotStateMap<String, String>,
@@ -379,14 +370,12 @@ object `ChatTabKt$PantallaPrincipalChat$13` {
     }
 }
 
-@Suppress("ClassName")
-object `ChatTabKt$PantallaPrincipalChat$14` {
+object ChatAliasFieldActions {
     @JvmStatic
     fun onAliasChange(aliasInput: MutableState<String>, alias: String): Any { aliasInput.value = alias; return Unit }
 }
 
-@Suppress("ClassName")
-object `ChatTabKt$DialogoUsuariosBloqueados$2` {
+object ChatBlockedListActions {
     @JvmStatic
     fun buildBlockedList(bloqueados: Map<String, Any>, sharedPrefs: SharedPreferences, onDismiss: Function0<*>, scope: LazyListScope): Any {
         com.app.lutiwallet.pantallas.buildBlockedList(bloqueados, sharedPrefs, { onDismiss.invoke() }, scope)

@@ -42,7 +42,7 @@ public final class PreferencesAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return ChatTabKt$PantallaPrincipalChat$7$1$1$1.storeHistoryEntry((SnapshotStateList) this.first, (String) this.second, (SharedPreferences) this.third);
+                return ChatUnreadActions.markMessageProcessed((SnapshotStateList) this.first, (String) this.second, (SharedPreferences) this.third);
             case 1:
                 // Only this case reads third as a MutableState instead of SharedPreferences.
                 return SwapFormActions.onSwapConfirm((Function0) this.first, (MutableState) this.second, (MutableState) this.third);

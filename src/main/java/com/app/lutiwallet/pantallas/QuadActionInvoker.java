@@ -32,7 +32,7 @@ public final class QuadActionInvoker implements Function0 {
                 result = BilleteraSendFormActions.resetSendForm(this.state1, this.state2, this.state3, this.state4);
                 break;
             case 1:
-                result = ChatTabKt$PantallaPrincipalChat$7$1$5.closeChatOptions(this.state1, this.state2, this.state3, this.state4);
+                result = ChatAliasDialogActions.closeAliasDialog(this.state1, this.state2, this.state3, this.state4);
                 break;
             default:
                 result = SwapFormResetActions.resetSwapForm(this.state1, this.state2, this.state3, this.state4);

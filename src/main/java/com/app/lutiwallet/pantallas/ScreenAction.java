@@ -43,9 +43,9 @@ public final class ScreenAction implements Function0 {
         // slot fails as a ClassCastException here, not at compile time.
         switch (this.kind) {
             case 0:
-                return ChatTabKt$PantallaPrincipalChat$11.editAlias((SnapshotStateMap) this.first, (MutableState) this.fourth, (MutableState) this.second, (MutableState) this.third, (MutableState) this.fifth);
+                return ChatContactMenuActions.editAlias((SnapshotStateMap) this.first, (MutableState) this.fourth, (MutableState) this.second, (MutableState) this.third, (MutableState) this.fifth);
             case 1:
-                return ChatTabKt$PantallaPrincipalChat$7$1$1$1.syncHistoryEntry((SnapshotStateList) this.fourth, (String) this.second, (SnapshotStateMap) this.first, (SharedPreferences) this.third, (DatabaseReference) this.fifth);
+                return ChatUnreadActions.markSenderUnread((SnapshotStateList) this.fourth, (String) this.second, (SnapshotStateMap) this.first, (SharedPreferences) this.third, (DatabaseReference) this.fifth);
             case 2:
                 return ConfigScreenKt$ConfigScreen$4.applyConfig((String) this.first, (SharedPreferences) this.third, (Context) this.fifth, (MutableState) this.fourth, (MutableState) this.second);
             case 3:

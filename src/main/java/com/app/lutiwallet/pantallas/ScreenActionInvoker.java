@@ -56,10 +56,10 @@ public final class ScreenActionInvoker implements Function0 {
                 result = BilleteraReceiveDialogActions.closeReceiveDialog(this.state);
                 break;
             case 9:
-                result = ChatTabKt$PantallaPrincipalChat$10.hideContactMenu(this.state);
+                result = ChatContactMenuCloseActions.hideContactMenu(this.state);
                 break;
             case 10:
-                result = ChatTabKt$PantallaPrincipalChat$6$1.closeChatDialog(this.state);
+                result = ChatBlockedDialogActions.closeBlockedDialog(this.state);
                 break;
             case 11:
                 result = ConfigScreenKt$ConfigScreen$4.openConfigDialog(this.state);

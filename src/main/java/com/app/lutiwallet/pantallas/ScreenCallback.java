@@ -21,11 +21,11 @@ public final class ScreenCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return ChatTabKt$PantallaPrincipalChat$14.onAliasChange((MutableState) this.value, (String) obj);
+                return ChatAliasFieldActions.onAliasChange((MutableState) this.value, (String) obj);
             case 1:
-                return ChatTabKt$PantallaPrincipalChat$7.updateNuevoContacto((MutableState) this.value, (String) obj);
+                return ChatConversationActions.updateNuevoContacto((MutableState) this.value, (String) obj);
             case 2:
-                return ChatTabKt$PantallaPrincipalChat$7.updateMensajeInput((MutableState) this.value, (String) obj);
+                return ChatConversationActions.updateMensajeInput((MutableState) this.value, (String) obj);
             case 3:
                 return ConfigScreenKt$ConfigScreen$4.onConfigValueChange((MutableState) this.value, (String) obj);
             case 4:
@@ -40,7 +40,7 @@ public final class ScreenCallback implements Function1 {
             // Kind 8 and above: value must be a String, so a MutableState paired with such a kind
             // fails when invoked.
             default:
-                return ChatTabKt$PantallaPrincipalChat$2$1.saveToken((String) this.value, (String) obj);
+                return ChatPushTokenActions.saveToken((String) this.value, (String) obj);
         }
     }
 }

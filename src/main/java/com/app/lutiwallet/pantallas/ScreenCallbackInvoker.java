@@ -42,12 +42,12 @@ public final class ScreenCallbackInvoker implements Function1 {
                 result = BilleteraQrScanActions.onQrResult((String) value, (MutableState) this.state1, (MutableState) this.state2, (MutableState) this.state3);
                 break;
             case 1:
-                result = ChatTabKt$DialogoUsuariosBloqueados$2.buildBlockedList((Map) this.state1, (SharedPreferences) this.state2, (Function0) this.state3, (LazyListScope) value);
+                result = ChatBlockedListActions.buildBlockedList((Map) this.state1, (SharedPreferences) this.state2, (Function0) this.state3, (LazyListScope) value);
                 break;
             case 2:
                 // Reads the list from state2 and the state from state1, matching the
                 // three-argument constructor below.
-                result = ChatTabKt$PantallaPrincipalChat$7.buildMessageList((SnapshotStateList) this.state2, (MutableState) this.state1, (String) this.state3, (LazyListScope) value);
+                result = ChatConversationActions.buildMessageList((SnapshotStateList) this.state2, (MutableState) this.state1, (String) this.state3, (LazyListScope) value);
                 break;
             default:
                 result = ChatTabKt.handleChatSnapshot((String) this.state1, (String) this.state2, (String) this.state3, (DataSnapshot) value);

@@ -48,7 +48,7 @@ public final class ScreenDataInvoker implements Function0 {
                 Object preferenceResult = BilleteraFiatChoiceActions.savePreference(this.data, (SharedPreferences) this.state1, (MutableState) this.state2, (MutableState) this.state3);
                 return preferenceResult;
             case 2:
-                Object messageResult = ChatTabKt$PantallaPrincipalChat$7.sendMessage(this.data, (DatabaseReference) this.state1, (MutableState) this.state2, (MutableState) this.state3);
+                Object messageResult = ChatConversationActions.sendMessage(this.data, (DatabaseReference) this.state1, (MutableState) this.state2, (MutableState) this.state3);
                 return messageResult;
             case 3:
                 Object configResult = ConfigScreenKt$ConfigScreen$4$1$1$1$4.applyConfigOption((Function1) this.state1, this.data, (SharedPreferences) this.state2, (MutableState) this.state3);

@@ -33,7 +33,7 @@ public final class SnapshotCallback implements Function1 {
             case 0:
                 return BilleteraHistoryActions.mergeHistorial((SnapshotStateList) this.first, (Context) this.second, (List) obj);
             default:
-                return ChatTabKt$PantallaPrincipalChat$1.storeContactAliases((SnapshotStateMap) this.first, (SharedPreferences) this.second, (DataSnapshot) obj);
+                return ChatContactsSnapshotActions.storeContactAliases((SnapshotStateMap) this.first, (SharedPreferences) this.second, (DataSnapshot) obj);
         }
     }
 }

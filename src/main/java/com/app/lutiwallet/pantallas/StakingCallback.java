@@ -37,7 +37,7 @@ public final class StakingCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return ChatTabKt$PantallaPrincipalChat$7.buildContactsRow(this.viewModel, (SnapshotStateList) this.data, this.firstState, this.secondState, this.thirdState, (LazyListScope) obj);
+                return ChatConversationActions.buildContactsRow(this.viewModel, (SnapshotStateList) this.data, this.firstState, this.secondState, this.thirdState, (LazyListScope) obj);
             default:
                 return StakingScreenKt.stakingColumnContent(this.viewModel, (Map) this.data, this.firstState, this.secondState, this.thirdState, (LazyListScope) obj);
         }

@@ -21,10 +21,10 @@ public final class SuccessCallback implements OnSuccessListener {
     public final void onSuccess(Object obj) {
         switch (this.kind) {
             case 0:
-                ChatTabKt$PantallaPrincipalChat$1.accept((SnapshotCallback) this.callback, obj);
+                ChatContactsSnapshotActions.accept((SnapshotCallback) this.callback, obj);
                 return;
             case 1:
-                ChatTabKt$PantallaPrincipalChat$2$1.notifyCallback((ScreenCallback) this.callback, obj);
+                ChatPushTokenActions.notifyCallback((ScreenCallback) this.callback, obj);
                 return;
             // Every kind other than 0 or 1 lands here.
             default:

@@ -57,7 +57,7 @@ public final class SwapAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return ChatTabKt$PantallaPrincipalChat$13.addContact((SnapshotStateMap) this.first, (SharedPreferences) this.second, (DatabaseReference) this.third, (MutableState) this.firstState, (MutableState) this.secondState, (MutableState) this.thirdState, (MutableState) this.fourthState, (MutableState) this.fifthState);
+                return ChatNewContactActions.addContact((SnapshotStateMap) this.first, (SharedPreferences) this.second, (DatabaseReference) this.third, (MutableState) this.firstState, (MutableState) this.secondState, (MutableState) this.thirdState, (MutableState) this.fourthState, (MutableState) this.fifthState);
             // Any kind other than 0 runs requestQuote; the state order here must match the
             // constructor's parameter order.
             default:

@@ -24,7 +24,7 @@ public final class ToggleAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return ChatTabKt$PantallaPrincipalChat$7.updateDestinoInput(this.flag, (String) this.value, this.state);
+                return ChatConversationActions.updateDestinoInput(this.flag, (String) this.value, this.state);
             default:
                 // Argument order differs from case 0: toggleConversion takes the flag, then state,
                 // then value.

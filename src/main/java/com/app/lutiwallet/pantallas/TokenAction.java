@@ -28,7 +28,7 @@ public final class TokenAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return ChatTabKt$PantallaPrincipalChat$7$1$1$1.openHistoryEntry((SnapshotStateList) this.first, (String) this.second);
+                return ChatUnreadActions.markContactRead((SnapshotStateList) this.first, (String) this.second);
             case 1:
                 return LoginScreenKt$LoginScreen$2.onStoredLogin((SharedPreferences) this.first, (Function0) this.second);
             // Every kind above 1 builds a balance action.

@@ -66,9 +66,9 @@ public final class WalletAction implements Function0 {
             case 0:
                 // States pass through in declaration order; only the service objects are reordered
                 // to fit the target's parameters.
-                return ChatTabKt$PantallaPrincipalChat$11.deleteContact((SharedPreferences) this.second, (SnapshotStateMap) this.first, (DatabaseReference) this.third, (MutableState) this.firstState, (MutableState) this.secondState, (MutableState) this.thirdState);
+                return ChatContactMenuActions.deleteContact((SharedPreferences) this.second, (SnapshotStateMap) this.first, (DatabaseReference) this.third, (MutableState) this.firstState, (MutableState) this.secondState, (MutableState) this.thirdState);
             case 1:
-                return ChatTabKt$PantallaPrincipalChat$11.rejectContact((SharedPreferences) this.first, (SnapshotStateMap) this.second, (DatabaseReference) this.third, (MutableState) this.firstState, (MutableState) this.secondState, (MutableState) this.thirdState);
+                return ChatContactMenuActions.rejectContact((SharedPreferences) this.first, (SnapshotStateMap) this.second, (DatabaseReference) this.third, (MutableState) this.firstState, (MutableState) this.secondState, (MutableState) this.thirdState);
             default:
                 return SwapFormActions.invertPair((MutableState) this.firstState, (MutableState) this.secondState, (MutableState) this.thirdState, (MutableState) this.first, (MutableState) this.second, (MutableState) this.third);
         }
