@@ -202,19 +202,17 @@ fun closeConfigAndRun(accion: Function0<*>, abierto: MutableState<Boolean>): Any
     return Unit
 }
 
-@Suppress("ClassName")
-object `ConfigScreenKt$ConfigScreen$2` {
+object ConfigLanguageItemActions {
     /** Ejecuta la acción y cierra el menú. */
     @JvmStatic
-    fun runAndCloseConfig(accion: Function0<*>, abierto: MutableState<Boolean>): Any {
+    fun runAndCloseMenu(accion: Function0<*>, abierto: MutableState<Boolean>): Any {
         accion.invoke()
         abierto.value = false
         return Unit
     }
 }
 
-@Suppress("ClassName")
-object `ConfigScreenKt$ConfigScreen$4` {
+object ConfigOptionsActions {
     @JvmStatic
     fun openConfigDialog(abierto: MutableState<Boolean>): Any { abierto.value = true; return Unit }
 
@@ -226,14 +224,14 @@ object `ConfigScreenKt$ConfigScreen$4` {
 
     /** Muestra la versión de la app. */
     @JvmStatic
-    fun openConfigWithContext(context: Context): Any {
+    fun showVersion(context: Context): Any {
         Toast.makeText(context, "LutiWallet ${BuildConfig.VERSION_NAME} (${BuildConfig.VERSION_CODE})", Toast.LENGTH_SHORT).show()
         return Unit
     }
 
     /** Guarda la nueva contraseña de acceso; una vacía no se acepta. */
     @JvmStatic
-    fun applyConfig(
+    fun changePassword(
         nuevaPass: String,
         prefs: SharedPreferences,
         context: Context,
@@ -252,11 +250,10 @@ object `ConfigScreenKt$ConfigScreen$4` {
     }
 }
 
-@Suppress("ClassName")
-object `ConfigScreenKt$ConfigScreen$4$1$1$1$4` {
+object ConfigLanguageChoiceActions {
     /** Elige el idioma: queda en "idioma" y se avisa para rehacer los textos. */
     @JvmStatic
-    fun applyConfigOption(onIdiomaCambiado: Function1<String, *>, codigo: String, prefs: SharedPreferences, idioma: MutableState<String>): Any {
+    fun selectIdioma(onIdiomaCambiado: Function1<String, *>, codigo: String, prefs: SharedPreferences, idioma: MutableState<String>): Any {
         idioma.value = codigo
         prefs.edit().putString("idioma", codigo).apply()
         onIdiomaCambiado.invoke(codigo)
@@ -264,8 +261,7 @@ object `ConfigScreenKt$ConfigScreen$4$1$1$1$4` {
     }
 }
 
-@Suppress("ClassName")
-object `ConfigScreenKt$ConfigScreen$6` {
+object ConfigSeedPhraseDialogActions {
     @JvmStatic
     fun closeConfigDialogs(primero: MutableState<Boolean>, segundo: MutableState<Boolean>): Any {
         primero.value = false
@@ -274,8 +270,7 @@ object `ConfigScreenKt$ConfigScreen$6` {
     }
 }
 
-@Suppress("ClassName")
-object `ConfigScreenKt$ConfigScreen$7` {
+object ConfigLanguageMenuActions {
     @JvmStatic
-    fun dismissConfigDialog(abierto: MutableState<Boolean>): Any { abierto.value = false; return Unit }
+    fun closeLanguageMenu(abierto: MutableState<Boolean>): Any { abierto.value = false; return Unit }
 }

@@ -21,9 +21,9 @@ public final class ContextAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return ConfigScreenKt$ConfigScreen$4.openConfigWithContext(this.context);
+                return ConfigOptionsActions.showVersion(this.context);
             case 1:
-                return LoginScreenKt$LoginScreen$2.onContextLogin(this.context);
+                return LoginFallbackActions.showPasswordHint(this.context);
             case 2:
                 return ChatTabKt.openChatWithContext(this.context);
             default:

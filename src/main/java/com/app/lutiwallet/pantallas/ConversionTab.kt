@@ -127,8 +127,7 @@ fun toggleConversion(solAFiat: Boolean, sentido: MutableState<Boolean>, montoNue
     return Unit
 }
 
-@Suppress("ClassName")
-object `ConversionTabKt$ConversionTab$2$5$4` {
+object ConversionCurrencyActions {
     /** Elige la moneda, cierra el menú y vacía el monto en la moneda anterior. */
     @JvmStatic
     fun selectCurrency(codigo: String, moneda: MutableState<String>, menuMoneda: MutableState<Boolean>, montoFiat: MutableState<String>): Any {

@@ -144,16 +144,16 @@ fun openLoginWithContext(context: Context): Any {
     return Unit
 }
 
-object `LoginScreenKt$LoginScreen$2` {
+object LoginFallbackActions {
     @JvmStatic
-    fun onContextLogin(context: Context): Any {
+    fun showPasswordHint(context: Context): Any {
         Toast.makeText(context, "Usá tu contraseña para ingresar", Toast.LENGTH_SHORT).show()
         return Unit
     }
 
     /** Entra sin pedir nada sólo si no hay contraseña guardada con la que validar. */
     @JvmStatic
-    fun onStoredLogin(prefs: SharedPreferences, onLoginExitoso: () -> Unit): Any {
+    fun enterIfNoPassword(prefs: SharedPreferences, onLoginExitoso: () -> Unit): Any {
         if (!prefs.contains("pass_hash")) onLoginExitoso()
         return Unit
     }

@@ -47,7 +47,7 @@ public final class ScreenAction implements Function0 {
             case 1:
                 return ChatUnreadActions.markSenderUnread((SnapshotStateList) this.fourth, (String) this.second, (SnapshotStateMap) this.first, (SharedPreferences) this.third, (DatabaseReference) this.fifth);
             case 2:
-                return ConfigScreenKt$ConfigScreen$4.applyConfig((String) this.first, (SharedPreferences) this.third, (Context) this.fifth, (MutableState) this.fourth, (MutableState) this.second);
+                return ConfigOptionsActions.changePassword((String) this.first, (SharedPreferences) this.third, (Context) this.fifth, (MutableState) this.fourth, (MutableState) this.second);
             case 3:
                 return LoginScreenKt.loginWithActivity((FragmentActivity) this.first, (SharedPreferences) this.second, (Function0) this.third, (MutableState) this.fourth, (Context) this.fifth);
             // Every kind above 3 runs onRegisterConfirm, not just 4.

@@ -62,13 +62,13 @@ public final class ScreenActionInvoker implements Function0 {
                 result = ChatBlockedDialogActions.closeBlockedDialog(this.state);
                 break;
             case 11:
-                result = ConfigScreenKt$ConfigScreen$4.openConfigDialog(this.state);
+                result = ConfigOptionsActions.openConfigDialog(this.state);
                 break;
             case 12:
-                result = ConfigScreenKt$ConfigScreen$4.closeConfigDialog(this.state);
+                result = ConfigOptionsActions.closeConfigDialog(this.state);
                 break;
             case 13:
-                result = ConfigScreenKt$ConfigScreen$7.dismissConfigDialog(this.state);
+                result = ConfigLanguageMenuActions.closeLanguageMenu(this.state);
                 break;
             case 14:
                 result = SwapFormActions.openOrigenMenu(this.state);

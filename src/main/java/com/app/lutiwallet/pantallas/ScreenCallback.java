@@ -27,7 +27,7 @@ public final class ScreenCallback implements Function1 {
             case 2:
                 return ChatConversationActions.updateMensajeInput((MutableState) this.value, (String) obj);
             case 3:
-                return ConfigScreenKt$ConfigScreen$4.onConfigValueChange((MutableState) this.value, (String) obj);
+                return ConfigOptionsActions.onConfigValueChange((MutableState) this.value, (String) obj);
             case 4:
                 // Only kind 4 receives a Float (the slider value) instead of a String.
                 return ConfirmacionSliderKt.onSliderChange((MutableState) this.value, (Float) obj);

@@ -51,10 +51,10 @@ public final class ScreenDataInvoker implements Function0 {
                 Object messageResult = ChatConversationActions.sendMessage(this.data, (DatabaseReference) this.state1, (MutableState) this.state2, (MutableState) this.state3);
                 return messageResult;
             case 3:
-                Object configResult = ConfigScreenKt$ConfigScreen$4$1$1$1$4.applyConfigOption((Function1) this.state1, this.data, (SharedPreferences) this.state2, (MutableState) this.state3);
+                Object configResult = ConfigLanguageChoiceActions.selectIdioma((Function1) this.state1, this.data, (SharedPreferences) this.state2, (MutableState) this.state3);
                 return configResult;
             default:
-                Object conversionResult = ConversionTabKt$ConversionTab$2$5$4.selectCurrency(this.data, (MutableState) this.state1, (MutableState) this.state2, (MutableState) this.state3);
+                Object conversionResult = ConversionCurrencyActions.selectCurrency(this.data, (MutableState) this.state1, (MutableState) this.state2, (MutableState) this.state3);
                 return conversionResult;
         }
     }

@@ -26,7 +26,7 @@ public final class ScreenPairInvoker implements Function0 {
                 Object openSendDialog = BilleteraSendReceiveActions.openSendDialog(this.state1, this.state2);
                 return openSendDialog;
             case 1:
-                Object configResult = ConfigScreenKt$ConfigScreen$6.closeConfigDialogs(this.state1, this.state2);
+                Object configResult = ConfigSeedPhraseDialogActions.closeConfigDialogs(this.state1, this.state2);
                 return configResult;
             default:
                 Object clearDestino = TokensDestinoClearActions.clearDestino(this.state1, this.state2);

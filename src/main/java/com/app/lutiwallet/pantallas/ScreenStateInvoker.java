@@ -32,10 +32,10 @@ public final class ScreenStateInvoker implements Function0 {
                 result = BilleteraDialogActions.cancelAndDismiss(this.state1, this.state2);
                 break;
             case 2:
-                result = ConfigScreenKt$ConfigScreen$2.runAndCloseConfig(this.state1, this.state2);
+                result = ConfigLanguageItemActions.runAndCloseMenu(this.state1, this.state2);
                 break;
             case 3:
-                result = StakingScreenKt$StakingDialog$4.confirmStaking(this.state1, this.state2);
+                result = StakingDialogConfirmActions.confirmStaking(this.state1, this.state2);
                 break;
             case 4:
                 result = ConfigScreenKt.closeConfigAndRun(this.state1, this.state2);

@@ -198,8 +198,7 @@ fun onStakeAction(viewModel: WalletViewModel, direccionActiva: String, protocolo
     return Unit
 }
 
-@Suppress("ClassName")
-object `StakingScreenKt$StakingDialog$4` {
+object StakingDialogConfirmActions {
     /** Confirmar: una sola operación a la vez. */
     @JvmStatic
     fun confirmStaking(confirmar: Function0<*>, procesando: MutableState<Boolean>): Any {
@@ -211,8 +210,7 @@ object `StakingScreenKt$StakingDialog$4` {
     }
 }
 
-@Suppress("ClassName")
-object `StakingScreenKt$StakingDialog$6` {
+object StakingDialogAmountActions {
     @JvmStatic
     fun onAmountChanged(monto: MutableState<String>, error: MutableState<String?>, texto: String): Any {
         com.app.lutiwallet.pantallas.onAmountChanged(monto, error, texto)

@@ -33,7 +33,7 @@ public final class StringCallbackInvoker implements Function1 {
                 result = BilleteraSendFormActions.onMontoChanged(this.state1, this.state2, str);
                 break;
             case 2:
-                result = StakingScreenKt$StakingDialog$6.onAmountChanged(this.state1, this.state2, str);
+                result = StakingDialogAmountActions.onAmountChanged(this.state1, this.state2, str);
                 break;
             case 3:
                 result = TokensSendFormActions.onDestinoChanged(this.state1, this.state2, str);

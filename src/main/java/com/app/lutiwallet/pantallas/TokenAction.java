@@ -30,7 +30,7 @@ public final class TokenAction implements Function0 {
             case 0:
                 return ChatUnreadActions.markContactRead((SnapshotStateList) this.first, (String) this.second);
             case 1:
-                return LoginScreenKt$LoginScreen$2.onStoredLogin((SharedPreferences) this.first, (Function0) this.second);
+                return LoginFallbackActions.enterIfNoPassword((SharedPreferences) this.first, (Function0) this.second);
             // Every kind above 1 builds a balance action.
             default:
                 return TokensMaxAmountActions.setMaxMonto((Token) this.first, (MutableState) this.second);
