@@ -63,7 +63,7 @@ public final class DeferredInitLambda implements Function1 {
             case 0:
                 // Here the argument is unboxed as Integer. A null argument throws
                 // NullPointerException.
-                return MainActivityKt.WalletApp$lambda$5(
+                return MainActivityKt.activateWallet(
                         (SharedPreferences)this.firstArg,
                         this.state,
                         (MutableState)this.secondArg,
@@ -74,7 +74,7 @@ public final class DeferredInitLambda implements Function1 {
             default:
                 // Every classId other than 0 lands here, so these casts assume the camera-future
                 // constructor. The argument must be a Context.
-                return QRScannerKt.QRScannerView$lambda$11(
+                return QRScannerKt.createPreviewView(
                         (ListenableFuture<ProcessCameraProvider>)this.firstArg,
                         (ExecutorService)this.secondArg,
                         (LifecycleOwner)this.thirdArg,

@@ -24,11 +24,11 @@ public final class DispatchLambda implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.classId) {
             case 0:
-                return MainActivity.onCreate$lambda$1((MainActivity)this.captured, (String)obj);
+                return MainActivity.markTokenReady((MainActivity)this.captured, (String)obj);
             case 1:
-                return MainActivityKt.WalletApp$lambda$14((MutableState)this.captured, (String)obj);
+                return MainActivityKt.onUpdateAvailable((MutableState)this.captured, (String)obj);
             default:
-                return QRScannerKt.QRScannerView$lambda$13(
+                return QRScannerKt.shutdownOnDispose(
                         (ExecutorService)this.captured, (DisposableEffectScope)obj);
         }
     }

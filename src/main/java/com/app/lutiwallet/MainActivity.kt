@@ -63,13 +63,13 @@ class MainActivity : FragmentActivity() {
 
     companion object {
         @JvmStatic
-        fun `onCreate$lambda$1`(activity: MainActivity, @Suppress("UNUSED_PARAMETER") token: String): Any {
+        fun markTokenReady(activity: MainActivity, @Suppress("UNUSED_PARAMETER") token: String): Any {
             activity.tokenListo = true
             return Unit
         }
 
         @JvmStatic
-        fun `getTokenFromFirestore$lambda$2`(activity: MainActivity): Boolean = !activity.tokenListo
+        fun isWaitingForToken(activity: MainActivity): Boolean = !activity.tokenListo
     }
 }
 
@@ -170,7 +170,7 @@ fun WalletApp(viewModel: WalletViewModel) {
     if (fraseRecienGenerada.value != null) {
         AlertDialog(
             onDismissRequest = { },
-            title = `ComposableSingletons$MainActivityKt`.lambda_13,
+            title = ComposableSingletonsMainActivity.lambda_13,
             text = { FraseRecienGeneradaContent(fraseRecienGenerada).invoke() },
             confirmButton = { SeedPhraseDismissDialog(fraseRecienGenerada)() }
         )
@@ -180,7 +180,7 @@ fun WalletApp(viewModel: WalletViewModel) {
     if (updateUrl.value != null) {
         AlertDialog(
             onDismissRequest = { SupplierLambda(0)() },
-            title = `ComposableSingletons$MainActivityKt`.lambda_6,
+            title = ComposableSingletonsMainActivity.lambda_6,
             text = {
                 SeedPhraseSection(
                     fraseActiva, ojoFrase, prefsSeguras, direccionActiva,
@@ -196,7 +196,7 @@ fun WalletApp(viewModel: WalletViewModel) {
     if (pedirPassParaFrase.value) {
         AlertDialog(
             onDismissRequest = { ProviderLambda(pedirPassParaFrase, passConfirmInput, errorPassConfirm, 1)() },
-            title = `ComposableSingletons$MainActivityKt`.lambda_9,
+            title = ComposableSingletonsMainActivity.lambda_9,
             text = { PassConfirmField(passConfirmInput, errorPassConfirm)() },
             confirmButton = {
                 TextButton(
@@ -209,7 +209,7 @@ fun WalletApp(viewModel: WalletViewModel) {
                             errorPassConfirm.value = true
                         }
                     },
-                    content = `ComposableSingletons$MainActivityKt`.lambda_7
+                    content = ComposableSingletonsMainActivity.lambda_7
                 )
             },
             dismissButton = { ResetPassPromptDialog(pedirPassParaFrase, passConfirmInput, errorPassConfirm)() }
@@ -224,18 +224,18 @@ private fun recargarFrases(prefs: SharedPreferences, listaFrases: SnapshotStateL
 }
 
 /** Billetera generada: queda activa y su frase se muestra una vez. */
-fun `WalletApp$lambda$1`(
+fun onWalletGenerated(
     prefsSeguras: SharedPreferences, walletActualIdx: MutableState<Int>, mostrandoRegistro: MutableState<Boolean>,
     tabSeleccionada: MutableState<Int>, mostrarConfig: MutableState<Boolean>, fraseRecienGenerada: MutableState<String?>,
     frase: String, idx: Int
 ): Any {
-    `WalletApp$lambda$5`(prefsSeguras, walletActualIdx, mostrandoRegistro, tabSeleccionada, mostrarConfig, idx)
+    activateWallet(prefsSeguras, walletActualIdx, mostrandoRegistro, tabSeleccionada, mostrarConfig, idx)
     fraseRecienGenerada.value = frase
     return Unit
 }
 
 /** Billetera nueva o importada: la cuenta [idx] queda activa y se vuelve a la billetera. */
-fun `WalletApp$lambda$5`(
+fun activateWallet(
     prefsSeguras: SharedPreferences, walletActualIdx: MutableState<Int>, mostrandoRegistro: MutableState<Boolean>,
     tabSeleccionada: MutableState<Int>, mostrarConfig: MutableState<Boolean>, idx: Int
 ): Any {
@@ -248,29 +248,29 @@ fun `WalletApp$lambda$5`(
 }
 
 /** Hay una versión nueva: se guarda la URL de su APK. */
-fun `WalletApp$lambda$14`(updateUrl: MutableState<String?>, url: String): Any {
+fun onUpdateAvailable(updateUrl: MutableState<String?>, url: String): Any {
     updateUrl.value = url
     return Unit
 }
 
 /** Cierra el pedido de contraseña y limpia su estado. */
-fun `WalletApp$lambda$27`(pedirPass: MutableState<Boolean>, passInput: MutableState<String>, errorPass: MutableState<Boolean>): Any =
-    `MainActivityKt$WalletApp$17`.`WalletApp$lambda$16`(pedirPass, passInput, errorPass)
+fun dismissPassPrompt(pedirPass: MutableState<Boolean>, passInput: MutableState<String>, errorPass: MutableState<Boolean>): Any =
+    WalletAppPassPromptActions.cancelPassPrompt(pedirPass, passInput, errorPass)
 
 /** El aviso de actualización obligatoria no se cierra. */
-fun `WalletApp$lambda$38`(): Any = Unit
+fun ignoreUpdateDismiss(): Any = Unit
 
-fun `WalletApp$lambda$65`(isAuthenticated: MutableState<Boolean>): Any {
+fun markAuthenticated(isAuthenticated: MutableState<Boolean>): Any {
     isAuthenticated.value = true
     return Unit
 }
 
-fun `WalletApp$lambda$81`(mostrarConfig: MutableState<Boolean>): Any {
+fun closeConfig(mostrarConfig: MutableState<Boolean>): Any {
     mostrarConfig.value = false
     return Unit
 }
 
-fun `WalletApp$lambda$83`(passCreada: MutableState<Boolean>): Any {
+fun markPassCreated(passCreada: MutableState<Boolean>): Any {
     passCreada.value = true
     return Unit
 }

@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 
-object `ComposableSingletons$MainActivityKt` {
+object ComposableSingletonsMainActivity {
 
 	internal var lambda_1: @Composable () -> Unit = {
 		Icon(Icons.Rounded.AccountBalanceWallet, null)

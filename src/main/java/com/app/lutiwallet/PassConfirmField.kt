@@ -39,9 +39,9 @@ internal class PassConfirmField(
     }
 }
 
-object `MainActivityKt$WalletApp$18` {
+object WalletAppPassFieldActions {
     @JvmStatic
-    fun `WalletApp$lambda$17`(passConfirmInputDelegate: MutableState<String>, errorPassConfirmDelegate: MutableState<Boolean>, it: String): Any {
+    fun onPassConfirmChange(passConfirmInputDelegate: MutableState<String>, errorPassConfirmDelegate: MutableState<Boolean>, it: String): Any {
         passConfirmInputDelegate.value = it
         errorPassConfirmDelegate.value = false
         return Unit

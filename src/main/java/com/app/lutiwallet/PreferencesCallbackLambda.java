@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import androidx.compose.runtime.MutableState;
 
 /**
- * Captures the preferences and five states for WalletApp$lambda$1. The constructor order must
+ * Captures the preferences and five states for onWalletGenerated. The constructor order must
  * match that function's parameter order, because the states are forwarded positionally.
  */
 public final class PreferencesCallbackLambda implements Function2 {
@@ -38,7 +38,7 @@ public final class PreferencesCallbackLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // obj is cast to String and obj2 unboxed as Integer. A wrong type throws
         // ClassCastException, and a null obj2 throws NullPointerException.
-        return MainActivityKt.WalletApp$lambda$1(
+        return MainActivityKt.onWalletGenerated(
                 this.preferences,
                 this.firstState,
                 this.secondState,

@@ -39,15 +39,15 @@ public final class ProviderLambda implements Function0 {
             case 0:
                 // trackedState is declared as State, but this path relies on the second
                 // constructor having stored a MutableState.
-                return MainActivityKt$WalletApp$17.WalletApp$lambda$16(
+                return WalletAppPassPromptActions.cancelPassPrompt(
                         this.state, (MutableState)this.captured, (MutableState)this.trackedState
                 );
             case 1:
-                return MainActivityKt.WalletApp$lambda$27(
+                return MainActivityKt.dismissPassPrompt(
                         this.state, (MutableState)this.captured, (MutableState)this.trackedState
                 );
             default:
-                return MainActivityKt$WalletApp$13.WalletApp$lambda$10(
+                return WalletAppUpdateActions.downloadUpdate(
                         (Context)this.captured, this.state, this.trackedState
                 );
         }

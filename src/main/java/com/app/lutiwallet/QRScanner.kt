@@ -50,7 +50,7 @@ fun QRScannerView(onResultado: (String) -> Unit) {
 }
 
 /** Crea la vista previa y, cuando la cámara está lista, le une la vista previa y el análisis de cuadros. */
-fun `QRScannerView$lambda$11`(
+fun createPreviewView(
     cameraProviderFuture: ListenableFuture<ProcessCameraProvider>, executor: ExecutorService,
     lifecycleOwner: LifecycleOwner, yaLeido: MutableState<Boolean>, onResultado: (String) -> Unit, context: Context
 ): Any {
@@ -85,10 +85,10 @@ private fun analizarCuadro(
         .addOnCompleteListener { TaskListenerAdapter(imageProxy, 1).onComplete(it) }
 }
 
-fun `QRScannerView$lambda$7`(callback: ValueCallbackLambda, barcodes: Any?): Any? = callback.invoke(barcodes)
+fun forwardBarcodes(callback: ValueCallbackLambda, barcodes: Any?): Any? = callback.invoke(barcodes)
 
 /** El primer código con una dirección de Solana (sola o en un URI `solana:`) se entrega una sola vez; otros se ignoran. */
-fun `QRScannerView$lambda$8`(onResultado: (String) -> Unit, yaLeido: MutableState<Boolean>, barcodes: List<*>): Any {
+fun deliverFirstAddress(onResultado: (String) -> Unit, yaLeido: MutableState<Boolean>, barcodes: List<*>): Any {
     val texto = barcodes.filterIsInstance<Barcode>().firstNotNullOfOrNull { b ->
         b.rawValue?.takeIf { SolanaUtils.isValidAddress(parsearDireccionQR(it)) }
     }
@@ -99,9 +99,9 @@ fun `QRScannerView$lambda$8`(onResultado: (String) -> Unit, yaLeido: MutableStat
     return Unit
 }
 
-fun `QRScannerView$lambda$10$lambda$9`(imageProxy: ImageProxy, task: Task<*>) {
+fun closeFrame(imageProxy: ImageProxy, task: Task<*>) {
     imageProxy.close()
 }
 
-fun `QRScannerView$lambda$13`(executor: ExecutorService, scope: DisposableEffectScope): Any =
+fun shutdownOnDispose(executor: ExecutorService, scope: DisposableEffectScope): Any =
     scope.onDispose { executor.shutdown() }

@@ -23,9 +23,9 @@ internal class ResetPassPromptDialog(
     }
 }
 
-object `MainActivityKt$WalletApp$17` {
+object WalletAppPassPromptActions {
     @JvmStatic
-    fun `WalletApp$lambda$16`(
+    fun cancelPassPrompt(
         pedirPassParaFraseDelegate: MutableState<Boolean>,
         passConfirmInputDelegate: MutableState<String>,
         errorPassConfirmDelegate: MutableState<Boolean>

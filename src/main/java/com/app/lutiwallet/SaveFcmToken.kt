@@ -17,9 +17,9 @@ fun CoroutineScope.saveFcmToken(direccionActiva: String, firebaseAuthReadyMain: 
     FirebaseMessaging.getInstance().token.addOnCompleteListener { TaskListenerAdapter(direccionActiva, 0).onComplete(it) }
 }
 
-object `MainActivityKt$WalletApp$7$1` {
+object WalletAppFcmTokenActions {
     @JvmStatic
-    fun `WalletApp$lambda$7$lambda$6`(direccionActiva: String, task: Task<*>) {
+    fun storeFcmToken(direccionActiva: String, task: Task<*>) {
         if (task.isSuccessful) {
             val token = task.result
             // Overwrites any earlier token for this address; failed fetches are ignored.

@@ -20,9 +20,9 @@ internal class SeedPhraseDismissDialog(
     }
 }
 
-object `MainActivityKt$WalletApp$20` {
+object WalletAppSeedPhraseActions {
     @JvmStatic
-    fun `WalletApp$lambda$18`(fraseRecienGeneradaDelegate: MutableState<String?>): Any {
+    fun dismissNewSeedPhrase(fraseRecienGeneradaDelegate: MutableState<String?>): Any {
         fraseRecienGeneradaDelegate.value = null
         return Unit
     }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
 
 /**
  * Each classId maps to one no-argument lambda over the same state. Ids 0 to 5 are explicit and
- * every other id runs WalletApp$lambda$83, so a new case needs a fresh id.
+ * every other id runs markPassCreated, so a new case needs a fresh id.
  */
 public final class StateProviderLambda implements Function0 {
     public final MutableState state;
@@ -21,19 +21,19 @@ public final class StateProviderLambda implements Function0 {
     public final Object invoke() {
         switch (this.classId) {
             case 0:
-                return MainActivityKt$WalletApp$20.WalletApp$lambda$18(this.state);
+                return WalletAppSeedPhraseActions.dismissNewSeedPhrase(this.state);
             case 1:
-                return MainActivityKt$WalletApp$9.WalletApp$lambda$32(this.state);
+                return WalletAppTabActions.showRegistro(this.state);
             case 2:
-                return MainActivityKt$WalletApp$9.WalletApp$lambda$41(this.state);
+                return WalletAppTabActions.logOut(this.state);
             case 3:
-                return MainActivityKt$WalletApp$9.WalletApp$lambda$53(this.state);
+                return WalletAppTabActions.showConfig(this.state);
             case 4:
-                return MainActivityKt.WalletApp$lambda$65(this.state);
+                return MainActivityKt.markAuthenticated(this.state);
             case 5:
-                return MainActivityKt.WalletApp$lambda$81(this.state);
+                return MainActivityKt.closeConfig(this.state);
             default:
-                return MainActivityKt.WalletApp$lambda$83(this.state);
+                return MainActivityKt.markPassCreated(this.state);
         }
     }
 }

@@ -17,9 +17,9 @@ public final class SupplierLambda implements Function0 {
         // authenticateWithBiometrics lambda.
         switch (this.classId) {
             case 0:
-                return MainActivityKt.WalletApp$lambda$38();
+                return MainActivityKt.ignoreUpdateDismiss();
             default:
-                return AuthUtilsKt.authenticateWithBiometrics$lambda$71();
+                return AuthUtilsKt.ignoreBiometricError();
         }
     }
 }

@@ -22,7 +22,7 @@ public final class TaskListenerAdapter implements OnCompleteListener, SplashScre
 
     @Override
     public boolean shouldKeepOnScreen() {
-        return MainActivity.getTokenFromFirestore$lambda$2((MainActivity)this.captured);
+        return MainActivity.isWaitingForToken((MainActivity)this.captured);
     }
 
     @Override
@@ -30,16 +30,16 @@ public final class TaskListenerAdapter implements OnCompleteListener, SplashScre
         // classId 0 expects a String in captured. Any other value expects an ImageProxy.
         switch (this.classId) {
             case 0:
-                MainActivityKt$WalletApp$7$1.WalletApp$lambda$7$lambda$6((String)this.captured, task);
+                WalletAppFcmTokenActions.storeFcmToken((String)this.captured, task);
                 return;
             default:
-                QRScannerKt.QRScannerView$lambda$10$lambda$9((ImageProxy)this.captured, task);
+                QRScannerKt.closeFrame((ImageProxy)this.captured, task);
                 return;
         }
     }
 
     @Override
     public void onSuccess(Object obj) {
-        QRScannerKt.QRScannerView$lambda$7((ValueCallbackLambda)this.captured, obj);
+        QRScannerKt.forwardBarcodes((ValueCallbackLambda)this.captured, obj);
     }
 }

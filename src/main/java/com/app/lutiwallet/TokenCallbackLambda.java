@@ -17,13 +17,13 @@ public final class TokenCallbackLambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // classId 0 selects lambda$48 and every other id selects lambda$52. The argument must be a
-        // Token or null, or the cast throws.
+        // classId 0 selects backFromTokens and every other id selects backAfterTokenSent. The
+        // argument must be a Token or null, or the cast throws.
         switch (this.classId) {
             case 0:
-                return MainActivityKt$WalletApp$9.WalletApp$lambda$48(this.state, (Token)obj);
+                return WalletAppTabActions.backFromTokens(this.state, (Token)obj);
             default:
-                return MainActivityKt$WalletApp$9.WalletApp$lambda$52(this.state, (Token)obj);
+                return WalletAppTabActions.backAfterTokenSent(this.state, (Token)obj);
         }
     }
 }

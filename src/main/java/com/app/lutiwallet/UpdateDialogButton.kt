@@ -33,9 +33,9 @@ internal class UpdateDialogButton(
     }
 }
 
-object `MainActivityKt$WalletApp$13` {
+object WalletAppUpdateActions {
     @JvmStatic
-    fun `WalletApp$lambda$10`(context: Context, descargando: MutableState<Boolean>, updateUrl: State<String?>): Any {
+    fun downloadUpdate(context: Context, descargando: MutableState<Boolean>, updateUrl: State<String?>): Any {
         if (!descargando.value) {
             // Set the flag before starting the download, so further taps do nothing while
             // it runs and the label switches to "Descargando...".

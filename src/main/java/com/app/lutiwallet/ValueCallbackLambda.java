@@ -35,15 +35,15 @@ public final class ValueCallbackLambda implements Function1 {
         // unboxing), and List for the default.
         switch (this.classId) {
             case 0:
-                return MainActivityKt$WalletApp$18.WalletApp$lambda$17(
+                return WalletAppPassFieldActions.onPassConfirmChange(
                         this.state, (MutableState)this.captured, (String)obj
                 );
             case 1:
-                return MainActivityKt$WalletApp$9.WalletApp$lambda$40(
+                return WalletAppTabActions.selectWallet(
                         (SharedPreferences)this.captured, this.state, ((Integer)obj).intValue()
                 );
             default:
-                return QRScannerKt.QRScannerView$lambda$8(
+                return QRScannerKt.deliverFirstAddress(
                         (Function1)this.captured, this.state, (List)obj
                 );
         }

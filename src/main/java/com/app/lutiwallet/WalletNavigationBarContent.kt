@@ -18,28 +18,28 @@ class WalletNavigationBarContent(private val tabSeleccionada: MutableIntState, p
         rowScope.NavigationBarItem(
             selected = tabSeleccionada.intValue == 0,
             onClick = { WalletProviderLambda(tabSeleccionada, 0)() },
-            icon = `ComposableSingletons$MainActivityKt`.lambda_1,
+            icon = ComposableSingletonsMainActivity.lambda_1,
             label = { Text(textos["nav_billetera"] ?: "Billetera", fontSize = 10.sp) }
         )
 
         rowScope.NavigationBarItem(
             selected = tabSeleccionada.intValue == 1,
             onClick = { WalletProviderLambda(tabSeleccionada, 1)() },
-            icon = `ComposableSingletons$MainActivityKt`.lambda_2,
+            icon = ComposableSingletonsMainActivity.lambda_2,
             label = { Text(textos["nav_tokens"] ?: "Tokens", fontSize = 10.sp) }
         )
 
         rowScope.NavigationBarItem(
             selected = tabSeleccionada.intValue == 2,
             onClick = { WalletProviderLambda(tabSeleccionada, 2)() },
-            icon = `ComposableSingletons$MainActivityKt`.lambda_3,
+            icon = ComposableSingletonsMainActivity.lambda_3,
             label = { Text(textos["nav_conversion"] ?: "Conversión", fontSize = 10.sp) }
         )
 
         rowScope.NavigationBarItem(
             selected = tabSeleccionada.intValue == 3,
             onClick = { WalletProviderLambda(tabSeleccionada, 3)() },
-            icon = `ComposableSingletons$MainActivityKt`.lambda_4,
+            icon = ComposableSingletonsMainActivity.lambda_4,
             label = { Text(textos["nav_staking"] ?: "Staking", fontSize = 10.sp) }
         )
 
@@ -47,17 +47,17 @@ class WalletNavigationBarContent(private val tabSeleccionada: MutableIntState, p
         rowScope.NavigationBarItem(
             selected = tabSeleccionada.intValue == 4,
             onClick = { WalletProviderLambda(tabSeleccionada, 4)() },
-            icon = `ComposableSingletons$MainActivityKt`.lambda_5,
+            icon = ComposableSingletonsMainActivity.lambda_5,
             label = { Text(textos["nav_chat"] ?: "Mensajes", fontSize = 10.sp) }
         )
     }
 }
 
 /** Los botones de la barra: cada uno elige su pestaña. */
-object `MainActivityKt$WalletApp$8$1` {
-    @JvmStatic fun `WalletApp$lambda$37`(tab: MutableIntState): Any { tab.intValue = 0; return Unit }
-    @JvmStatic fun `WalletApp$lambda$43`(tab: MutableIntState): Any { tab.intValue = 1; return Unit }
-    @JvmStatic fun `WalletApp$lambda$55`(tab: MutableIntState): Any { tab.intValue = 2; return Unit }
-    @JvmStatic fun `WalletApp$lambda$64`(tab: MutableIntState): Any { tab.intValue = 3; return Unit }
-    @JvmStatic fun `WalletApp$lambda$67`(tab: MutableIntState): Any { tab.intValue = 4; return Unit }
+object WalletAppNavigationActions {
+    @JvmStatic fun selectBilleteraTab(tab: MutableIntState): Any { tab.intValue = 0; return Unit }
+    @JvmStatic fun selectTokensTab(tab: MutableIntState): Any { tab.intValue = 1; return Unit }
+    @JvmStatic fun selectConversionTab(tab: MutableIntState): Any { tab.intValue = 2; return Unit }
+    @JvmStatic fun selectStakingTab(tab: MutableIntState): Any { tab.intValue = 3; return Unit }
+    @JvmStatic fun selectChatTab(tab: MutableIntState): Any { tab.intValue = 4; return Unit }
 }

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableIntState;
 
 /**
- * Ids 0 to 4 call the WalletApp$8$1 lambdas. Any other id calls WalletApp$9's lambda$35. All of
- * them receive the same MutableIntState.
+ * Ids 0 to 4 call the WalletAppNavigationActions tab selectors. Any other id calls
+ * WalletAppTabActions.backFromChat. All of them receive the same MutableIntState.
  */
 public final class WalletProviderLambda implements Function0 {
     public final MutableIntState state;
@@ -21,17 +21,17 @@ public final class WalletProviderLambda implements Function0 {
     public final Object invoke() {
         switch (this.classId) {
             case 0:
-                return MainActivityKt$WalletApp$8$1.WalletApp$lambda$37(this.state);
+                return WalletAppNavigationActions.selectBilleteraTab(this.state);
             case 1:
-                return MainActivityKt$WalletApp$8$1.WalletApp$lambda$43(this.state);
+                return WalletAppNavigationActions.selectTokensTab(this.state);
             case 2:
-                return MainActivityKt$WalletApp$8$1.WalletApp$lambda$55(this.state);
+                return WalletAppNavigationActions.selectConversionTab(this.state);
             case 3:
-                return MainActivityKt$WalletApp$8$1.WalletApp$lambda$64(this.state);
+                return WalletAppNavigationActions.selectStakingTab(this.state);
             case 4:
-                return MainActivityKt$WalletApp$8$1.WalletApp$lambda$67(this.state);
+                return WalletAppNavigationActions.selectChatTab(this.state);
             default:
-                return MainActivityKt$WalletApp$9.WalletApp$lambda$35(this.state);
+                return WalletAppTabActions.backFromChat(this.state);
         }
     }
 }

@@ -34,4 +34,4 @@ fun authenticateWithBiometrics(
 }
 
 /** Sin respuesta para el error: el usuario sigue en la pantalla de ingreso. */
-fun `authenticateWithBiometrics$lambda$71`(): Any = Unit
+fun ignoreBiometricError(): Any = Unit
