@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ActionWrapperInvoker implements Function0 {
     public final int caseIndex;
-    public final Function0 state;
+    public final Function0 action;
 
-    public ActionWrapperInvoker(Function0 state, int caseIndex) {
+    public ActionWrapperInvoker(Function0 action, int caseIndex) {
         this.caseIndex = caseIndex;
-        this.state = state;
+        this.action = action;
     }
 
     @Override
@@ -20,10 +20,10 @@ public final class ActionWrapperInvoker implements Function0 {
         Object result;
         switch (this.caseIndex) {
             case 0:
-                result = BilleteraHeaderActions.openConfig(this.state);
+                result = BilleteraHeaderActions.openConfig(this.action);
                 break;
             default:
-                result = TokensScreenKt.runTokenCallback(this.state);
+                result = TokensScreenKt.runTokenCallback(this.action);
                 break;
         }
         return result;

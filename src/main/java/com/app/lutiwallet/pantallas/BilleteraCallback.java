@@ -19,32 +19,32 @@ import androidx.compose.runtime.Composer;
  */
 public final class BilleteraCallback implements Function2 {
     public final WalletViewModel viewModel;
-    public final String firstText;
-    public final String secondText;
-    public final List items;
-    public final int index;
-    public final boolean flag;
-    public final Function1 callback;
-    public final Function0 firstAction;
-    public final Function0 secondAction;
-    public final Function0 thirdAction;
-    public final Map values;
+    public final String direccionActiva;
+    public final String fraseActiva;
+    public final List listaFrases;
+    public final int walletActualIdx;
+    public final boolean firebaseAuthReady;
+    public final Function1 onCambiarWallet;
+    public final Function0 onNuevaCuenta;
+    public final Function0 onBloquear;
+    public final Function0 onAbrirConfig;
+    public final Map textos;
     public final int changed;
     public final int extraChanged;
     public final int defaults;
 
-    public BilleteraCallback(WalletViewModel walletViewModel, String str, String str2, List list, int index, boolean flag, Function1 function1, Function0 function0, Function0 function02, Function0 function03, Map map, int changed, int extraChanged, int defaults) {
-        this.viewModel = walletViewModel;
-        this.firstText = str;
-        this.secondText = str2;
-        this.items = list;
-        this.index = index;
-        this.flag = flag;
-        this.callback = function1;
-        this.firstAction = function0;
-        this.secondAction = function02;
-        this.thirdAction = function03;
-        this.values = map;
+    public BilleteraCallback(WalletViewModel viewModel, String direccionActiva, String fraseActiva, List listaFrases, int walletActualIdx, boolean firebaseAuthReady, Function1 onCambiarWallet, Function0 onNuevaCuenta, Function0 onBloquear, Function0 onAbrirConfig, Map textos, int changed, int extraChanged, int defaults) {
+        this.viewModel = viewModel;
+        this.direccionActiva = direccionActiva;
+        this.fraseActiva = fraseActiva;
+        this.listaFrases = listaFrases;
+        this.walletActualIdx = walletActualIdx;
+        this.firebaseAuthReady = firebaseAuthReady;
+        this.onCambiarWallet = onCambiarWallet;
+        this.onNuevaCuenta = onNuevaCuenta;
+        this.onBloquear = onBloquear;
+        this.onAbrirConfig = onAbrirConfig;
+        this.textos = textos;
         this.changed = changed;
         this.extraChanged = extraChanged;
         this.defaults = defaults;
@@ -54,7 +54,7 @@ public final class BilleteraCallback implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The three Function0 actions share a type, as do the two strings, so reordering them
         // still compiles but wires the wrong handlers.
-        BilleteraScreenKt.BilleteraScreen(this.viewModel, this.firstText, this.secondText, this.items, this.index, this.flag, this.callback, this.firstAction, this.secondAction, this.thirdAction, this.values, (Composer) obj, this.changed | 1, this.extraChanged, this.defaults);
+        BilleteraScreenKt.BilleteraScreen(this.viewModel, this.direccionActiva, this.fraseActiva, this.listaFrases, this.walletActualIdx, this.firebaseAuthReady, this.onCambiarWallet, this.onNuevaCuenta, this.onBloquear, this.onAbrirConfig, this.textos, (Composer) obj, this.changed | 1, this.extraChanged, this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -17,35 +17,32 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap;
  * together with all seven captured values, to chatListenerEffect.
  */
 public final class ChatListenerInvoker implements Function1 {
-    public final DatabaseReference state;
-    public final String state1;
-    public final SharedPreferences state2;
-    public final SnapshotStateMap state3;
-    public final SnapshotStateList state4;
-    public final SnapshotStateList state5;
-    public final MutableState state6;
+    public final DatabaseReference db;
+    public final String direccionPropia;
+    public final SharedPreferences sharedPrefs;
+    public final SnapshotStateMap contactosMap;
+    public final SnapshotStateList mensajesSinLeer;
+    public final SnapshotStateList procesados;
+    public final MutableState destinoInput;
 
     /**
      * The two lists share one type and keep their positions through to the effect, so swapping
      * them at construction goes unnoticed.
      */
-    public ChatListenerInvoker(DatabaseReference databaseReference, String str, SharedPreferences sharedPreferences, SnapshotStateMap stateMap, SnapshotStateList firstList, SnapshotStateList secondList, MutableState mutableState) {
-        this.state = databaseReference;
-        this.state1 = str;
-        this.state2 = sharedPreferences;
-        this.state3 = stateMap;
-        this.state4 = firstList;
-        this.state5 = secondList;
-        this.state6 = mutableState;
+    public ChatListenerInvoker(DatabaseReference db, String direccionPropia, SharedPreferences sharedPrefs, SnapshotStateMap contactosMap, SnapshotStateList mensajesSinLeer, SnapshotStateList procesados, MutableState destinoInput) {
+        this.db = db;
+        this.direccionPropia = direccionPropia;
+        this.sharedPrefs = sharedPrefs;
+        this.contactosMap = contactosMap;
+        this.mensajesSinLeer = mensajesSinLeer;
+        this.procesados = procesados;
+        this.destinoInput = destinoInput;
     }
 
     @Override
     public final Object invoke(Object value) {
         // Any non-null argument other than DisposableEffectScope fails here with ClassCastException.
         DisposableEffectScope scope = (DisposableEffectScope) value;
-        DatabaseReference databaseReference = this.state;
-        SnapshotStateList firstList = this.state4;
-        SnapshotStateList secondList = this.state5;
-        return ChatTabKt.chatListenerEffect(databaseReference, this.state1, this.state2, this.state3, firstList, secondList, this.state6, scope);
+        return ChatTabKt.chatListenerEffect(this.db, this.direccionPropia, this.sharedPrefs, this.contactosMap, this.mensajesSinLeer, this.procesados, this.destinoInput, scope);
     }
 }

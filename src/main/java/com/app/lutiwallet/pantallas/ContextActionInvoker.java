@@ -12,19 +12,18 @@ import android.content.Context;
  */
 public final class ContextActionInvoker implements Function0 {
     public final int caseIndex;
-    public final Context state;
-    public final String state1;
-    public final ClipboardManager state2;
+    public final Context context;
+    public final String text;
+    public final ClipboardManager clipboard;
 
     /**
-     * Parameters arrive as clipboard, text, context and are handed on in that same order from
-     * state2, state1, state.
+     * Parameters arrive as clipboard, text, context and are handed on in that same order.
      */
     public ContextActionInvoker(ClipboardManager clipboard, String text, Context context, int caseIndex) {
         this.caseIndex = caseIndex;
-        this.state2 = clipboard;
-        this.state1 = text;
-        this.state = context;
+        this.clipboard = clipboard;
+        this.text = text;
+        this.context = context;
     }
 
     @Override
@@ -32,10 +31,10 @@ public final class ContextActionInvoker implements Function0 {
         Object result;
         switch (this.caseIndex) {
             case 0:
-                result = BilleteraClipboardActions.copyToClipboard(this.state2, this.state1, this.state);
+                result = BilleteraClipboardActions.copyToClipboard(this.clipboard, this.text, this.context);
                 break;
             default:
-                result = TokensClipboardActions.copyTokenToClipboard(this.state2, this.state1, this.state);
+                result = TokensClipboardActions.copyTokenToClipboard(this.clipboard, this.text, this.context);
                 break;
         }
         return result;

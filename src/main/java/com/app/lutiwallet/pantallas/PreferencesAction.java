@@ -20,22 +20,22 @@ public final class PreferencesAction implements Function0 {
      * Preferences go in third, not first, because kinds 0, 2 and 3 all read SharedPreferences from
      * third.
      */
-    public PreferencesAction(SharedPreferences sharedPreferences, Function0 function0, MutableState mutableState) {
+    public PreferencesAction(SharedPreferences prefs, Function0 onLoginExitoso, MutableState pass) {
         this.kind = 2;
-        this.third = sharedPreferences;
-        this.first = function0;
-        this.second = mutableState;
+        this.third = prefs;
+        this.first = onLoginExitoso;
+        this.second = pass;
     }
 
     /**
      * The caller's kind must match the slot types, for example kind 1 needs a Function0 followed
      * by two MutableStates.
      */
-    public PreferencesAction(Object obj, Object obj2, Object obj3, int kind) {
+    public PreferencesAction(Object first, Object second, Object third, int kind) {
         this.kind = kind;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override // kotlin.jvm.functions.Function0
@@ -57,10 +57,10 @@ public final class PreferencesAction implements Function0 {
      * Fixes kind 3; second holds the composable lambda and third the preferences, as case 3 reads
      * them.
      */
-    public PreferencesAction(List list, SharedPreferences sharedPreferences, Function2 composableLambda2) {
+    public PreferencesAction(List listaFrases, SharedPreferences prefs, Function2 onBilleteraCreada) {
         this.kind = 3;
-        this.first = list;
-        this.third = sharedPreferences;
-        this.second = composableLambda2;
+        this.first = listaFrases;
+        this.third = prefs;
+        this.second = onBilleteraCreada;
     }
 }

@@ -12,12 +12,12 @@ import android.content.SharedPreferences;
  */
 public final class PreferencesInvoker implements Function0 {
     public final int caseIndex;
-    public final SharedPreferences state;
+    public final SharedPreferences prefs;
     public final MutableState state1;
 
-    public PreferencesInvoker(SharedPreferences preferences, MutableState mutableState, int caseIndex) {
+    public PreferencesInvoker(SharedPreferences prefs, MutableState mutableState, int caseIndex) {
         this.caseIndex = caseIndex;
-        this.state = preferences;
+        this.prefs = prefs;
         this.state1 = mutableState;
     }
 
@@ -25,10 +25,10 @@ public final class PreferencesInvoker implements Function0 {
     public final Object invoke() {
         switch (this.caseIndex) {
             case 0:
-                Object billeteraResult = BilleteraFiatLoadActions.loadPreferences(this.state, this.state1);
+                Object billeteraResult = BilleteraFiatLoadActions.loadPreferences(this.prefs, this.state1);
                 return billeteraResult;
             default:
-                Object chatResult = ChatTabKt.loadChatPreferences(this.state, this.state1);
+                Object chatResult = ChatTabKt.loadChatPreferences(this.prefs, this.state1);
                 return chatResult;
         }
     }

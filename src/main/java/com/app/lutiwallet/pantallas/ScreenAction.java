@@ -28,12 +28,12 @@ public final class ScreenAction implements Function0 {
     public final Object fourth;
     public final Object fifth;
 
-    public ScreenAction(FragmentActivity activity, SharedPreferences sharedPreferences, Function0 function0, MutableState mutableState, Context context) {
+    public ScreenAction(FragmentActivity activity, SharedPreferences prefs, Function0 onLoginExitoso, MutableState error, Context context) {
         this.kind = 3;
         this.first = activity;
-        this.second = sharedPreferences;
-        this.third = function0;
-        this.fourth = mutableState;
+        this.second = prefs;
+        this.third = onLoginExitoso;
+        this.fourth = error;
         this.fifth = context;
     }
 
@@ -60,34 +60,34 @@ public final class ScreenAction implements Function0 {
      * Kind is passed in; of the cases in invoke, only 2 and 4 read these slots with matching types
      * (first String or List, fifth Context or Function1).
      */
-    public ScreenAction(Object obj, SharedPreferences sharedPreferences, Object obj2, MutableState mutableState, MutableState mutableState2, int kind) {
+    public ScreenAction(Object first, SharedPreferences prefs, Object fifth, MutableState fourth, MutableState second, int kind) {
         this.kind = kind;
-        this.first = obj;
-        this.third = sharedPreferences;
-        this.fifth = obj2;
-        this.fourth = mutableState;
-        this.second = mutableState2;
+        this.first = first;
+        this.third = prefs;
+        this.fifth = fifth;
+        this.fourth = fourth;
+        this.second = second;
     }
 
     /**
-     * Fixes kind 1; the SnapshotStateList goes in fourth and the view model in first, matching the cast
+     * Fixes kind 1; the SnapshotStateList goes in fourth and the contacts map in first, matching the cast
      * order in case 1.
      */
-    public ScreenAction(SnapshotStateList history, String str, SnapshotStateMap chatViewModel, SharedPreferences sharedPreferences, DatabaseReference databaseReference) {
+    public ScreenAction(SnapshotStateList mensajesSinLeer, String emisor, SnapshotStateMap contactosMap, SharedPreferences sharedPrefs, DatabaseReference dbContactos) {
         this.kind = 1;
-        this.fourth = history;
-        this.second = str;
-        this.first = chatViewModel;
-        this.third = sharedPreferences;
-        this.fifth = databaseReference;
+        this.fourth = mensajesSinLeer;
+        this.second = emisor;
+        this.first = contactosMap;
+        this.third = sharedPrefs;
+        this.fifth = dbContactos;
     }
 
-    public ScreenAction(SnapshotStateMap chatViewModel, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
+    public ScreenAction(SnapshotStateMap contactosMap, MutableState contactoSeleccionado, MutableState aliasInput, MutableState mostrarDialogoAlias, MutableState mostrarMenuContacto) {
         this.kind = 0;
-        this.first = chatViewModel;
-        this.fourth = mutableState;
-        this.second = mutableState2;
-        this.third = mutableState3;
-        this.fifth = mutableState4;
+        this.first = contactosMap;
+        this.fourth = contactoSeleccionado;
+        this.second = aliasInput;
+        this.third = mostrarDialogoAlias;
+        this.fifth = mostrarMenuContacto;
     }
 }

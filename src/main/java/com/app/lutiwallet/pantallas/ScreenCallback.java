@@ -12,9 +12,9 @@ public final class ScreenCallback implements Function1 {
     public final int kind;
     public final Object value;
 
-    public ScreenCallback(Object obj, int kind) {
+    public ScreenCallback(Object value, int kind) {
         this.kind = kind;
-        this.value = obj;
+        this.value = value;
     }
 
     @Override // kotlin.jvm.functions.Function1

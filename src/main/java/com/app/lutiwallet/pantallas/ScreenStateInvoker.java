@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ScreenStateInvoker implements Function0 {
     public final int caseIndex;
-    public final Function0 state1;
-    public final MutableState state2;
+    public final Function0 action;
+    public final MutableState state;
 
     public ScreenStateInvoker(Function0 action, MutableState state, int caseIndex) {
         this.caseIndex = caseIndex;
-        this.state1 = action;
-        this.state2 = state;
+        this.action = action;
+        this.state = state;
     }
 
     @Override
@@ -26,25 +26,25 @@ public final class ScreenStateInvoker implements Function0 {
             case 0:
                 // Whether the action runs before or after the state change is decided inside each
                 // called method, not in this switch.
-                result = BilleteraDialogActions.confirmAndDismiss(this.state1, this.state2);
+                result = BilleteraDialogActions.confirmAndDismiss(this.action, this.state);
                 break;
             case 1:
-                result = BilleteraDialogActions.cancelAndDismiss(this.state1, this.state2);
+                result = BilleteraDialogActions.cancelAndDismiss(this.action, this.state);
                 break;
             case 2:
-                result = ConfigLanguageItemActions.runAndCloseMenu(this.state1, this.state2);
+                result = ConfigLanguageItemActions.runAndCloseMenu(this.action, this.state);
                 break;
             case 3:
-                result = StakingDialogConfirmActions.confirmStaking(this.state1, this.state2);
+                result = StakingDialogConfirmActions.confirmStaking(this.action, this.state);
                 break;
             case 4:
-                result = ConfigScreenKt.closeConfigAndRun(this.state1, this.state2);
+                result = ConfigScreenKt.closeConfigAndRun(this.action, this.state);
                 break;
             case 5:
-                result = StakingScreenKt.closeStakingAndRun(this.state1, this.state2);
+                result = StakingScreenKt.closeStakingAndRun(this.action, this.state);
                 break;
             default:
-                result = SwapScreenKt.closeSwapAndRun(this.state1, this.state2);
+                result = SwapScreenKt.closeSwapAndRun(this.action, this.state);
                 break;
         }
         return result;

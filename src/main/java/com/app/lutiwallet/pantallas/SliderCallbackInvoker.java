@@ -15,22 +15,22 @@ import androidx.compose.runtime.Composer;
  */
 public final class SliderCallbackInvoker implements Function2 {
     public final int caseIndex;
-    public final Function0 state;
-    public final boolean state1;
-    public final String state2;
-    public final int state3;
-    public final int state4;
+    public final Function0 action;
+    public final boolean flag;
+    public final String text;
+    public final int changed;
+    public final int defaults;
 
     /**
      * Action first and text third selects case 1, the ConfirmacionSlider path.
      */
     public SliderCallbackInvoker(Function0 action, boolean enabled, String text, int changed, int defaults) {
         this.caseIndex = 1;
-        this.state = action;
-        this.state1 = enabled;
-        this.state2 = text;
-        this.state3 = changed;
-        this.state4 = defaults;
+        this.action = action;
+        this.flag = enabled;
+        this.text = text;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
@@ -44,18 +44,18 @@ public final class SliderCallbackInvoker implements Function2 {
                 int intValue = ((Integer) second).intValue();
                 // The stored flags go out unchanged on every call; only the composer and the
                 // integer vary per invocation.
-                int changedFlags = this.state3;
-                int defaultFlags = this.state4;
+                int changedFlags = this.changed;
+                int defaultFlags = this.defaults;
                 // ChatTab's restart: (direccionPropia, firebaseAuthReady, onVolver), composer, changed, defaults.
-                ChatTabKt.ChatTab(this.state2, this.state1, this.state, composer, changedFlags | 1, defaultFlags);
+                ChatTabKt.ChatTab(this.text, this.flag, this.action, composer, changedFlags | 1, defaultFlags);
                 result = kotlin.Unit.INSTANCE;
                 break;
             default:
                 Composer sliderComposer = (Composer) first;
                 int sliderValue = ((Integer) second).intValue();
-                int sliderChangedFlags = this.state3;
-                int sliderDefaultFlags = this.state4;
-                ConfirmacionSliderKt.ConfirmacionSlider(this.state, this.state1, this.state2, sliderComposer, sliderChangedFlags | 1, sliderDefaultFlags);
+                int sliderChangedFlags = this.changed;
+                int sliderDefaultFlags = this.defaults;
+                ConfirmacionSliderKt.ConfirmacionSlider(this.action, this.flag, this.text, sliderComposer, sliderChangedFlags | 1, sliderDefaultFlags);
                 result = Unit.INSTANCE;
                 break;
         }
@@ -66,12 +66,12 @@ public final class SliderCallbackInvoker implements Function2 {
      * Text first and action third selects case 0, the chat button path. Both constructors fill the
      * same fields, so only the parameter order tells them apart.
      */
-    public SliderCallbackInvoker(String text, boolean enabled, Function0 action, int changed, int defaults) {
+    public SliderCallbackInvoker(String direccionPropia, boolean firebaseAuthReady, Function0 onVolver, int changed, int defaults) {
         this.caseIndex = 0;
-        this.state2 = text;
-        this.state1 = enabled;
-        this.state = action;
-        this.state3 = changed;
-        this.state4 = defaults;
+        this.text = direccionPropia;
+        this.flag = firebaseAuthReady;
+        this.action = onVolver;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 }

@@ -21,10 +21,10 @@ public final class SnapshotCallback implements Function1 {
     public final Object first;
     public final Object second;
 
-    public SnapshotCallback(int kind, Object obj, Object obj2) {
+    public SnapshotCallback(int kind, Object first, Object second) {
         this.kind = kind;
-        this.first = obj;
-        this.second = obj2;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // kotlin.jvm.functions.Function1

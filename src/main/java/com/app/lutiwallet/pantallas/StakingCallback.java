@@ -15,7 +15,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
  */
 public final class StakingCallback implements Function1 {
     public final int kind;
-    public final SnapshotStateMap viewModel;
+    public final SnapshotStateMap map;
     public final Object data;
     public final MutableState firstState;
     public final MutableState secondState;
@@ -24,10 +24,10 @@ public final class StakingCallback implements Function1 {
     /**
      * Kind is not checked against data: a Map passed with kind 0 fails the SnapshotStateList cast on invoke.
      */
-    public StakingCallback(SnapshotStateMap chatViewModel, Object obj, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int kind) {
+    public StakingCallback(SnapshotStateMap map, Object data, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int kind) {
         this.kind = kind;
-        this.viewModel = chatViewModel;
-        this.data = obj;
+        this.map = map;
+        this.data = data;
         this.firstState = mutableState;
         this.secondState = mutableState2;
         this.thirdState = mutableState3;
@@ -37,9 +37,9 @@ public final class StakingCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return ChatConversationActions.buildContactsRow(this.viewModel, (SnapshotStateList) this.data, this.firstState, this.secondState, this.thirdState, (LazyListScope) obj);
+                return ChatConversationActions.buildContactsRow(this.map, (SnapshotStateList) this.data, this.firstState, this.secondState, this.thirdState, (LazyListScope) obj);
             default:
-                return StakingScreenKt.stakingColumnContent(this.viewModel, (Map) this.data, this.firstState, this.secondState, this.thirdState, (LazyListScope) obj);
+                return StakingScreenKt.stakingColumnContent(this.map, (Map) this.data, this.firstState, this.secondState, this.thirdState, (LazyListScope) obj);
         }
     }
 }

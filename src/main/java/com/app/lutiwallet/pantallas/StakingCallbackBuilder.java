@@ -15,31 +15,31 @@ import androidx.compose.runtime.Composer;
  */
 public final class StakingCallbackBuilder implements Function2 {
     public final ProtocoloStaking protocolo;
-    public final String firstText;
-    public final double firstAmount;
-    public final double secondAmount;
-    public final Token token;
-    public final String secondText;
-    public final String thirdText;
-    public final double thirdAmount;
-    public final List items;
-    public final Function0 firstAction;
-    public final Function0 secondAction;
+    public final String modo;
+    public final double saldoSol;
+    public final double precioSolUsd;
+    public final Token tokenProtocolo;
+    public final String direccionActiva;
+    public final String fraseActiva;
+    public final double apy;
+    public final List tokens;
+    public final Function0 onDismiss;
+    public final Function0 onCompletado;
     public final int changed;
     public final int defaults;
 
-    public StakingCallbackBuilder(ProtocoloStaking protocoloStaking, String firstText, double firstAmount, double secondAmount, Token token, String secondText, String thirdText, double thirdAmount, List list, Function0 function0, Function0 function02, int changed, int defaults) {
-        this.protocolo = protocoloStaking;
-        this.firstText = firstText;
-        this.firstAmount = firstAmount;
-        this.secondAmount = secondAmount;
-        this.token = token;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.thirdAmount = thirdAmount;
-        this.items = list;
-        this.firstAction = function0;
-        this.secondAction = function02;
+    public StakingCallbackBuilder(ProtocoloStaking protocolo, String modo, double saldoSol, double precioSolUsd, Token tokenProtocolo, String direccionActiva, String fraseActiva, double apy, List tokens, Function0 onDismiss, Function0 onCompletado, int changed, int defaults) {
+        this.protocolo = protocolo;
+        this.modo = modo;
+        this.saldoSol = saldoSol;
+        this.precioSolUsd = precioSolUsd;
+        this.tokenProtocolo = tokenProtocolo;
+        this.direccionActiva = direccionActiva;
+        this.fraseActiva = fraseActiva;
+        this.apy = apy;
+        this.tokens = tokens;
+        this.onDismiss = onDismiss;
+        this.onCompletado = onCompletado;
         this.changed = changed;
         this.defaults = defaults;
     }
@@ -49,7 +49,7 @@ public final class StakingCallbackBuilder implements Function2 {
         // Argument order must mirror StakingDialog: the three doubles and three strings can be
         // swapped without any type error. Its eleven parameters take two change-flag ints, so
         // defaults is passed in the second one.
-        StakingScreenKt.StakingDialog(this.protocolo, this.firstText, this.firstAmount, this.secondAmount, this.token, this.secondText, this.thirdText, this.thirdAmount, this.items, this.firstAction, this.secondAction, (Composer) obj, this.changed | 1, this.defaults);
+        StakingScreenKt.StakingDialog(this.protocolo, this.modo, this.saldoSol, this.precioSolUsd, this.tokenProtocolo, this.direccionActiva, this.fraseActiva, this.apy, this.tokens, this.onDismiss, this.onCompletado, (Composer) obj, this.changed | 1, this.defaults);
         return kotlin.Unit.INSTANCE;
     }
 }

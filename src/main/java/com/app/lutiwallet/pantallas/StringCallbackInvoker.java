@@ -9,13 +9,13 @@ import kotlin.jvm.functions.Function1;
  */
 public final class StringCallbackInvoker implements Function1 {
     public final int caseIndex;
-    public final MutableState state1;
-    public final MutableState state2;
+    public final MutableState field;
+    public final MutableState error;
 
-    public StringCallbackInvoker(MutableState first, MutableState second, int caseIndex) {
+    public StringCallbackInvoker(MutableState field, MutableState error, int caseIndex) {
         this.caseIndex = caseIndex;
-        this.state1 = first;
-        this.state2 = second;
+        this.field = field;
+        this.error = error;
     }
 
     @Override
@@ -27,22 +27,22 @@ public final class StringCallbackInvoker implements Function1 {
         String str = (String) value;
         switch (index) {
             case 0:
-                result = BilleteraSendFormActions.onDireccionChanged(this.state1, this.state2, str);
+                result = BilleteraSendFormActions.onDireccionChanged(this.field, this.error, str);
                 break;
             case 1:
-                result = BilleteraSendFormActions.onMontoChanged(this.state1, this.state2, str);
+                result = BilleteraSendFormActions.onMontoChanged(this.field, this.error, str);
                 break;
             case 2:
-                result = StakingDialogAmountActions.onAmountChanged(this.state1, this.state2, str);
+                result = StakingDialogAmountActions.onAmountChanged(this.field, this.error, str);
                 break;
             case 3:
-                result = TokensSendFormActions.onDestinoChanged(this.state1, this.state2, str);
+                result = TokensSendFormActions.onDestinoChanged(this.field, this.error, str);
                 break;
             case 4:
-                result = TokensSendFormActions.onMontoChanged(this.state1, this.state2, str);
+                result = TokensSendFormActions.onMontoChanged(this.field, this.error, str);
                 break;
             default:
-                result = RegistroScreenKt.onRegistroFieldChanged(this.state1, this.state2, str);
+                result = RegistroScreenKt.onRegistroFieldChanged(this.field, this.error, str);
                 break;
         }
         return result;

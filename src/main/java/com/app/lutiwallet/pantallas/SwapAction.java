@@ -25,43 +25,43 @@ public final class SwapAction implements Function0 {
     public final MutableState fourthState;
     public final MutableState fifthState;
 
-    public SwapAction(SnapshotStateMap chatViewModel, SharedPreferences sharedPreferences, DatabaseReference databaseReference, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5) {
+    public SwapAction(SnapshotStateMap contactosMap, SharedPreferences sharedPrefs, DatabaseReference dbContactos, MutableState contactoSeleccionado, MutableState destinoInput, MutableState aliasInput, MutableState mostrarDialogoAlias, MutableState inputNuevoContacto) {
         this.kind = 0;
-        this.first = chatViewModel;
-        this.second = sharedPreferences;
-        this.third = databaseReference;
-        this.firstState = mutableState;
-        this.secondState = mutableState2;
-        this.thirdState = mutableState3;
-        this.fourthState = mutableState4;
-        this.fifthState = mutableState5;
+        this.first = contactosMap;
+        this.second = sharedPrefs;
+        this.third = dbContactos;
+        this.firstState = contactoSeleccionado;
+        this.secondState = destinoInput;
+        this.thirdState = aliasInput;
+        this.fourthState = mostrarDialogoAlias;
+        this.fifthState = inputNuevoContacto;
     }
 
     /**
      * The coroutine scope occupies first, so the default case casts first to CoroutineScope where
      * case 0 casts it to SnapshotStateMap.
      */
-    public SwapAction(CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7) {
+    public SwapAction(CoroutineScope scope, MutableState tokenOrigen, MutableState tokenDestino, MutableState montoEntrada, MutableState cotizando, MutableState cotizacion, MutableState montoSalida, MutableState errorMsj) {
         this.kind = 1;
-        this.first = coroutineScope;
-        this.firstState = mutableState;
-        this.secondState = mutableState2;
-        this.thirdState = mutableState3;
-        this.fourthState = mutableState4;
-        this.fifthState = mutableState5;
-        this.second = mutableState6;
-        this.third = mutableState7;
+        this.first = scope;
+        this.firstState = tokenOrigen;
+        this.secondState = tokenDestino;
+        this.thirdState = montoEntrada;
+        this.fourthState = cotizando;
+        this.fifthState = cotizacion;
+        this.second = montoSalida;
+        this.third = errorMsj;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return ChatNewContactActions.addContact((SnapshotStateMap) this.first, (SharedPreferences) this.second, (DatabaseReference) this.third, (MutableState) this.firstState, (MutableState) this.secondState, (MutableState) this.thirdState, (MutableState) this.fourthState, (MutableState) this.fifthState);
+                return ChatNewContactActions.addContact((SnapshotStateMap) this.first, (SharedPreferences) this.second, (DatabaseReference) this.third, this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState);
             // Any kind other than 0 runs requestQuote; the state order here must match the
             // constructor's parameter order.
             default:
-                return SwapFormActions.requestQuote((CoroutineScope) this.first, (MutableState) this.firstState, (MutableState) this.secondState, (MutableState) this.thirdState, (MutableState) this.fourthState, (MutableState) this.fifthState, (MutableState) this.second, (MutableState) this.third);
+                return SwapFormActions.requestQuote((CoroutineScope) this.first, this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, (MutableState) this.second, (MutableState) this.third);
         }
     }
 }

@@ -9,22 +9,22 @@ import androidx.compose.runtime.MutableState;
 public final class SwapAction2 implements Function0 {
     public final int kind;
     public final Token token;
-    public final MutableState firstState;
-    public final MutableState secondState;
-    public final MutableState thirdState;
-    public final MutableState fourthState;
+    public final MutableState tokenElegido;
+    public final MutableState menuExpandido;
+    public final MutableState cotizacion;
+    public final MutableState montoSalida;
 
     /**
-     * Both kinds take the same token and states; kind 0 selects the first token and any other kind
-     * the second.
+     * Both kinds take the same token and states; kind 0 selects the origin token and any other kind
+     * the destination token.
      */
-    public SwapAction2(Token token, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, int kind) {
+    public SwapAction2(Token token, MutableState tokenElegido, MutableState menuExpandido, MutableState cotizacion, MutableState montoSalida, int kind) {
         this.kind = kind;
         this.token = token;
-        this.firstState = mutableState;
-        this.secondState = mutableState2;
-        this.thirdState = mutableState3;
-        this.fourthState = mutableState4;
+        this.tokenElegido = tokenElegido;
+        this.menuExpandido = menuExpandido;
+        this.cotizacion = cotizacion;
+        this.montoSalida = montoSalida;
     }
 
     @Override
@@ -32,9 +32,9 @@ public final class SwapAction2 implements Function0 {
         switch (this.kind) {
             case 0:
                 // The four states pass in constructor order to both targets.
-                return SwapOrigenTokenActions.selectOrigenToken(this.token, this.firstState, this.secondState, this.thirdState, this.fourthState);
+                return SwapOrigenTokenActions.selectOrigenToken(this.token, this.tokenElegido, this.menuExpandido, this.cotizacion, this.montoSalida);
             default:
-                return SwapDestinoTokenActions.selectDestinoToken(this.token, this.firstState, this.secondState, this.thirdState, this.fourthState);
+                return SwapDestinoTokenActions.selectDestinoToken(this.token, this.tokenElegido, this.menuExpandido, this.cotizacion, this.montoSalida);
         }
     }
 }

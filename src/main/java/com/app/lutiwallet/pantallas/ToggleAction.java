@@ -13,11 +13,11 @@ public final class ToggleAction implements Function0 {
     public final Object value;
     public final MutableState state;
 
-    public ToggleAction(boolean flag, String str, MutableState mutableState) {
+    public ToggleAction(boolean flag, String contacto, MutableState destinoInput) {
         this.kind = 0;
         this.flag = flag;
-        this.value = str;
-        this.state = mutableState;
+        this.value = contacto;
+        this.state = destinoInput;
     }
 
     @Override // kotlin.jvm.functions.Function0
@@ -32,10 +32,10 @@ public final class ToggleAction implements Function0 {
         }
     }
 
-    public ToggleAction(boolean flag, MutableState mutableState, MutableState mutableState2) {
+    public ToggleAction(boolean flag, MutableState sentido, MutableState montoNuevo) {
         this.kind = 1;
         this.flag = flag;
-        this.state = mutableState;
-        this.value = mutableState2;
+        this.state = sentido;
+        this.value = montoNuevo;
     }
 }

@@ -18,10 +18,10 @@ public final class TokenAction implements Function0 {
      * Slot types depend on kind: 0 takes SnapshotStateList and String, 1 takes SharedPreferences and
      * Function0, others Token and MutableState.
      */
-    public TokenAction(int kind, Object obj, Object obj2) {
+    public TokenAction(int kind, Object first, Object second) {
         this.kind = kind;
-        this.first = obj;
-        this.second = obj2;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -12,15 +12,15 @@ import com.app.lutiwallet.modelo.Token;
  */
 public final class TokenActionInvoker implements Function0 {
     public final int caseIndex;
-    public final Token state1;
-    public final MutableState state2;
+    public final Token token;
+    public final MutableState tokenParaSeleccionarEnvio;
     public final MutableState state3;
     public final MutableState state4;
 
-    public TokenActionInvoker(Token token, MutableState first, MutableState second, MutableState third, int caseIndex) {
+    public TokenActionInvoker(Token token, MutableState tokenParaSeleccionarEnvio, MutableState second, MutableState third, int caseIndex) {
         this.caseIndex = caseIndex;
-        this.state1 = token;
-        this.state2 = first;
+        this.token = token;
+        this.tokenParaSeleccionarEnvio = tokenParaSeleccionarEnvio;
         this.state3 = second;
         this.state4 = third;
     }
@@ -30,10 +30,10 @@ public final class TokenActionInvoker implements Function0 {
         Object result;
         switch (this.caseIndex) {
             case 0:
-                result = TokensSendChoiceActions.scanQrClick(this.state1, this.state2, this.state3, this.state4);
+                result = TokensSendChoiceActions.scanQrClick(this.token, this.tokenParaSeleccionarEnvio, this.state3, this.state4);
                 break;
             default:
-                result = TokensSendChoiceActions.manualEntryClick(this.state1, this.state2, this.state3, this.state4);
+                result = TokensSendChoiceActions.manualEntryClick(this.token, this.tokenParaSeleccionarEnvio, this.state3, this.state4);
                 break;
         }
         return result;

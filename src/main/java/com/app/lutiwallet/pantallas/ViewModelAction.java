@@ -9,27 +9,27 @@ import androidx.compose.runtime.MutableState;
 public final class ViewModelAction implements Function0 {
     public final int kind;
     public final WalletViewModel viewModel;
-    public final String text;
+    public final String direccionActiva;
     public final MutableState state;
 
     /**
      * Kind 0 runs the staking action; any other kind runs the token action, both with the same
-     * view model, text and state.
+     * view model, address and state.
      */
-    public ViewModelAction(WalletViewModel walletViewModel, String str, MutableState mutableState, int kind) {
+    public ViewModelAction(WalletViewModel viewModel, String direccionActiva, MutableState state, int kind) {
         this.kind = kind;
-        this.viewModel = walletViewModel;
-        this.text = str;
-        this.state = mutableState;
+        this.viewModel = viewModel;
+        this.direccionActiva = direccionActiva;
+        this.state = state;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return StakingScreenKt.onStakeAction(this.viewModel, this.text, this.state);
+                return StakingScreenKt.onStakeAction(this.viewModel, this.direccionActiva, this.state);
             default:
-                return TokensScreenKt.onTokenAction(this.viewModel, this.text, this.state);
+                return TokensScreenKt.onTokenAction(this.viewModel, this.direccionActiva, this.state);
         }
     }
 }

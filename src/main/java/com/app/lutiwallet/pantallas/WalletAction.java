@@ -22,42 +22,42 @@ public final class WalletAction implements Function0 {
     public final MutableState secondState;
     public final MutableState thirdState;
 
-    public WalletAction(SnapshotStateMap chatViewModel, SharedPreferences sharedPreferences, DatabaseReference databaseReference, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
+    public WalletAction(SnapshotStateMap contactosMap, SharedPreferences sharedPrefs, DatabaseReference dbContactos, MutableState contactoSeleccionado, MutableState destinoInput, MutableState mostrarMenuContacto) {
         this.kind = 0;
-        this.first = chatViewModel;
-        this.second = sharedPreferences;
-        this.third = databaseReference;
-        this.firstState = mutableState;
-        this.secondState = mutableState2;
-        this.thirdState = mutableState3;
+        this.first = contactosMap;
+        this.second = sharedPrefs;
+        this.third = dbContactos;
+        this.firstState = contactoSeleccionado;
+        this.secondState = destinoInput;
+        this.thirdState = mostrarMenuContacto;
     }
 
     /**
      * Putting SharedPreferences first picks this overload and so rejectContact instead of
      * deleteContact; argument order is the kind switch.
      */
-    public WalletAction(SharedPreferences sharedPreferences, SnapshotStateMap chatViewModel, DatabaseReference databaseReference, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
+    public WalletAction(SharedPreferences sharedPrefs, SnapshotStateMap contactosMap, DatabaseReference dbContactos, MutableState contactoSeleccionado, MutableState destinoInput, MutableState mostrarMenuContacto) {
         this.kind = 1;
-        this.first = sharedPreferences;
-        this.second = chatViewModel;
-        this.third = databaseReference;
-        this.firstState = mutableState;
-        this.secondState = mutableState2;
-        this.thirdState = mutableState3;
+        this.first = sharedPrefs;
+        this.second = contactosMap;
+        this.third = dbContactos;
+        this.firstState = contactoSeleccionado;
+        this.secondState = destinoInput;
+        this.thirdState = mostrarMenuContacto;
     }
 
     /**
      * The last three states go into the untyped first, second and third slots, and the default
      * case casts them back to MutableState in that order.
      */
-    public WalletAction(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6) {
+    public WalletAction(MutableState tokenOrigen, MutableState tokenDestino, MutableState montoEntrada, MutableState cotizacion, MutableState montoSalida, MutableState errorMsj) {
         this.kind = 2;
-        this.firstState = mutableState;
-        this.secondState = mutableState2;
-        this.thirdState = mutableState3;
-        this.first = mutableState4;
-        this.second = mutableState5;
-        this.third = mutableState6;
+        this.firstState = tokenOrigen;
+        this.secondState = tokenDestino;
+        this.thirdState = montoEntrada;
+        this.first = cotizacion;
+        this.second = montoSalida;
+        this.third = errorMsj;
     }
 
     @Override // kotlin.jvm.functions.Function0
@@ -66,11 +66,11 @@ public final class WalletAction implements Function0 {
             case 0:
                 // States pass through in declaration order; only the service objects are reordered
                 // to fit the target's parameters.
-                return ChatContactMenuActions.deleteContact((SharedPreferences) this.second, (SnapshotStateMap) this.first, (DatabaseReference) this.third, (MutableState) this.firstState, (MutableState) this.secondState, (MutableState) this.thirdState);
+                return ChatContactMenuActions.deleteContact((SharedPreferences) this.second, (SnapshotStateMap) this.first, (DatabaseReference) this.third, this.firstState, this.secondState, this.thirdState);
             case 1:
-                return ChatContactMenuActions.rejectContact((SharedPreferences) this.first, (SnapshotStateMap) this.second, (DatabaseReference) this.third, (MutableState) this.firstState, (MutableState) this.secondState, (MutableState) this.thirdState);
+                return ChatContactMenuActions.rejectContact((SharedPreferences) this.first, (SnapshotStateMap) this.second, (DatabaseReference) this.third, this.firstState, this.secondState, this.thirdState);
             default:
-                return SwapFormActions.invertPair((MutableState) this.firstState, (MutableState) this.secondState, (MutableState) this.thirdState, (MutableState) this.first, (MutableState) this.second, (MutableState) this.third);
+                return SwapFormActions.invertPair(this.firstState, this.secondState, this.thirdState, (MutableState) this.first, (MutableState) this.second, (MutableState) this.third);
         }
     }
 }
