@@ -20,10 +20,10 @@ public final class ComposeContentLambda implements Function2 {
     public final int changedFlags;
     public final int classId;
 
-    public ComposeContentLambda(Object obj, int i, int i2) {
-        this.classId = i2;
-        this.captured = obj;
-        this.changedFlags = i;
+    public ComposeContentLambda(Object captured, int changedFlags, int classId) {
+        this.classId = classId;
+        this.captured = captured;
+        this.changedFlags = changedFlags;
     }
 
     @Override

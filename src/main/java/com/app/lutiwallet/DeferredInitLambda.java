@@ -26,35 +26,35 @@ public final class DeferredInitLambda implements Function1 {
     public final Object lastArg;
 
     public DeferredInitLambda(
-            ListenableFuture<ProcessCameraProvider> firstArg,
-            ExecutorService secondArg,
-            LifecycleOwner thirdArg,
-            MutableState state,
-            Function1 lastArg
+            ListenableFuture<ProcessCameraProvider> cameraProviderFuture,
+            ExecutorService executor,
+            LifecycleOwner lifecycleOwner,
+            MutableState yaLeido,
+            Function1 onResultado
     ) {
         this.classId = 1;
-        this.firstArg = firstArg;
-        this.secondArg = secondArg;
-        this.thirdArg = thirdArg;
-        this.state = state;
-        this.lastArg = lastArg;
+        this.firstArg = cameraProviderFuture;
+        this.secondArg = executor;
+        this.thirdArg = lifecycleOwner;
+        this.state = yaLeido;
+        this.lastArg = onResultado;
     }
 
     public DeferredInitLambda(
-            SharedPreferences firstArg,
-            MutableState state,
-            MutableState secondArg,
-            MutableState thirdArg,
-            MutableState lastArg
+            SharedPreferences prefsSeguras,
+            MutableState walletActualIdx,
+            MutableState mostrandoRegistro,
+            MutableState tabSeleccionada,
+            MutableState mostrarConfig
     ) {
         // Unlike the scanner form, this form does not store state fourth. The three extra
         // MutableStates sit in secondArg, thirdArg and lastArg and are forwarded in that order.
         this.classId = 0;
-        this.firstArg = firstArg;
-        this.state = state;
-        this.secondArg = secondArg;
-        this.thirdArg = thirdArg;
-        this.lastArg = lastArg;
+        this.firstArg = prefsSeguras;
+        this.state = walletActualIdx;
+        this.secondArg = mostrandoRegistro;
+        this.thirdArg = tabSeleccionada;
+        this.lastArg = mostrarConfig;
     }
 
     @Override

@@ -15,9 +15,9 @@ public final class DispatchLambda implements Function1 {
     public final Object captured;
     public final int classId;
 
-    public DispatchLambda(Object obj, int i) {
-        this.classId = i;
-        this.captured = obj;
+    public DispatchLambda(Object captured, int classId) {
+        this.classId = classId;
+        this.captured = captured;
     }
 
     @Override

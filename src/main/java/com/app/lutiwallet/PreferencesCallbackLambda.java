@@ -12,26 +12,26 @@ import androidx.compose.runtime.MutableState;
  */
 public final class PreferencesCallbackLambda implements Function2 {
     public final SharedPreferences preferences;
-    public final MutableState firstState;
-    public final MutableState secondState;
-    public final MutableState thirdState;
-    public final MutableState fourthState;
-    public final MutableState fifthState;
+    public final MutableState walletActualIdx;
+    public final MutableState mostrandoRegistro;
+    public final MutableState tabSeleccionada;
+    public final MutableState mostrarConfig;
+    public final MutableState fraseRecienGenerada;
 
     public PreferencesCallbackLambda(
-            SharedPreferences sharedPreferences,
-            MutableState mutableState,
-            MutableState mutableState2,
-            MutableState mutableState3,
-            MutableState mutableState4,
-            MutableState mutableState5
+            SharedPreferences preferences,
+            MutableState walletActualIdx,
+            MutableState mostrandoRegistro,
+            MutableState tabSeleccionada,
+            MutableState mostrarConfig,
+            MutableState fraseRecienGenerada
     ) {
-        this.preferences = sharedPreferences;
-        this.firstState = mutableState;
-        this.secondState = mutableState2;
-        this.thirdState = mutableState3;
-        this.fourthState = mutableState4;
-        this.fifthState = mutableState5;
+        this.preferences = preferences;
+        this.walletActualIdx = walletActualIdx;
+        this.mostrandoRegistro = mostrandoRegistro;
+        this.tabSeleccionada = tabSeleccionada;
+        this.mostrarConfig = mostrarConfig;
+        this.fraseRecienGenerada = fraseRecienGenerada;
     }
 
     @Override
@@ -40,11 +40,11 @@ public final class PreferencesCallbackLambda implements Function2 {
         // ClassCastException, and a null obj2 throws NullPointerException.
         return MainActivityKt.onWalletGenerated(
                 this.preferences,
-                this.firstState,
-                this.secondState,
-                this.thirdState,
-                this.fourthState,
-                this.fifthState,
+                this.walletActualIdx,
+                this.mostrandoRegistro,
+                this.tabSeleccionada,
+                this.mostrarConfig,
+                this.fraseRecienGenerada,
                 (String)obj,
                 ((Integer)obj2).intValue()
         );

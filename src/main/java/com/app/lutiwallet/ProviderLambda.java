@@ -13,11 +13,11 @@ public final class ProviderLambda implements Function0 {
     public final MutableState state;
     public final State trackedState;
 
-    public ProviderLambda(Context context, MutableState mutableState, State state) {
+    public ProviderLambda(Context context, MutableState descargando, State updateUrl) {
         this.classId = 2;
         this.captured = context;
-        this.state = mutableState;
-        this.trackedState = state;
+        this.state = descargando;
+        this.trackedState = updateUrl;
     }
 
     /**
@@ -25,12 +25,12 @@ public final class ProviderLambda implements Function0 {
      * where captured, a MutableState here, fails the cast to Context.
      */
     public ProviderLambda(
-            MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int i
+            MutableState pedirPass, MutableState passInput, MutableState errorPass, int classId
     ) {
-        this.classId = i;
-        this.state = mutableState;
-        this.captured = mutableState2;
-        this.trackedState = mutableState3;
+        this.classId = classId;
+        this.state = pedirPass;
+        this.captured = passInput;
+        this.trackedState = errorPass;
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class StateProviderLambda implements Function0 {
     public final MutableState state;
     public final int classId;
 
-    public StateProviderLambda(MutableState mutableState, int i) {
-        this.classId = i;
-        this.state = mutableState;
+    public StateProviderLambda(MutableState state, int classId) {
+        this.classId = classId;
+        this.state = state;
     }
 
     @Override

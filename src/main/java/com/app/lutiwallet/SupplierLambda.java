@@ -7,8 +7,8 @@ import com.app.lutiwallet.utils.AuthUtilsKt;
 public final class SupplierLambda implements Function0 {
     public final int classId;
 
-    public SupplierLambda(int i) {
-        this.classId = i;
+    public SupplierLambda(int classId) {
+        this.classId = classId;
     }
 
     @Override

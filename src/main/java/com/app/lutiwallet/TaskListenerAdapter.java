@@ -15,9 +15,9 @@ public final class TaskListenerAdapter implements OnCompleteListener, SplashScre
     public final Object captured;
     public final int classId;
 
-    public TaskListenerAdapter(Object obj, int i) {
-        this.classId = i;
-        this.captured = obj;
+    public TaskListenerAdapter(Object captured, int classId) {
+        this.classId = classId;
+        this.captured = captured;
     }
 
     @Override

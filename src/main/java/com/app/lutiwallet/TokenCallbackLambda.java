@@ -7,12 +7,12 @@ import com.app.lutiwallet.modelo.Token;
 import androidx.compose.runtime.MutableIntState;
 
 public final class TokenCallbackLambda implements Function1 {
-    public final MutableIntState state;
+    public final MutableIntState tabSeleccionada;
     public final int classId;
 
-    public TokenCallbackLambda(MutableIntState mutableIntState, int i) {
-        this.classId = i;
-        this.state = mutableIntState;
+    public TokenCallbackLambda(MutableIntState tabSeleccionada, int classId) {
+        this.classId = classId;
+        this.tabSeleccionada = tabSeleccionada;
     }
 
     @Override
@@ -21,9 +21,9 @@ public final class TokenCallbackLambda implements Function1 {
         // argument must be a Token or null, or the cast throws.
         switch (this.classId) {
             case 0:
-                return WalletAppTabActions.backFromTokens(this.state, (Token)obj);
+                return WalletAppTabActions.backFromTokens(this.tabSeleccionada, (Token)obj);
             default:
-                return WalletAppTabActions.backAfterTokenSent(this.state, (Token)obj);
+                return WalletAppTabActions.backAfterTokenSent(this.tabSeleccionada, (Token)obj);
         }
     }
 }

@@ -13,20 +13,20 @@ public final class ValueCallbackLambda implements Function1 {
     public final Object captured;
     public final int classId;
 
-    public ValueCallbackLambda(Object obj, MutableState mutableState, int i) {
-        this.classId = i;
-        this.captured = obj;
-        this.state = mutableState;
+    public ValueCallbackLambda(Object captured, MutableState state, int classId) {
+        this.classId = classId;
+        this.captured = captured;
+        this.state = state;
     }
 
     /**
      * This form fixes classId 0. The general form must pair 1 with SharedPreferences and 2 with a
      * Function1 in captured.
      */
-    public ValueCallbackLambda(MutableState mutableState, MutableState mutableState2) {
+    public ValueCallbackLambda(MutableState passConfirmInput, MutableState errorPassConfirm) {
         this.classId = 0;
-        this.state = mutableState;
-        this.captured = mutableState2;
+        this.state = passConfirmInput;
+        this.captured = errorPassConfirm;
     }
 
     @Override

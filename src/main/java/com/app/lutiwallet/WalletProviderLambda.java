@@ -9,29 +9,29 @@ import androidx.compose.runtime.MutableIntState;
  * WalletAppTabActions.backFromChat. All of them receive the same MutableIntState.
  */
 public final class WalletProviderLambda implements Function0 {
-    public final MutableIntState state;
+    public final MutableIntState tabSeleccionada;
     public final int classId;
 
-    public WalletProviderLambda(MutableIntState mutableIntState, int i) {
-        this.classId = i;
-        this.state = mutableIntState;
+    public WalletProviderLambda(MutableIntState tabSeleccionada, int classId) {
+        this.classId = classId;
+        this.tabSeleccionada = tabSeleccionada;
     }
 
     @Override
     public final Object invoke() {
         switch (this.classId) {
             case 0:
-                return WalletAppNavigationActions.selectBilleteraTab(this.state);
+                return WalletAppNavigationActions.selectBilleteraTab(this.tabSeleccionada);
             case 1:
-                return WalletAppNavigationActions.selectTokensTab(this.state);
+                return WalletAppNavigationActions.selectTokensTab(this.tabSeleccionada);
             case 2:
-                return WalletAppNavigationActions.selectConversionTab(this.state);
+                return WalletAppNavigationActions.selectConversionTab(this.tabSeleccionada);
             case 3:
-                return WalletAppNavigationActions.selectStakingTab(this.state);
+                return WalletAppNavigationActions.selectStakingTab(this.tabSeleccionada);
             case 4:
-                return WalletAppNavigationActions.selectChatTab(this.state);
+                return WalletAppNavigationActions.selectChatTab(this.tabSeleccionada);
             default:
-                return WalletAppTabActions.backFromChat(this.state);
+                return WalletAppTabActions.backFromChat(this.tabSeleccionada);
         }
     }
 }
