@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Two same-typed states are passed in constructor order. Indexes 0 and 1 are named; anything else
- * builds the clear-destination action. Swapped arguments are not caught by types.
+ * clears the destination. Swapped arguments are not caught by types.
  */
 public final class ScreenPairInvoker implements Function0 {
     public final int caseIndex;

@@ -14,7 +14,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
  * Kind 0 merges a history list using a SnapshotStateList and Context; any other kind stores aliases from a
- * DataSnapshot using a view model and preferences.
+ * DataSnapshot using the contacts map and preferences.
  */
 public final class SnapshotCallback implements Function1 {
     public final int kind;

@@ -31,7 +31,7 @@ public final class TokenAction implements Function0 {
                 return ChatUnreadActions.markContactRead((SnapshotStateList) this.first, (String) this.second);
             case 1:
                 return LoginFallbackActions.enterIfNoPassword((SharedPreferences) this.first, (Function0) this.second);
-            // Every kind above 1 builds a balance action.
+            // Every kind above 1 sets the amount to the token's whole balance.
             default:
                 return TokensMaxAmountActions.setMaxMonto((Token) this.first, (MutableState) this.second);
         }
