@@ -27,22 +27,22 @@ public final class ComposeContentLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composer, Object obj2) {
         // The second argument is unboxed as Integer, so null throws NullPointerException.
         // changedFlags is passed on unchanged, and any classId other than 0 to 2 renders
         // CrearPasswordScreen.
         switch (this.classId) {
             case 0:
-                MainActivityKt.WalletContent((WalletViewModel)this.captured, (Composer)obj, this.changedFlags | 1);
+                MainActivityKt.WalletContent((WalletViewModel)this.captured, (Composer)composer, this.changedFlags | 1);
                 return Unit.INSTANCE;
             case 1:
-                QRScannerKt.QRScannerView((Function1)this.captured, (Composer)obj, this.changedFlags | 1);
+                QRScannerKt.QRScannerView((Function1)this.captured, (Composer)composer, this.changedFlags | 1);
                 return Unit.INSTANCE;
             case 2:
-                ChatTabKt.PantallaPrincipalChat((String)this.captured, (Composer)obj, this.changedFlags | 1);
+                ChatTabKt.PantallaPrincipalChat((String)this.captured, (Composer)composer, this.changedFlags | 1);
                 return Unit.INSTANCE;
             default:
-                CrearPasswordScreenKt.CrearPasswordScreen((Function0)this.captured, (Composer)obj, this.changedFlags | 1);
+                CrearPasswordScreenKt.CrearPasswordScreen((Function0)this.captured, (Composer)composer, this.changedFlags | 1);
                 return Unit.INSTANCE;
         }
     }

@@ -35,9 +35,9 @@ public final class PreferencesCallbackLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        // obj is cast to String and obj2 unboxed as Integer. A wrong type throws
-        // ClassCastException, and a null obj2 throws NullPointerException.
+    public final Object invoke(Object frase, Object idx) {
+        // frase is cast to String and idx unboxed as Integer. A wrong type throws
+        // ClassCastException, and a null idx throws NullPointerException.
         return MainActivityKt.onWalletGenerated(
                 this.preferences,
                 this.walletActualIdx,
@@ -45,8 +45,8 @@ public final class PreferencesCallbackLambda implements Function2 {
                 this.tabSeleccionada,
                 this.mostrarConfig,
                 this.fraseRecienGenerada,
-                (String)obj,
-                ((Integer)obj2).intValue()
+                (String)frase,
+                ((Integer)idx).intValue()
         );
     }
 }

@@ -39,7 +39,7 @@ public final class TaskListenerAdapter implements OnCompleteListener, SplashScre
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        QRScannerKt.forwardBarcodes((ValueCallbackLambda)this.captured, obj);
+    public void onSuccess(Object barcodes) {
+        QRScannerKt.forwardBarcodes((ValueCallbackLambda)this.captured, barcodes);
     }
 }

@@ -16,14 +16,14 @@ public final class TokenCallbackLambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object token) {
         // classId 0 selects backFromTokens and every other id selects backAfterTokenSent. The
         // argument must be a Token or null, or the cast throws.
         switch (this.classId) {
             case 0:
-                return WalletAppTabActions.backFromTokens(this.tabSeleccionada, (Token)obj);
+                return WalletAppTabActions.backFromTokens(this.tabSeleccionada, (Token)token);
             default:
-                return WalletAppTabActions.backAfterTokenSent(this.tabSeleccionada, (Token)obj);
+                return WalletAppTabActions.backAfterTokenSent(this.tabSeleccionada, (Token)token);
         }
     }
 }

@@ -51,10 +51,10 @@ public final class BilleteraCallback implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composer, Object obj2) {
         // The three Function0 actions share a type, as do the two strings, so reordering them
         // still compiles but wires the wrong handlers.
-        BilleteraScreenKt.BilleteraScreen(this.viewModel, this.direccionActiva, this.fraseActiva, this.listaFrases, this.walletActualIdx, this.firebaseAuthReady, this.onCambiarWallet, this.onNuevaCuenta, this.onBloquear, this.onAbrirConfig, this.textos, (Composer) obj, this.changed | 1, this.extraChanged, this.defaults);
+        BilleteraScreenKt.BilleteraScreen(this.viewModel, this.direccionActiva, this.fraseActiva, this.listaFrases, this.walletActualIdx, this.firebaseAuthReady, this.onCambiarWallet, this.onNuevaCuenta, this.onBloquear, this.onAbrirConfig, this.textos, (Composer) composer, this.changed | 1, this.extraChanged, this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -20,24 +20,24 @@ public final class RegistroCallback implements Function2 {
     public final Object second;
     public final Object third;
 
-    public RegistroCallback(int changed, int kind, Object obj, Object obj2, Object obj3) {
+    public RegistroCallback(int changed, int kind, Object first, Object second, Object third) {
         this.kind = kind;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+        this.first = first;
+        this.second = second;
+        this.third = third;
         this.changed = changed;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composer, Object obj2) {
         switch (this.kind) {
             case 0:
-                            LoginScreenKt.LoginScreen((Function0) this.first, (String) this.second, (String) this.third, (Composer) obj, this.changed | 1);
+                            LoginScreenKt.LoginScreen((Function0) this.first, (String) this.second, (String) this.third, (Composer) composer, this.changed | 1);
                 return Unit.INSTANCE;
             default:
                 // Any kind other than 0 restarts the registration screen with a List, lambda and
                 // Function1.
-                RegistroScreenKt.RegistroScreen((List) this.first, (Function2) this.second, (Function1) this.third, (Composer) obj, this.changed | 1);
+                RegistroScreenKt.RegistroScreen((List) this.first, (Function2) this.second, (Function1) this.third, (Composer) composer, this.changed | 1);
                 return Unit.INSTANCE;
         }
     }

@@ -34,12 +34,12 @@ public final class StakingCallback implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object scope) {
         switch (this.kind) {
             case 0:
-                return ChatConversationActions.buildContactsRow(this.map, (SnapshotStateList) this.data, this.firstState, this.secondState, this.thirdState, (LazyListScope) obj);
+                return ChatConversationActions.buildContactsRow(this.map, (SnapshotStateList) this.data, this.firstState, this.secondState, this.thirdState, (LazyListScope) scope);
             default:
-                return StakingScreenKt.stakingColumnContent(this.map, (Map) this.data, this.firstState, this.secondState, this.thirdState, (LazyListScope) obj);
+                return StakingScreenKt.stakingColumnContent(this.map, (Map) this.data, this.firstState, this.secondState, this.thirdState, (LazyListScope) scope);
         }
     }
 }

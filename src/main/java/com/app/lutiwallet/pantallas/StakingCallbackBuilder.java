@@ -45,11 +45,11 @@ public final class StakingCallbackBuilder implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composer, Object obj2) {
         // Argument order must mirror StakingDialog: the three doubles and three strings can be
         // swapped without any type error. Its eleven parameters take two change-flag ints, so
         // defaults is passed in the second one.
-        StakingScreenKt.StakingDialog(this.protocolo, this.modo, this.saldoSol, this.precioSolUsd, this.tokenProtocolo, this.direccionActiva, this.fraseActiva, this.apy, this.tokens, this.onDismiss, this.onCompletado, (Composer) obj, this.changed | 1, this.defaults);
+        StakingScreenKt.StakingDialog(this.protocolo, this.modo, this.saldoSol, this.precioSolUsd, this.tokenProtocolo, this.direccionActiva, this.fraseActiva, this.apy, this.tokens, this.onDismiss, this.onCompletado, (Composer) composer, this.changed | 1, this.defaults);
         return kotlin.Unit.INSTANCE;
     }
 }

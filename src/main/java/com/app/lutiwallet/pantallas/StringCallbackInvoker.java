@@ -24,25 +24,25 @@ public final class StringCallbackInvoker implements Function1 {
         int index = this.caseIndex;
         // The cast runs before the switch, so a non-String value fails for every case. A null
         // passes the cast and reaches the handler.
-        String str = (String) value;
+        String text = (String) value;
         switch (index) {
             case 0:
-                result = BilleteraSendFormActions.onDireccionChanged(this.field, this.error, str);
+                result = BilleteraSendFormActions.onDireccionChanged(this.field, this.error, text);
                 break;
             case 1:
-                result = BilleteraSendFormActions.onMontoChanged(this.field, this.error, str);
+                result = BilleteraSendFormActions.onMontoChanged(this.field, this.error, text);
                 break;
             case 2:
-                result = StakingDialogAmountActions.onAmountChanged(this.field, this.error, str);
+                result = StakingDialogAmountActions.onAmountChanged(this.field, this.error, text);
                 break;
             case 3:
-                result = TokensSendFormActions.onDestinoChanged(this.field, this.error, str);
+                result = TokensSendFormActions.onDestinoChanged(this.field, this.error, text);
                 break;
             case 4:
-                result = TokensSendFormActions.onMontoChanged(this.field, this.error, str);
+                result = TokensSendFormActions.onMontoChanged(this.field, this.error, text);
                 break;
             default:
-                result = RegistroScreenKt.onRegistroFieldChanged(this.field, this.error, str);
+                result = RegistroScreenKt.onRegistroFieldChanged(this.field, this.error, text);
                 break;
         }
         return result;

@@ -36,15 +36,15 @@ public final class SwapCallback implements Function1 {
         int kind = this.kind;
         // Every kind expects String input, and the cast runs before the switch, so a non-String
         // fails for all kinds.
-        String str = (String) obj;
+        String text = (String) obj;
         switch (kind) {
             case 0:
-                return SwapFormActions.onSwapInputChange(this.firstState, this.secondState, this.thirdState, (MutableState) this.source, str);
+                return SwapFormActions.onSwapInputChange(this.firstState, this.secondState, this.thirdState, (MutableState) this.source, text);
             case 1:
-                return TokensSearchActions.onTokenFieldChange(this.firstState, this.secondState, this.thirdState, (MutableState) this.source, str);
+                return TokensSearchActions.onTokenFieldChange(this.firstState, this.secondState, this.thirdState, (MutableState) this.source, text);
             default:
                 // The source moves to the first argument here, ahead of the three states.
-                return TokensScreenKt.onTokenInputChange((CoroutineScope) this.source, this.firstState, this.secondState, this.thirdState, str);
+                return TokensScreenKt.onTokenInputChange((CoroutineScope) this.source, this.firstState, this.secondState, this.thirdState, text);
         }
     }
 }
