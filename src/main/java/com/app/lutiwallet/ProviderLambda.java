@@ -13,11 +13,11 @@ public final class ProviderLambda implements Function0 {
     public final MutableState state;
     public final State trackedState;
 
-    public ProviderLambda(Context context, MutableState mutableState, State state) {
+    public ProviderLambda(Context context, MutableState descargando, State updateUrl) {
         this.classId = 2;
         this.captured = context;
-        this.state = mutableState;
-        this.trackedState = state;
+        this.state = descargando;
+        this.trackedState = updateUrl;
     }
 
     /**
@@ -25,12 +25,12 @@ public final class ProviderLambda implements Function0 {
      * where captured, a MutableState here, fails the cast to Context.
      */
     public ProviderLambda(
-            MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int i
+            MutableState pedirPass, MutableState passInput, MutableState errorPass, int classId
     ) {
-        this.classId = i;
-        this.state = mutableState;
-        this.captured = mutableState2;
-        this.trackedState = mutableState3;
+        this.classId = classId;
+        this.state = pedirPass;
+        this.captured = passInput;
+        this.trackedState = errorPass;
     }
 
     @Override
@@ -39,15 +39,15 @@ public final class ProviderLambda implements Function0 {
             case 0:
                 // trackedState is declared as State, but this path relies on the second
                 // constructor having stored a MutableState.
-                return MainActivityKt$WalletApp$17.WalletApp$lambda$16(
+                return WalletAppPassPromptActions.cancelPassPrompt(
                         this.state, (MutableState)this.captured, (MutableState)this.trackedState
                 );
             case 1:
-                return MainActivityKt.WalletApp$lambda$27(
+                return MainActivityKt.dismissPassPrompt(
                         this.state, (MutableState)this.captured, (MutableState)this.trackedState
                 );
             default:
-                return MainActivityKt$WalletApp$13.WalletApp$lambda$10(
+                return WalletAppUpdateActions.downloadUpdate(
                         (Context)this.captured, this.state, this.trackedState
                 );
         }

@@ -7,8 +7,8 @@ import com.app.lutiwallet.utils.AuthUtilsKt;
 public final class SupplierLambda implements Function0 {
     public final int classId;
 
-    public SupplierLambda(int i) {
-        this.classId = i;
+    public SupplierLambda(int classId) {
+        this.classId = classId;
     }
 
     @Override
@@ -17,9 +17,9 @@ public final class SupplierLambda implements Function0 {
         // authenticateWithBiometrics lambda.
         switch (this.classId) {
             case 0:
-                return MainActivityKt.WalletApp$lambda$38();
+                return MainActivityKt.ignoreUpdateDismiss();
             default:
-                return AuthUtilsKt.authenticateWithBiometrics$lambda$71();
+                return AuthUtilsKt.ignoreBiometricError();
         }
     }
 }

@@ -7,23 +7,23 @@ import com.app.lutiwallet.modelo.Token;
 import androidx.compose.runtime.MutableIntState;
 
 public final class TokenCallbackLambda implements Function1 {
-    public final MutableIntState state;
+    public final MutableIntState tabSeleccionada;
     public final int classId;
 
-    public TokenCallbackLambda(MutableIntState mutableIntState, int i) {
-        this.classId = i;
-        this.state = mutableIntState;
+    public TokenCallbackLambda(MutableIntState tabSeleccionada, int classId) {
+        this.classId = classId;
+        this.tabSeleccionada = tabSeleccionada;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        // classId 0 selects lambda$48 and every other id selects lambda$52. The argument must be a
-        // Token or null, or the cast throws.
+    public final Object invoke(Object token) {
+        // classId 0 selects backFromTokens and every other id selects backAfterTokenSent. The
+        // argument must be a Token or null, or the cast throws.
         switch (this.classId) {
             case 0:
-                return MainActivityKt$WalletApp$9.WalletApp$lambda$48(this.state, (Token)obj);
+                return WalletAppTabActions.backFromTokens(this.tabSeleccionada, (Token)token);
             default:
-                return MainActivityKt$WalletApp$9.WalletApp$lambda$52(this.state, (Token)obj);
+                return WalletAppTabActions.backAfterTokenSent(this.tabSeleccionada, (Token)token);
         }
     }
 }

@@ -13,20 +13,20 @@ public final class ValueCallbackLambda implements Function1 {
     public final Object captured;
     public final int classId;
 
-    public ValueCallbackLambda(Object obj, MutableState mutableState, int i) {
-        this.classId = i;
-        this.captured = obj;
-        this.state = mutableState;
+    public ValueCallbackLambda(Object captured, MutableState state, int classId) {
+        this.classId = classId;
+        this.captured = captured;
+        this.state = state;
     }
 
     /**
      * This form fixes classId 0. The general form must pair 1 with SharedPreferences and 2 with a
      * Function1 in captured.
      */
-    public ValueCallbackLambda(MutableState mutableState, MutableState mutableState2) {
+    public ValueCallbackLambda(MutableState passConfirmInput, MutableState errorPassConfirm) {
         this.classId = 0;
-        this.state = mutableState;
-        this.captured = mutableState2;
+        this.state = passConfirmInput;
+        this.captured = errorPassConfirm;
     }
 
     @Override
@@ -35,15 +35,15 @@ public final class ValueCallbackLambda implements Function1 {
         // unboxing), and List for the default.
         switch (this.classId) {
             case 0:
-                return MainActivityKt$WalletApp$18.WalletApp$lambda$17(
+                return WalletAppPassFieldActions.onPassConfirmChange(
                         this.state, (MutableState)this.captured, (String)obj
                 );
             case 1:
-                return MainActivityKt$WalletApp$9.WalletApp$lambda$40(
+                return WalletAppTabActions.selectWallet(
                         (SharedPreferences)this.captured, this.state, ((Integer)obj).intValue()
                 );
             default:
-                return QRScannerKt.QRScannerView$lambda$8(
+                return QRScannerKt.deliverFirstAddress(
                         (Function1)this.captured, this.state, (List)obj
                 );
         }

@@ -5,33 +5,33 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableIntState;
 
 /**
- * Ids 0 to 4 call the WalletApp$8$1 lambdas. Any other id calls WalletApp$9's lambda$35. All of
- * them receive the same MutableIntState.
+ * Ids 0 to 4 call the WalletAppNavigationActions tab selectors. Any other id calls
+ * WalletAppTabActions.backFromChat. All of them receive the same MutableIntState.
  */
 public final class WalletProviderLambda implements Function0 {
-    public final MutableIntState state;
+    public final MutableIntState tabSeleccionada;
     public final int classId;
 
-    public WalletProviderLambda(MutableIntState mutableIntState, int i) {
-        this.classId = i;
-        this.state = mutableIntState;
+    public WalletProviderLambda(MutableIntState tabSeleccionada, int classId) {
+        this.classId = classId;
+        this.tabSeleccionada = tabSeleccionada;
     }
 
     @Override
     public final Object invoke() {
         switch (this.classId) {
             case 0:
-                return MainActivityKt$WalletApp$8$1.WalletApp$lambda$37(this.state);
+                return WalletAppNavigationActions.selectBilleteraTab(this.tabSeleccionada);
             case 1:
-                return MainActivityKt$WalletApp$8$1.WalletApp$lambda$43(this.state);
+                return WalletAppNavigationActions.selectTokensTab(this.tabSeleccionada);
             case 2:
-                return MainActivityKt$WalletApp$8$1.WalletApp$lambda$55(this.state);
+                return WalletAppNavigationActions.selectConversionTab(this.tabSeleccionada);
             case 3:
-                return MainActivityKt$WalletApp$8$1.WalletApp$lambda$64(this.state);
+                return WalletAppNavigationActions.selectStakingTab(this.tabSeleccionada);
             case 4:
-                return MainActivityKt$WalletApp$8$1.WalletApp$lambda$67(this.state);
+                return WalletAppNavigationActions.selectChatTab(this.tabSeleccionada);
             default:
-                return MainActivityKt$WalletApp$9.WalletApp$lambda$35(this.state);
+                return WalletAppTabActions.backFromChat(this.tabSeleccionada);
         }
     }
 }

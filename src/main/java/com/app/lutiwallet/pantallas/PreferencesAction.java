@@ -20,32 +20,32 @@ public final class PreferencesAction implements Function0 {
      * Preferences go in third, not first, because kinds 0, 2 and 3 all read SharedPreferences from
      * third.
      */
-    public PreferencesAction(SharedPreferences sharedPreferences, Function0 function0, MutableState mutableState) {
+    public PreferencesAction(SharedPreferences prefs, Function0 onLoginExitoso, MutableState pass) {
         this.kind = 2;
-        this.third = sharedPreferences;
-        this.first = function0;
-        this.second = mutableState;
+        this.third = prefs;
+        this.first = onLoginExitoso;
+        this.second = pass;
     }
 
     /**
      * The caller's kind must match the slot types, for example kind 1 needs a Function0 followed
      * by two MutableStates.
      */
-    public PreferencesAction(Object obj, Object obj2, Object obj3, int kind) {
+    public PreferencesAction(Object first, Object second, Object third, int kind) {
         this.kind = kind;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return ChatTabKt$PantallaPrincipalChat$7$1$1$1.storeHistoryEntry((SnapshotStateList) this.first, (String) this.second, (SharedPreferences) this.third);
+                return ChatUnreadActions.markMessageProcessed((SnapshotStateList) this.first, (String) this.second, (SharedPreferences) this.third);
             case 1:
                 // Only this case reads third as a MutableState instead of SharedPreferences.
-                return SwapScreenKt$SwapScreen$2.onSwapConfirm((Function0) this.first, (MutableState) this.second, (MutableState) this.third);
+                return SwapFormActions.onSwapConfirm((Function0) this.first, (MutableState) this.second, (MutableState) this.third);
             case 2:
                 return LoginScreenKt.loginWithPreferences((SharedPreferences) this.third, (Function0) this.first, (MutableState) this.second);
             default:
@@ -57,10 +57,10 @@ public final class PreferencesAction implements Function0 {
      * Fixes kind 3; second holds the composable lambda and third the preferences, as case 3 reads
      * them.
      */
-    public PreferencesAction(List list, SharedPreferences sharedPreferences, Function2 composableLambda2) {
+    public PreferencesAction(List listaFrases, SharedPreferences prefs, Function2 onBilleteraCreada) {
         this.kind = 3;
-        this.first = list;
-        this.third = sharedPreferences;
-        this.second = composableLambda2;
+        this.first = listaFrases;
+        this.third = prefs;
+        this.second = onBilleteraCreada;
     }
 }

@@ -29,61 +29,61 @@ public final class ScreenActionInvoker implements Function0 {
         // it.
         switch (this.caseIndex) {
             case 0:
-                result = BilleteraScreenKt$BilleteraScreen$10.clearTxSeleccion(this.state);
+                result = BilleteraTxDetailActions.clearTxSeleccion(this.state);
                 break;
             case 1:
-                result = BilleteraScreenKt$BilleteraScreen$2$1.openMonedaMenu(this.state);
+                result = BilleteraHeaderActions.openMonedaMenu(this.state);
                 break;
             case 2:
-                result = BilleteraScreenKt$BilleteraScreen$2$1.closeMonedaMenu(this.state);
+                result = BilleteraHeaderActions.closeMonedaMenu(this.state);
                 break;
             case 3:
-                result = BilleteraScreenKt$BilleteraScreen$2$1.closeMenu(this.state);
+                result = BilleteraHeaderActions.closeMenu(this.state);
                 break;
             case 4:
-                result = BilleteraScreenKt$BilleteraScreen$2$3.openReceiveDialog(this.state);
+                result = BilleteraSendReceiveActions.openReceiveDialog(this.state);
                 break;
             case 5:
-                result = BilleteraScreenKt$BilleteraScreen$2$3.openSendOptions(this.state);
+                result = BilleteraSendReceiveActions.openSendOptions(this.state);
                 break;
             case 6:
-                result = BilleteraScreenKt$BilleteraScreen$2$3.openCamera(this.state);
+                result = BilleteraSendReceiveActions.openCamera(this.state);
                 break;
             case 7:
-                result = BilleteraScreenKt$BilleteraScreen$2$3.closeSendOptions(this.state);
+                result = BilleteraSendReceiveActions.closeSendOptions(this.state);
                 break;
             case 8:
-                result = BilleteraScreenKt$BilleteraScreen$4.closeReceiveDialog(this.state);
+                result = BilleteraReceiveDialogActions.closeReceiveDialog(this.state);
                 break;
             case 9:
-                result = ChatTabKt$PantallaPrincipalChat$10.hideContactMenu(this.state);
+                result = ChatContactMenuCloseActions.hideContactMenu(this.state);
                 break;
             case 10:
-                result = ChatTabKt$PantallaPrincipalChat$6$1.closeChatDialog(this.state);
+                result = ChatBlockedDialogActions.closeBlockedDialog(this.state);
                 break;
             case 11:
-                result = ConfigScreenKt$ConfigScreen$4.openConfigDialog(this.state);
+                result = ConfigOptionsActions.openConfigDialog(this.state);
                 break;
             case 12:
-                result = ConfigScreenKt$ConfigScreen$4.closeConfigDialog(this.state);
+                result = ConfigOptionsActions.closeConfigDialog(this.state);
                 break;
             case 13:
-                result = ConfigScreenKt$ConfigScreen$7.dismissConfigDialog(this.state);
+                result = ConfigLanguageMenuActions.closeLanguageMenu(this.state);
                 break;
             case 14:
-                result = SwapScreenKt$SwapScreen$2.openOrigenMenu(this.state);
+                result = SwapFormActions.openOrigenMenu(this.state);
                 break;
             case 15:
-                result = SwapScreenKt$SwapScreen$2.closeOrigenMenu(this.state);
+                result = SwapFormActions.closeOrigenMenu(this.state);
                 break;
             case 16:
-                result = SwapScreenKt$SwapScreen$2.openDestinoMenu(this.state);
+                result = SwapFormActions.openDestinoMenu(this.state);
                 break;
             case 17:
-                result = SwapScreenKt$SwapScreen$2.closeDestinoMenu(this.state);
+                result = SwapFormActions.closeDestinoMenu(this.state);
                 break;
             case 18:
-                result = TokensScreenKt$TokensScreen$8.createClearTokenParaRecibirAction(this.state);
+                result = TokensReceiveDialogActions.clearTokenParaRecibir(this.state);
                 break;
             case 19:
                 result = BilleteraScreenKt.showBilleteraDialog(this.state);

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Two same-typed states are passed in constructor order. Indexes 0 and 1 are named; anything else
- * builds the clear-destination action. Swapped arguments are not caught by types.
+ * clears the destination. Swapped arguments are not caught by types.
  */
 public final class ScreenPairInvoker implements Function0 {
     public final int caseIndex;
@@ -23,14 +23,14 @@ public final class ScreenPairInvoker implements Function0 {
     public final Object invoke() {
         switch (this.caseIndex) {
             case 0:
-                Object openSendDialog = BilleteraScreenKt$BilleteraScreen$2$3.openSendDialog(this.state1, this.state2);
+                Object openSendDialog = BilleteraSendReceiveActions.openSendDialog(this.state1, this.state2);
                 return openSendDialog;
             case 1:
-                Object configResult = ConfigScreenKt$ConfigScreen$6.closeConfigDialogs(this.state1, this.state2);
+                Object configResult = ConfigSeedPhraseDialogActions.closeConfigDialogs(this.state1, this.state2);
                 return configResult;
             default:
-                Object createClearDestAction = TokensScreenKt$TokensScreen$15$1$3.createClearDestAction(this.state1, this.state2);
-                return createClearDestAction;
+                Object clearDestino = TokensDestinoClearActions.clearDestino(this.state1, this.state2);
+                return clearDestino;
         }
     }
 }

@@ -14,26 +14,26 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
  * Kind 0 merges a history list using a SnapshotStateList and Context; any other kind stores aliases from a
- * DataSnapshot using a view model and preferences.
+ * DataSnapshot using the contacts map and preferences.
  */
 public final class SnapshotCallback implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
 
-    public SnapshotCallback(int kind, Object obj, Object obj2) {
+    public SnapshotCallback(int kind, Object first, Object second) {
         this.kind = kind;
-        this.first = obj;
-        this.second = obj2;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return BilleteraScreenKt$BilleteraScreen$1.mergeHistorial((SnapshotStateList) this.first, (Context) this.second, (List) obj);
+                return BilleteraHistoryActions.mergeHistorial((SnapshotStateList) this.first, (Context) this.second, (List) obj);
             default:
-                return ChatTabKt$PantallaPrincipalChat$1.storeContactAliases((SnapshotStateMap) this.first, (SharedPreferences) this.second, (DataSnapshot) obj);
+                return ChatContactsSnapshotActions.storeContactAliases((SnapshotStateMap) this.first, (SharedPreferences) this.second, (DataSnapshot) obj);
         }
     }
 }

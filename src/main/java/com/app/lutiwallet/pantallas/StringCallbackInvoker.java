@@ -9,13 +9,13 @@ import kotlin.jvm.functions.Function1;
  */
 public final class StringCallbackInvoker implements Function1 {
     public final int caseIndex;
-    public final MutableState state1;
-    public final MutableState state2;
+    public final MutableState field;
+    public final MutableState error;
 
-    public StringCallbackInvoker(MutableState first, MutableState second, int caseIndex) {
+    public StringCallbackInvoker(MutableState field, MutableState error, int caseIndex) {
         this.caseIndex = caseIndex;
-        this.state1 = first;
-        this.state2 = second;
+        this.field = field;
+        this.error = error;
     }
 
     @Override
@@ -24,25 +24,25 @@ public final class StringCallbackInvoker implements Function1 {
         int index = this.caseIndex;
         // The cast runs before the switch, so a non-String value fails for every case. A null
         // passes the cast and reaches the handler.
-        String str = (String) value;
+        String text = (String) value;
         switch (index) {
             case 0:
-                result = BilleteraScreenKt$BilleteraScreen$8.onDireccionChanged(this.state1, this.state2, str);
+                result = BilleteraSendFormActions.onDireccionChanged(this.field, this.error, text);
                 break;
             case 1:
-                result = BilleteraScreenKt$BilleteraScreen$8.onMontoChanged(this.state1, this.state2, str);
+                result = BilleteraSendFormActions.onMontoChanged(this.field, this.error, text);
                 break;
             case 2:
-                result = StakingScreenKt$StakingDialog$6.onAmountChanged(this.state1, this.state2, str);
+                result = StakingDialogAmountActions.onAmountChanged(this.field, this.error, text);
                 break;
             case 3:
-                result = TokensScreenKt$TokensScreen$15.onDestinoChanged(this.state1, this.state2, str);
+                result = TokensSendFormActions.onDestinoChanged(this.field, this.error, text);
                 break;
             case 4:
-                result = TokensScreenKt$TokensScreen$15.onMontoChanged(this.state1, this.state2, str);
+                result = TokensSendFormActions.onMontoChanged(this.field, this.error, text);
                 break;
             default:
-                result = RegistroScreenKt.onRegistroFieldChanged(this.state1, this.state2, str);
+                result = RegistroScreenKt.onRegistroFieldChanged(this.field, this.error, text);
                 break;
         }
         return result;

@@ -13,18 +13,18 @@ public final class ToggleAction implements Function0 {
     public final Object value;
     public final MutableState state;
 
-    public ToggleAction(boolean flag, String str, MutableState mutableState) {
+    public ToggleAction(boolean flag, String contacto, MutableState destinoInput) {
         this.kind = 0;
         this.flag = flag;
-        this.value = str;
-        this.state = mutableState;
+        this.value = contacto;
+        this.state = destinoInput;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return ChatTabKt$PantallaPrincipalChat$7.updateDestinoInput(this.flag, (String) this.value, this.state);
+                return ChatConversationActions.updateDestinoInput(this.flag, (String) this.value, this.state);
             default:
                 // Argument order differs from case 0: toggleConversion takes the flag, then state,
                 // then value.
@@ -32,10 +32,10 @@ public final class ToggleAction implements Function0 {
         }
     }
 
-    public ToggleAction(boolean flag, MutableState mutableState, MutableState mutableState2) {
+    public ToggleAction(boolean flag, MutableState sentido, MutableState montoNuevo) {
         this.kind = 1;
         this.flag = flag;
-        this.state = mutableState;
-        this.value = mutableState2;
+        this.state = sentido;
+        this.value = montoNuevo;
     }
 }

@@ -18,22 +18,22 @@ public final class TokenAction implements Function0 {
      * Slot types depend on kind: 0 takes SnapshotStateList and String, 1 takes SharedPreferences and
      * Function0, others Token and MutableState.
      */
-    public TokenAction(int kind, Object obj, Object obj2) {
+    public TokenAction(int kind, Object first, Object second) {
         this.kind = kind;
-        this.first = obj;
-        this.second = obj2;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return ChatTabKt$PantallaPrincipalChat$7$1$1$1.openHistoryEntry((SnapshotStateList) this.first, (String) this.second);
+                return ChatUnreadActions.markContactRead((SnapshotStateList) this.first, (String) this.second);
             case 1:
-                return LoginScreenKt$LoginScreen$2.onStoredLogin((SharedPreferences) this.first, (Function0) this.second);
-            // Every kind above 1 builds a balance action.
+                return LoginFallbackActions.enterIfNoPassword((SharedPreferences) this.first, (Function0) this.second);
+            // Every kind above 1 sets the amount to the token's whole balance.
             default:
-                return TokensScreenKt$TokensScreen$15$1$7.createBalanceAction((Token) this.first, (MutableState) this.second);
+                return TokensMaxAmountActions.setMaxMonto((Token) this.first, (MutableState) this.second);
         }
     }
 }
