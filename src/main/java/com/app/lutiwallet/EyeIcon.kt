@@ -10,14 +10,14 @@ import androidx.compose.runtime.MutableState
 
 // Ícono del botón que muestra u oculta la frase semilla.
 internal class EyeIcon(
-    private val ojoFraseDelegate: MutableState<Boolean>
+    private val ojoFrase: MutableState<Boolean>
 ) : @Composable (() -> Unit) {
     @Composable
     override fun invoke() {
         // The icon follows the visibility flag, so it flips whenever the phrase is shown or
         // hidden.
         Icon(
-            imageVector = if (ojoFraseDelegate.value) Icons.Filled.Visibility else Icons.Filled.VisibilityOff,
+            imageVector = if (ojoFrase.value) Icons.Filled.Visibility else Icons.Filled.VisibilityOff,
             contentDescription = null,
             tint = Color.Yellow
         )

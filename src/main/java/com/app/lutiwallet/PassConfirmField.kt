@@ -17,21 +17,21 @@ import androidx.compose.ui.unit.dp
 
 // Campo para confirmar la contraseña antes de ver la frase semilla.
 internal class PassConfirmField(
-    private val passConfirmInputDelegate: MutableState<String>,
-    private val errorPassConfirmDelegate: MutableState<Boolean>
+    private val passConfirmInput: MutableState<String>,
+    private val errorPassConfirm: MutableState<Boolean>
 ) : @Composable (() -> Unit) {
     @Composable
     override fun invoke() {
         Column(verticalArrangement = Arrangement.spacedBy(8.dp), horizontalAlignment = Alignment.Start) {
             Text("Ingresá tu contraseña para ver la frase semilla.", color = Color.Gray, fontSize = 13.sp)
             OutlinedTextField(
-                value = passConfirmInputDelegate.value,
-                onValueChange = { ValueCallbackLambda(passConfirmInputDelegate, errorPassConfirmDelegate)(it) },
+                value = passConfirmInput.value,
+                onValueChange = { ValueCallbackLambda(passConfirmInput, errorPassConfirm)(it) },
                 label = { Text("Contraseña") },
                 visualTransformation = PasswordVisualTransformation(),
                 singleLine = true,
-                isError = errorPassConfirmDelegate.value,
-                supportingText = if (errorPassConfirmDelegate.value) { { Text("Contraseña incorrecta") } } else null,
+                isError = errorPassConfirm.value,
+                supportingText = if (errorPassConfirm.value) { { Text("Contraseña incorrecta") } } else null,
                 shape = RoundedCornerShape(12.dp),
                 modifier = Modifier.fillMaxWidth()
             )

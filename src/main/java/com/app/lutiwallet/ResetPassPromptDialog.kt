@@ -7,16 +7,16 @@ import androidx.compose.runtime.MutableState
 
 // Botón que cierra el pedido de contraseña y limpia su estado
 internal class ResetPassPromptDialog(
-    private val pedirPassParaFraseDelegate: MutableState<Boolean>,
-    private val passConfirmInputDelegate: MutableState<String>,
-    private val errorPassConfirmDelegate: MutableState<Boolean>
+    private val pedirPassParaFrase: MutableState<Boolean>,
+    private val passConfirmInput: MutableState<String>,
+    private val errorPassConfirm: MutableState<Boolean>
 ) : @Composable (() -> Unit) {
     @Composable
     override fun invoke() {
         // Cancelling resets all three values, so the next prompt opens empty and without the error
         // message.
         TextButton(
-            onClick = { ProviderLambda(pedirPassParaFraseDelegate, passConfirmInputDelegate, errorPassConfirmDelegate, 0)() }
+            onClick = { ProviderLambda(pedirPassParaFrase, passConfirmInput, errorPassConfirm, 0)() }
         ) {
             Text("Cancelar")
         }

@@ -7,13 +7,13 @@ import androidx.compose.runtime.MutableState
 
 // Botón que descarta la frase recién generada
 internal class SeedPhraseDismissDialog(
-    private val fraseRecienGeneradaDelegate: MutableState<String?>
+    private val fraseRecienGenerada: MutableState<String?>
 ) : @Composable (() -> Unit) {
     @Composable
     override fun invoke() {
         // Its only effect is setting the just-generated phrase to null.
         Button(
-            onClick = { StateProviderLambda(fraseRecienGeneradaDelegate, 0)() }
+            onClick = { StateProviderLambda(fraseRecienGenerada, 0)() }
         ) {
             Text("Ya la guardé")
         }

@@ -24,12 +24,12 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun SeedPhraseSection(
     fraseActiva: String,
-    ojoFraseDelegate: MutableState<Boolean>,
+    ojoFrase: MutableState<Boolean>,
     prefsSeguras: SharedPreferences,
     direccionActiva: String,
-    pedirPassParaFraseDelegate: MutableState<Boolean>,
-    passConfirmInputDelegate: MutableState<String>,
-    errorPassConfirmDelegate: MutableState<Boolean>
+    pedirPassParaFrase: MutableState<Boolean>,
+    passConfirmInput: MutableState<String>,
+    errorPassConfirm: MutableState<Boolean>
 ) {
     Column(verticalArrangement = Arrangement.spacedBy(12.dp), horizontalAlignment = Alignment.CenterHorizontally) {
         // An empty active phrase means there is nothing to back up, so only the update notice is
@@ -44,7 +44,7 @@ fun SeedPhraseSection(
             Box(modifier = Modifier.fillMaxWidth().background(Color.Black, RoundedCornerShape(12.dp)).padding(16.dp), contentAlignment = Alignment.Center) {
                 // The visible text is read from preferences for the active address, not taken from
                 // fraseActiva; while hidden, a fixed mask is drawn and nothing is read.
-                if (ojoFraseDelegate.value) {
+                if (ojoFrase.value) {
                     // renderizado en clase top-level SeedPhraseText
                     SelectionContainer { SeedPhraseText(prefsSeguras, direccionActiva)() }
                 }
@@ -53,18 +53,18 @@ fun SeedPhraseSection(
             // Oculta la frase, o pide la contraseña antes de mostrarla
             IconButton(
                 onClick = {
-                    if (ojoFraseDelegate.value) {
+                    if (ojoFrase.value) {
                         // Hiding needs no password.
-                        ojoFraseDelegate.value = false
+                        ojoFrase.value = false
                     } else {
                         // Showing does not set the flag here; it opens the password prompt with an
                         // empty input and no error left from a previous attempt.
-                        pedirPassParaFraseDelegate.value = true
-                        passConfirmInputDelegate.value = ""
-                        errorPassConfirmDelegate.value = false
+                        pedirPassParaFrase.value = true
+                        passConfirmInput.value = ""
+                        errorPassConfirm.value = false
                     }
                 },
-                content = { EyeIcon(ojoFraseDelegate)() }
+                content = { EyeIcon(ojoFrase)() }
             )
             Text(text = "IMPORTANTE: Si alguien obtiene esta frase, tendrá acceso total a tus fondos.", color = Color.Red, fontSize = 10.sp, textAlign = TextAlign.Center)
         } else {

@@ -15,20 +15,20 @@ import androidx.compose.ui.unit.dp
 // Botón que descarga e instala la nueva versión (una sola vez mientras descarga).
 internal class UpdateDialogButton(
     private val context: Context,
-    private val descargandoDelegate: MutableState<Boolean>,
-    private val updateUrlDelegate: State<String?>
+    private val descargando: MutableState<Boolean>,
+    private val updateUrl: State<String?>
 ) : @Composable (() -> Unit) {
     @Composable
     override fun invoke() {
         Button(
-            onClick = { ProviderLambda(context, descargandoDelegate, updateUrlDelegate)() },
+            onClick = { ProviderLambda(context, descargando, updateUrl)() },
             modifier = Modifier
                 .fillMaxWidth(),
             shape = RoundedCornerShape(12.dp),
             colors = ButtonDefaults.buttonColors(
                 containerColor = Color.Yellow
             ),
-            content = { UpdateDialogButtonLabel(descargandoDelegate).invoke(this) }
+            content = { UpdateDialogButtonLabel(descargando).invoke(this) }
         )
     }
 }

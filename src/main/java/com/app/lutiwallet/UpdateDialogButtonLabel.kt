@@ -9,13 +9,13 @@ import androidx.compose.runtime.MutableState
 
 // Clase top-level para el contenido del botón del update dialog.
 internal class UpdateDialogButtonLabel(
-    private val descargandoDelegate: MutableState<Boolean>
+    private val descargando: MutableState<Boolean>
 ) {
     @Composable
     fun invoke(button: RowScope) {
         // Reads the same flag the button sets, so the text changes as soon as a download starts.
         Text(
-            text = if (descargandoDelegate.value) "Descargando..." else "ACTUALIZAR",
+            text = if (descargando.value) "Descargando..." else "ACTUALIZAR",
             color = Color.Black,
             fontWeight = FontWeight.Bold
         )

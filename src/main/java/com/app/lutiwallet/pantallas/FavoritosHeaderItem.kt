@@ -14,20 +14,20 @@ import androidx.compose.ui.text.font.FontWeight
 internal class FavoritosHeaderItem(
     private val textos: Map<String, String>,
 ) {
-@Composable
-operator fun invoke() {
-    // The 8 dp gap separates this header from the content above it.
-    Spacer(
-        modifier = Modifier.height(8.dp)
-    )
+    @Composable
+    operator fun invoke() {
+        // The 8 dp gap separates this header from the content above it.
+        Spacer(
+            modifier = Modifier.height(8.dp)
+        )
 
-    // Falls back to the fixed uppercase label when textos has no "favoritos" key.
-    Text(
-        text = textos["favoritos"] ?: "FAVORITOS",
-        fontSize = 10.sp,
-        color = Color.Gray,
-        fontWeight = FontWeight.Bold,
-        letterSpacing = 1.sp
-    )
-}
+        // Falls back to the fixed uppercase label when textos has no "favoritos" key.
+        Text(
+            text = textos["favoritos"] ?: "FAVORITOS",
+            fontSize = 10.sp,
+            color = Color.Gray,
+            fontWeight = FontWeight.Bold,
+            letterSpacing = 1.sp
+        )
+    }
 }

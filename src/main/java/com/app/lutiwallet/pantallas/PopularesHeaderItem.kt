@@ -14,20 +14,20 @@ import androidx.compose.ui.text.font.FontWeight
 internal class PopularesHeaderItem(
     private val textos: Map<String, String>,
 ) {
-@Composable
-operator fun invoke() {
-    // Same gap and text styling as FavoritosHeaderItem, so both section headers match.
-    Spacer(
-        modifier = Modifier.height(8.dp)
-    )
+    @Composable
+    operator fun invoke() {
+        // Same gap and text styling as FavoritosHeaderItem, so both section headers match.
+        Spacer(
+            modifier = Modifier.height(8.dp)
+        )
 
-    // Without a "populares" key in textos, the fixed label is shown instead.
-    Text(
-        text = textos["populares"] ?: "TOKENS POPULARES",
-        fontSize = 10.sp,
-        color = Color.Gray,
-        fontWeight = FontWeight.Bold,
-        letterSpacing = 1.sp
-    )
-}
+        // Without a "populares" key in textos, the fixed label is shown instead.
+        Text(
+            text = textos["populares"] ?: "TOKENS POPULARES",
+            fontSize = 10.sp,
+            color = Color.Gray,
+            fontWeight = FontWeight.Bold,
+            letterSpacing = 1.sp
+        )
+    }
 }

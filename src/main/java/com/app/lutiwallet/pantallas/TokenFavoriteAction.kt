@@ -8,10 +8,10 @@ import com.app.lutiwallet.modelo.Token
 internal class TokenFavoriteAction(
     private val token: Token,
     private val context: Context,
-    private val favoritosActualesDelegate: MutableState<Set<String>>,
+    private val favoritosActuales: MutableState<Set<String>>,
 ) : () -> Unit {
-override fun invoke() {
-    // The class holds no list; the current favourites are read from the delegate on each call.
-    TokensScreenHelpers.toggleFavoritoConToken(context, favoritosActualesDelegate, token)
+    override fun invoke() {
+        // The class holds no list; the current favourites are read from the state on each call.
+        TokensScreenHelpers.toggleFavoritoConToken(context, favoritosActuales, token)
+    }
 }
-            }

@@ -6,10 +6,10 @@ import com.app.lutiwallet.modelo.Token
 /** Marks the token for the swap screen. */
 internal class TokenSwapAction(
     private val token: Token,
-    private val tokenParaSwapDelegate: MutableState<Token?>,
+    private val tokenParaSwap: MutableState<Token?>,
 ) : () -> Unit {
-override fun invoke() {
-    // Replaces any token marked earlier; the last call wins.
-    tokenParaSwapDelegate.value = token
+    override fun invoke() {
+        // Replaces any token marked earlier; the last call wins.
+        tokenParaSwap.value = token
+    }
 }
-            }

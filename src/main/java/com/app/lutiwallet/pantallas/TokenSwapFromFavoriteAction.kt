@@ -6,10 +6,10 @@ import com.app.lutiwallet.modelo.Token
 /** Marks a favourite token for the swap screen. */
 internal class TokenSwapFromFavoriteAction(
     private val token: Token,
-    private val tokenParaSwapDelegate: MutableState<Token?>,
+    private val tokenParaSwap: MutableState<Token?>,
 ) : () -> Unit {
-override fun invoke() {
-    // Same effect as TokenSwapAction: the last token written replaces any earlier one.
-    tokenParaSwapDelegate.value = token
+    override fun invoke() {
+        // Same effect as TokenSwapAction: the last token written replaces any earlier one.
+        tokenParaSwap.value = token
+    }
 }
-            }
