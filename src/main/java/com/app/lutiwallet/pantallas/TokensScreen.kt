@@ -90,7 +90,7 @@ fun TokensScreen(
     val tokenParaSwap = remember { mutableStateOf<Token?>(null) }
     // Se vuelve a leer al cerrar el swap, que agrega su movimiento
     val historialTotal = remember(tokenParaSwap.value) { cargarHistorialDeDisco(context) }
-    val tokenEnEsperaDeQR = remember { mutableStateOf<Any?>(null) }
+    val tokenEnEsperaDeQR = remember { mutableStateOf<Token?>(null) }
     val mostrarCamaraEnvio = remember { mutableStateOf(false) }
     val destinoEscaneado = remember { mutableStateOf<String?>(null) }
     val dest = remember { mutableStateOf("") }
@@ -182,7 +182,7 @@ fun TokensScreen(
     if (mostrarCamaraEnvio.value) {
         AlertDialog(
             onDismissRequest = { TokenFlowInvoker(tokenParaRecibir, tokenParaSeleccionarEnvio, tokenEnEsperaDeQR, 3).invoke(); TokensActionInvoker(mostrarCamaraEnvio, 4).invoke() },
-            text = { TokensScreenQrContent(destinoEscaneado as MutableState<Any?>, mostrarCamaraEnvio, tokenEnEsperaDeQR, tokenParaEnviar as MutableState<Any?>) },
+            text = { TokensScreenQrContent(destinoEscaneado, mostrarCamaraEnvio, tokenEnEsperaDeQR, tokenParaEnviar) },
             confirmButton = {},
             containerColor = Color.Black
         )
@@ -265,7 +265,7 @@ fun dismissTokenSheet(estado: MutableState<Any?>): Any {
 }
 
 /** Olvida los tokens a medio elegir: para recibir, para elegir cómo enviar y el que espera un QR. */
-fun createResetTkRecibirAction(tokenParaRecibir: MutableState<Token?>, tokenParaSeleccionarEnvio: MutableState<Token?>, tokenEnEsperaDeQR: MutableState<Any?>): Any {
+fun createResetTkRecibirAction(tokenParaRecibir: MutableState<Token?>, tokenParaSeleccionarEnvio: MutableState<Token?>, tokenEnEsperaDeQR: MutableState<Token?>): Any {
     tokenParaRecibir.value = null
     tokenParaSeleccionarEnvio.value = null
     tokenEnEsperaDeQR.value = null
@@ -294,7 +294,7 @@ fun onTokenAction(viewModel: WalletViewModel, direccionActiva: String, tokenPara
 object `TokensScreenKt$TokensScreen$4` {
     /** Se escaneará el destino: el token espera el QR y se abre la cámara. */
     @JvmStatic
-    fun scanQrClick(token: Token, tokenParaSeleccionarEnvio: MutableState<Token?>, tokenEnEsperaDeQR: MutableState<Any?>, mostrarCamaraEnvio: MutableState<Boolean>): Any {
+    fun scanQrClick(token: Token, tokenParaSeleccionarEnvio: MutableState<Token?>, tokenEnEsperaDeQR: MutableState<Token?>, mostrarCamaraEnvio: MutableState<Boolean>): Any {
         tokenEnEsperaDeQR.value = token
         tokenParaSeleccionarEnvio.value = null
         mostrarCamaraEnvio.value = true

@@ -16,6 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.app.lutiwallet.QRScannerView
+import com.app.lutiwallet.modelo.Token
 import com.app.lutiwallet.utils.parsearDireccionQR
 
 /**
@@ -24,10 +25,10 @@ import com.app.lutiwallet.utils.parsearDireccionQR
  */
 @Composable
 fun TokensScreenQrContent(
-    destinoEscaneado: MutableState<Any?>,
+    destinoEscaneado: MutableState<String?>,
     mostrarCamaraEnvio: MutableState<Boolean>,
-    tokenEnEsperaDeQR: MutableState<Any?>,
-    tokenParaEnviar: MutableState<Any?>
+    tokenEnEsperaDeQR: MutableState<Token?>,
+    tokenParaEnviar: MutableState<Token?>
 ) {
     Box(modifier = Modifier
         .width(350.dp)
@@ -37,8 +38,7 @@ fun TokensScreenQrContent(
         // composition.
         val onResultado = remember {
             { resultado: String ->
-                val destino = parsearDireccionQR(resultado)
-                destinoEscaneado.value = destino
+                destinoEscaneado.value = parsearDireccionQR(resultado)
                 // Cerramos el escáner y abrimos la ventana de envío
                 mostrarCamaraEnvio.value = false
                 // Copy the waiting token before clearing it; swapping these two lines would hand

@@ -14,8 +14,7 @@ class TokensScreenSearch(private val query: String, private val buscando: Mutabl
      */
     suspend fun buscar() {
         buscando.value           = true
-        val r = JupiterManager.buscarTokensPorNombre(query)
-        resultadosBusqueda.value = r
+        resultadosBusqueda.value = JupiterManager.buscarTokensPorNombre(query)
         buscando.value           = false
     }
 }
