@@ -13,7 +13,7 @@ internal class ChatTabBubblesItemContent(
     fun invoke(lazyItemScope: LazyItemScope, index: Int) {
         val item = items[index]
         // A message is treated as our own only when its sender equals our address.
-        val isMio = item.emisor == direccionPropia
+        val esMio = item.emisor == direccionPropia
         // Los mensajes de salas globales no van cifrados
         val textoAMostrar = if (item.receptor.startsWith("GLOBAL_")) {
             item.textoCifrado
@@ -22,6 +22,6 @@ internal class ChatTabBubblesItemContent(
             descifrar(item.textoCifrado, item.emisor, item.receptor)
         }
         
-        ChatBubble(item, isMio, textoAMostrar)
+        ChatBubble(item, esMio, textoAMostrar)
     }
 }

@@ -5,5 +5,5 @@ internal object ChatTabItemsNullKey : Function1<Any?, Any?> {
     /**
      * A null key makes the lazy list fall back to its position-based keys.
      */
-    override fun invoke(p0: Any?) = null
+    override fun invoke(item: Any?) = null
 }

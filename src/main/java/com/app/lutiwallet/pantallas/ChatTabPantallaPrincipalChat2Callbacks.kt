@@ -8,7 +8,7 @@ import com.google.firebase.messaging.getToken
 // Guarda el token FCM del usuario en el nodo "tokens" de Firebase
 internal fun pantallaPrincipalChat2SaveToken(userId: String, token: String) {
     val dbTokens = FirebaseDatabase
-        .getInstance("https://chat-app-default-rtdb.example/")
+        .getInstance(CHAT_DB_URL)
         .getReference("tokens")
 
     // This overwrites any earlier token stored under the same userId. A failure is only logged and
@@ -30,9 +30,6 @@ internal suspend fun pantallaPrincipalChat2(direccionPropia: String) {
 }
 
 internal fun pantallaPrincipalChat2LogTokenError(e: Exception) {
-    val tag = "FCM"
     // The class name is logged because e.message can be null.
-    val clase = e.javaClass.simpleName
-    val msgError = "No se pudo obtener el token FCM: $clase - ${e.message}"
-    Log.e(tag, msgError)
+    Log.e("FCM", "No se pudo obtener el token FCM: ${e.javaClass.simpleName} - ${e.message}")
 }

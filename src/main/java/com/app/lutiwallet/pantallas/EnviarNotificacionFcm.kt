@@ -18,14 +18,14 @@ suspend fun CoroutineScope.enviarNotificacionFCM(
         val timestamp = System.currentTimeMillis()
 
         // 1. Generar el hmac
-        val titu = "LutiChat: " + emisor.take(4) + "..." + emisor.takeLast(4)
+        val titulo = "LutiChat: " + emisor.take(4) + "..." + emisor.takeLast(4)
 
         // Signs the exact timestamp, token, title, body and addresses posted below, so any field
         // changed after this no longer matches the hmac.
         val hmac = generarHmacRequest(
             timestamp,
             fcmToken,
-            titu,
+            titulo,
             mensaje,
             emisor,     // sender_address
             destino     // receiver_address
@@ -36,7 +36,7 @@ suspend fun CoroutineScope.enviarNotificacionFCM(
             .add("hmac", hmac)
             .add("timestamp", timestamp.toString())
             .add("fcm_token", fcmToken)
-            .add("title", titu)
+            .add("title", titulo)
             .add("body", mensaje)
             .add("sender_address", emisor)
             .add("receiver_address", destino)
