@@ -28,12 +28,12 @@ import com.app.lutiwallet.modelo.Transaccion
 @Composable
 fun BilleteraItemContent(items: List<Transaccion>, index: Int, txSeleccionada: MutableState<Transaccion?>) {
     // Throws IndexOutOfBoundsException unless index is within items.
-    val t = items[index]
+    val tx = items[index]
     Row(
         modifier = Modifier
             .fillMaxWidth()
             .padding(vertical = 10.dp)
-            .clickable { txSeleccionada.value = t },
+            .clickable { txSeleccionada.value = tx },
         verticalAlignment = Alignment.CenterVertically
     ) {
         Box(
@@ -43,8 +43,8 @@ fun BilleteraItemContent(items: List<Transaccion>, index: Int, txSeleccionada: M
                     when {
                         // esSwap is tested before esEnvio here and in the icon and tint, so a
                         // transaction flagged as both is drawn as a swap.
-                        t.esSwap -> Color.Yellow.copy(alpha = 0.15f)
-                        t.esEnvio -> Color.White.copy(alpha = 0.05f)
+                        tx.esSwap -> Color.Yellow.copy(alpha = 0.15f)
+                        tx.esEnvio -> Color.White.copy(alpha = 0.05f)
                         else -> Color.Yellow.copy(alpha = 0.1f)
                     },
                     CircleShape
@@ -52,8 +52,8 @@ fun BilleteraItemContent(items: List<Transaccion>, index: Int, txSeleccionada: M
             contentAlignment = Alignment.Center
         ) {
             val vector = when {
-                t.esSwap -> Icons.Rounded.SwapHoriz     // Swap
-                t.esEnvio -> Icons.Rounded.ArrowUpward   // Enviar
+                tx.esSwap -> Icons.Rounded.SwapHoriz     // Swap
+                tx.esEnvio -> Icons.Rounded.ArrowUpward   // Enviar
                 else -> Icons.Rounded.ArrowDownward        // Recibir
             }
 
@@ -62,8 +62,8 @@ fun BilleteraItemContent(items: List<Transaccion>, index: Int, txSeleccionada: M
                 contentDescription = null,
                 modifier = Modifier.size(18.dp),
                 tint = when {
-                    t.esSwap -> Color.Yellow
-                    t.esEnvio -> Color.White
+                    tx.esSwap -> Color.Yellow
+                    tx.esEnvio -> Color.White
                     else -> Color.Yellow
                 }
             )
@@ -74,22 +74,22 @@ fun BilleteraItemContent(items: List<Transaccion>, index: Int, txSeleccionada: M
                 .weight(1f)
                 .padding(horizontal = 16.dp)
         ) {
-            Text(t.tipo, color = Color.White, fontSize = 15.sp, fontWeight = FontWeight.Bold)
-            Text("${t.fecha} • ${t.hora}", color = Color.Gray, fontSize = 11.sp)
+            Text(tx.tipo, color = Color.White, fontSize = 15.sp, fontWeight = FontWeight.Bold)
+            Text("${tx.fecha} • ${tx.hora}", color = Color.Gray, fontSize = 11.sp)
             // Skips the destination line when montoDestino is empty, so no bare arrow is shown.
-            if (t.esSwap && t.montoDestino.isNotEmpty()) {
-                Text("→ ${t.montoDestino} ${t.tokenSymbolDestino}", color = Color.Yellow, fontSize = 11.sp)
+            if (tx.esSwap && tx.montoDestino.isNotEmpty()) {
+                Text("→ ${tx.montoDestino} ${tx.tokenSymbolDestino}", color = Color.Yellow, fontSize = 11.sp)
             }
         }
 
         // A swap shows its amount with its token symbol and no sign. Otherwise the amount gets a
         // sign and a space, so a send of "5" reads "- 5" and anything else reads "+ 5".
-        val montoText = if (t.esSwap) "${t.monto} ${t.tokenSymbol}"
-        else (if (t.esEnvio) "-" else "+") + " ${t.monto}"
+        val montoText = if (tx.esSwap) "${tx.monto} ${tx.tokenSymbol}"
+        else (if (tx.esEnvio) "-" else "+") + " ${tx.monto}"
 
         Text(
             montoText,
-            color = if (t.esEnvio) Color.White else Color.Yellow,
+            color = if (tx.esEnvio) Color.White else Color.Yellow,
             fontSize = 15.sp,
             fontWeight = FontWeight.ExtraBold
         )

@@ -5,6 +5,9 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -18,6 +21,9 @@ import androidx.compose.material.icons.rounded.TrendingDown
 import androidx.compose.material.icons.rounded.TrendingUp
 import androidx.compose.material.icons.rounded.Visibility
 import androidx.compose.material.icons.rounded.VisibilityOff
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -48,7 +54,7 @@ class BilleteraItemContent(
 ) {
     @Composable
     operator fun invoke(itemScope: LazyItemScope) {
-        androidx.compose.foundation.layout.Box(
+        Box(
             modifier = Modifier.fillMaxWidth()
                 .background(
                     brush = Brush.linearGradient(
@@ -65,15 +71,15 @@ class BilleteraItemContent(
                 )
                 .padding(28.dp)
         ) {
-            androidx.compose.foundation.layout.Column(
+            Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                androidx.compose.foundation.layout.Row(
+                Row(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    androidx.compose.material3.Text(
+                    Text(
                         text = textos["balance"] ?: "BALANCE TOTAL",
                         color = Color.Gray,
                         fontSize = 10.sp,
@@ -81,7 +87,7 @@ class BilleteraItemContent(
                         letterSpacing = 1.sp
                     )
                     Spacer(modifier = Modifier.width(8.dp))
-                    androidx.compose.material3.Icon(
+                    Icon(
                         imageVector = if (saldoVisible.value) Icons.Rounded.Visibility else Icons.Rounded.VisibilityOff,
                         contentDescription = null,
                         modifier = Modifier.size(16.dp)
@@ -91,8 +97,8 @@ class BilleteraItemContent(
                 }
                 Spacer(modifier = Modifier.height(4.dp))
                 // When hidden, the amount is masked but the selected currency code stays visible.
-                androidx.compose.material3.Text(
-                    text = if (saldoVisible.value) if (fiatSeleccionada.value == "ARS") "\$ " + totalFiat.format(2) + " " + fiatSeleccionada.value else "\$ " + totalFiat.format(2) + " " + fiatSeleccionada.value else "**** " + fiatSeleccionada.value,
+                Text(
+                    text = if (saldoVisible.value) "\$ " + totalFiat.format(2) + " " + fiatSeleccionada.value else "**** " + fiatSeleccionada.value,
                     color = Color.White,
                     fontSize = 33.sp,
                     fontWeight = FontWeight.Black,
@@ -100,15 +106,15 @@ class BilleteraItemContent(
                     maxLines = 1
                 )
                 Spacer(modifier = Modifier.height(4.dp))
-                androidx.compose.foundation.layout.Row(
+                Row(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    androidx.compose.material3.Surface(
+                    Surface(
                         shape = RoundedCornerShape(20.dp),
                         color = Color.Yellow.copy(alpha = 0.1f)
                     ) {
-                        androidx.compose.material3.Text(
+                        Text(
                             text = if (saldoVisible.value) "\$ " + totalUsd.value.format(2) + " USD" else "**** USD",
                             modifier = Modifier.padding(
                                 horizontal = 12.dp,
@@ -128,23 +134,23 @@ class BilleteraItemContent(
                         // Negative values need no prefix because the number formatting already
                         // adds the minus sign.
                         val signo = if (cambioPortfolio.value >= 0.0) "+" else ""
-                        androidx.compose.material3.Surface(
+                        Surface(
                             shape = RoundedCornerShape(20.dp),
                             color = colorCambio.copy(alpha = 0.15f)
                         ) {
-                            androidx.compose.foundation.layout.Row(
+                            Row(
                                 modifier = Modifier.padding(horizontal = 10.dp, vertical = 4.dp),
                                 horizontalArrangement = Arrangement.Start,
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
-                                androidx.compose.material3.Icon(
+                                Icon(
                                     imageVector = if (cambioPortfolio.value >= 0.0) Icons.Rounded.TrendingUp else Icons.Rounded.TrendingDown,
                                     contentDescription = null,
                                     modifier = Modifier.size(13.dp),
                                     tint = colorCambio
                                 )
                                 Spacer(modifier = Modifier.width(4.dp))
-                                androidx.compose.material3.Text(
+                                Text(
                                     text = signo + String.format("%.2f", cambioPortfolio.value) + "%",
                                     color = colorCambio,
                                     fontSize = 11.sp,
@@ -156,11 +162,11 @@ class BilleteraItemContent(
                         // chip is hidden.
                         Spacer(modifier = Modifier.width(8.dp))
                     }
-                    androidx.compose.material3.Surface(
+                    Surface(
                         shape = RoundedCornerShape(20.dp),
                         color = Color.White.copy(alpha = 0.05f)
                     ) {
-                        androidx.compose.material3.Text(
+                        Text(
                             text = if (saldoVisible.value) saldo.value.format(4) + " SOL" else "**** SOL",
                             modifier = Modifier.padding(horizontal = 12.dp, vertical = 4.dp),
                             color = Color.Gray,

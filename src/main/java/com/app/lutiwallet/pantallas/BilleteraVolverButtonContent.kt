@@ -1,6 +1,7 @@
 package com.app.lutiwallet.pantallas
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
@@ -11,7 +12,7 @@ class BilleteraVolverButtonContent(
     @Composable
     operator fun invoke(rowScope: RowScope) {
         // Back label, with "Volver" used when the texts map has no "volver" key.
-        androidx.compose.material3.Text(
+        Text(
             text = textos["volver"] ?: "Volver",
             color = Color.Gray,
             fontSize = 12.sp

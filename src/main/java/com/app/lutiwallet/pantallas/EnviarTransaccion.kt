@@ -81,7 +81,7 @@ suspend fun enviarTransaccion(
             val time = Calendar.getInstance().time
             // The type is "Autotransferencia" when the trimmed destination equals the active
             // address. The amount drops trailing zeros, e.g. 1.50 becomes "1.5".
-            val nuevaTx = com.app.lutiwallet.modelo.Transaccion(
+            val nuevaTx = Transaccion(
                 tipo = if (dest.value.trim() == direccionActiva.trim())
                     "Autotransferencia"
                 else
