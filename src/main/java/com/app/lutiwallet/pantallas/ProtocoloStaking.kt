@@ -55,7 +55,7 @@ fun ProtocoloCard(
     protocolo: ProtocoloStaking,
     apy: Double,
     token: Token?,
-    saldoUsdc: Double,
+    saldoSol: Double,
     onStake: () -> Unit,
     onUnstake: () -> Unit
 ) {
@@ -80,7 +80,7 @@ fun ProtocoloCard(
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 Button(
                     onClick = onStake,
-                    enabled = saldoUsdc > 0,
+                    enabled = saldoSol > 0,
                     modifier = Modifier.weight(1f),
                     colors = ButtonDefaults.buttonColors(containerColor = protocolo.colorAccent)
                 ) {

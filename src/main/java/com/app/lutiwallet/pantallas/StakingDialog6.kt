@@ -161,15 +161,15 @@ internal fun StakingAmountInput(
 // ── Validación de entrada ──
 
 internal fun onAmountChanged(
-    monto: MutableState<String>, error: MutableState<String?>, s: String
+    monto: MutableState<String>, error: MutableState<String?>, texto: String
 ) {
     // Permitir solo números y un punto decimal
     val regex = Pattern.compile("^\\d*\\.?\\d*\$")
     // The pattern allows digits with at most one dot, so "", ".", "5." and ".5" pass while "1.2.3"
     // and "-1" fail. A rejected edit leaves monto and error untouched, so the field keeps its last
     // accepted text.
-    if (regex.matcher(s).matches()) {
-        monto.value = s
+    if (regex.matcher(texto).matches()) {
+        monto.value = texto
         // Every accepted edit clears the previous error message, even when the new text is empty.
         error.value = null
     }

@@ -29,7 +29,7 @@ internal class StakingItemContent(
             protocolo = protocolo,
             apy = apy,
             token = token,
-            saldoUsdc = saldo.value,
+            saldoSol = saldo.value,
             onStake = remember(protocolo) {
                 {
                     protocoloActivo.value = protocolo
