@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -26,7 +27,7 @@ import com.app.lutiwallet.utils.format
  * so unlike the origin header it always shows the arrow.
  */
 class SwapScreenDestinationContent(
-    private val tokenDestinoActual: androidx.compose.runtime.MutableState<Token>,
+    private val tokenDestinoActual: MutableState<Token>,
 ) {
     @Composable
     operator fun invoke() {
@@ -70,15 +71,12 @@ class SwapScreenDestinationContent(
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold,
                     )
-                    // This is the same state read as token above, so within one composition it is
-                    // the same object.
-                    val tokenDestino = tokenDestinoActual.value
                     // The balance line appears only for a balance strictly above 0.0. Zero,
                     // negative values and NaN are hidden, since NaN > 0.0 is false.
-                    if (tokenDestino.balance > 0.0) {
+                    if (token.balance > 0.0) {
                         Text(
                             text = "Balance: " +
-                                tokenDestino.balance.format(4),
+                                token.balance.format(4),
                             color = Color.Gray,
                             fontSize = 12.sp,
                         )

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -22,11 +23,11 @@ import androidx.compose.ui.text.font.FontWeight
  */
 class SwapScreenDropdownContent(
     private val tokens: List<Token>,
-    private val tokenDestinoActual: androidx.compose.runtime.MutableState<Token>,
-    private val tokenOrigen: androidx.compose.runtime.MutableState<Token>,
-    private val expandirOrigen: androidx.compose.runtime.MutableState<Boolean>,
-    private val cotizacion: androidx.compose.runtime.MutableState<Double?>,
-    private val montoSalida: androidx.compose.runtime.MutableState<Double?>,
+    private val tokenDestinoActual: MutableState<Token>,
+    private val tokenOrigen: MutableState<Token>,
+    private val expandirOrigen: MutableState<Boolean>,
+    private val cotizacion: MutableState<Double?>,
+    private val montoSalida: MutableState<Double?>,
 ) {
     /**
      * Entries are emitted into the ColumnScope the dropdown menu supplies, so this must be called
@@ -34,9 +35,9 @@ class SwapScreenDropdownContent(
      */
     @Composable
     operator fun invoke(
-        columnscope: ColumnScope,
+        columnScope: ColumnScope,
     ) {
-        with(columnscope) {
+        with(columnScope) {
             // The current destination token cannot also be the origin
             val tokensFiltrados = tokens.filter { it.mintAddress != tokenDestinoActual.value.mintAddress }
             tokensFiltrados.forEach { token ->

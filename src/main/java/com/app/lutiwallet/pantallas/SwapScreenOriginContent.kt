@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -27,14 +28,11 @@ import com.app.lutiwallet.utils.format
  */
 class SwapScreenOriginContent(
     private val tokens: List<Token>,
-    private val tokenOrigen: androidx.compose.runtime.MutableState<Token>,
+    private val tokenOrigen: MutableState<Token>,
 ) {
     @Composable
     operator fun invoke() {
-        // Both reads of tokenOrigen.value in this pass give the same token, so symbol and the
-        // badge text always match.
         val token = tokenOrigen.value
-        val symbol = token.symbol
         Row(
             modifier = Modifier.padding(16.dp),
             horizontalArrangement = Arrangement.SpaceBetween,
@@ -55,7 +53,7 @@ class SwapScreenOriginContent(
                     contentAlignment = Alignment.Center,
                 ) {
                     Text(
-                        text = tokenOrigen.value.symbol.take(2),
+                        text = token.symbol.take(2),
                         color = Color.Yellow,
                         fontSize = 13.sp,
                         fontWeight = FontWeight.ExtraBold,
@@ -67,7 +65,7 @@ class SwapScreenOriginContent(
                     horizontalAlignment = Alignment.Start,
                 ) {
                     Text(
-                        text = symbol,
+                        text = token.symbol,
                         color = Color.White,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold,
@@ -75,7 +73,7 @@ class SwapScreenOriginContent(
                     // The origin balance is always shown, including zero. The destination header
                     // hides a non-positive balance.
                     Text(
-                        text = "Balance: " + tokenOrigen.value.balance.format(4),
+                        text = "Balance: " + token.balance.format(4),
                         color = Color.Gray,
                         fontSize = 12.sp,
                     )
