@@ -29,10 +29,10 @@ private val LightColorScheme: ColorScheme = lightColorScheme(
  */
 @Composable
 fun LutiWalletTheme(
-  darkTheme: Boolean = (LocalConfiguration.current.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==
-          Configuration.UI_MODE_NIGHT_YES,
-  dynamicColor: Boolean = true,
-  content: @Composable () -> Unit
+    darkTheme: Boolean = (LocalConfiguration.current.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==
+        Configuration.UI_MODE_NIGHT_YES,
+    dynamicColor: Boolean = true,
+    content: @Composable () -> Unit
 ) {
     // Dynamic colour needs API 31 or later. On older devices, or when dynamicColor is false, the
     // fixed dark or light scheme applies.
