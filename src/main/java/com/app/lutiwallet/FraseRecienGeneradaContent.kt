@@ -11,7 +11,6 @@ class FraseRecienGeneradaContent(private val fraseRecienGenerada: State<String?>
      */
     @Composable
     fun invoke() {
-        val frase = fraseRecienGenerada.value!!
-        Text(frase, color = Color.Yellow)
+        Text(fraseRecienGenerada.value!!, color = Color.Yellow)
     }
 }

@@ -14,12 +14,9 @@ internal class SeedPhraseText(
 ) : @Composable (() -> Unit) {
     @Composable
     override fun invoke() {
-        var fraseRaw = ""
         // One entry per address, so the phrase shown always belongs to the active address.
-        val prefKey = "frase_segura_$direccionActiva"
         // A missing entry reads as an empty string.
-        val stored = prefsSeguras.getString(prefKey, "")
-        if (stored != null) fraseRaw = stored
+        val fraseRaw = prefsSeguras.getString("frase_segura_$direccionActiva", "") ?: ""
         var encontrada = fraseRaw
         // If decryption throws, the stored text is shown unchanged instead of failing the screen.
         try { encontrada = LutiCryptoManager.decrypt(fraseRaw) } catch (e: Exception) { /* si no se puede descifrar, se muestra tal cual */ }
