@@ -66,8 +66,8 @@ fun TokenWalletItem(
                 OutlinedButton(onClick = accion, modifier = Modifier.weight(1f)) { Text(txt, color = Color.White, fontSize = 11.sp) }
             }
         }
-        movimientosRecientes.forEach { t ->
-            Text("${t.tipo} ${t.monto} ${t.tokenSymbol} · ${t.fecha}", color = Color.Gray, fontSize = 11.sp)
+        movimientosRecientes.forEach { tx ->
+            Text("${tx.tipo} ${tx.monto} ${tx.tokenSymbol} · ${tx.fecha}", color = Color.Gray, fontSize = 11.sp)
         }
     }
 }
