@@ -47,12 +47,12 @@ class MainActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         installSplashScreen().setKeepOnScreenCondition(TaskListenerAdapter(this, 0))
         super.onCreate(savedInstanceState)
-        getTokenFromFirestore()
+        ingresarYPedirToken()
         setContent { LutiWalletTheme { WalletContent(viewModel) } }
     }
 
     /** Ingresa a Firebase (anónimo) y pide el token de push del dispositivo. */
-    private fun getTokenFromFirestore() {
+    private fun ingresarYPedirToken() {
         FirebaseAuth.getInstance().signInAnonymously().addOnCompleteListener { task ->
             viewModel.firebaseAuthReady.value = task.isSuccessful
         }

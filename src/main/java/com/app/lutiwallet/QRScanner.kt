@@ -27,6 +27,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.app.lutiwallet.utils.parsearDireccionQR
 import com.google.android.gms.tasks.Task
 import com.google.common.util.concurrent.ListenableFuture
+import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.common.InputImage
@@ -72,7 +73,7 @@ fun `QRScannerView$lambda$11`(
 /** Cada cuadro va al lector de códigos; el cuadro se libera cuando el lector termina. */
 @OptIn(ExperimentalGetImage::class)
 private fun analizarCuadro(
-    scanner: com.google.mlkit.vision.barcode.BarcodeScanner, imageProxy: ImageProxy,
+    scanner: BarcodeScanner, imageProxy: ImageProxy,
     yaLeido: MutableState<Boolean>, onResultado: (String) -> Unit
 ) {
     val media = imageProxy.image
