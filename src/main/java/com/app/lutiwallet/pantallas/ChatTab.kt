@@ -47,7 +47,6 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -112,8 +111,8 @@ fun PantallaPrincipalChat(direccionPropia: String) {
     }
     // La conversación abierta: un listener por sala, que se quita al cambiar de contacto
     DisposableEffect(destinoInput.value) {
-        val activeListener = Ref.ObjectRef<ValueEventListener?>()
-        val activePath = Ref.ObjectRef<String?>()
+        var activeListener: ValueEventListener? = null
+        var activePath: String? = null
         val destino = destinoInput.value
         if (destino.isNotBlank()) {
             val path = rutaSala(direccionPropia, destino)
@@ -130,8 +129,8 @@ fun PantallaPrincipalChat(direccionPropia: String) {
                     Log.e("CHAT", "Error al leer los mensajes: ${error.message}")
                 }
             }
-            activeListener.element = listener
-            activePath.element = path
+            activeListener = listener
+            activePath = path
             db.child(path).addValueEventListener(listener)
         }
         ChatTabListenerDispose(activeListener, todosLosMensajes, activePath, db)
