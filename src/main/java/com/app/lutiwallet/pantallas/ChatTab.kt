@@ -168,7 +168,7 @@ fun PantallaPrincipalChat(direccionPropia: String) {
             onValueChange = { ScreenCallback(inputNuevoContacto, 1).invoke(it) },
             label = `ComposableSingletons$ChatTabKt`.lambda_9,
             // La dirección propia no se agrega como contacto
-            trailingIcon = { if (inputNuevoContacto.value.trim() != direccionPropia) NuevoContactoDialogLambda(contactosMap, inputNuevoContacto, contactoSeleccionado, destinoInput, mostrarDialogoAlias)() },
+            trailingIcon = { if (inputNuevoContacto.value.trim() != direccionPropia) BotonNuevoContacto(contactosMap, inputNuevoContacto, contactoSeleccionado, destinoInput, mostrarDialogoAlias)() },
             singleLine = true,
             modifier = Modifier.fillMaxWidth(),
             colors = TextFieldDefaults.colors(focusedTextColor = Color.White, unfocusedTextColor = Color.White)

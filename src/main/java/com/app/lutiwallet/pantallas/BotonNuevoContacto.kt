@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import com.app.lutiwallet.SolanaUtils
 
 /* Botón para añadir una dirección nueva como contacto, o marca si ya es un contacto */
-internal class NuevoContactoDialogLambda(
+internal class BotonNuevoContacto(
     private val contactosMap: SnapshotStateMap<String, *>,
     private val inputNuevoContacto: MutableState<String>,
     private val contactoSeleccionado: MutableState<String>,
