@@ -45,7 +45,6 @@ fun SeedPhraseSection(
                 // The visible text is read from preferences for the active address, not taken from
                 // fraseActiva; while hidden, a fixed mask is drawn and nothing is read.
                 if (ojoFrase.value) {
-                    // renderizado en clase top-level SeedPhraseText
                     SelectionContainer { SeedPhraseText(prefsSeguras, direccionActiva)() }
                 }
                 else Text(text = "•••• •••• •••• •••• •••• ••••", color = Color.Gray, fontSize = 16.sp)

@@ -7,12 +7,12 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
-// Clase top-level para el contenido del botón del update dialog.
+// Etiqueta del botón que descarga la nueva versión.
 internal class UpdateDialogButtonLabel(
     private val descargando: MutableState<Boolean>
 ) {
     @Composable
-    fun invoke(button: RowScope) {
+    fun invoke(rowScope: RowScope) {
         // Reads the same flag the button sets, so the text changes as soon as a download starts.
         Text(
             text = if (descargando.value) "Descargando..." else "ACTUALIZAR",
