@@ -6,6 +6,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import java.io.IOException
 import java.util.concurrent.TimeUnit
 
 /**
@@ -43,7 +44,7 @@ object LutiHttpClient {
     private fun ejecutar(request: Request): String =
         client.newCall(request).execute().use { r ->
             val texto = r.body?.string() ?: ""
-            if (!r.isSuccessful) throw java.io.IOException("HTTP ${r.code}: $texto")
+            if (!r.isSuccessful) throw IOException("HTTP ${r.code}: $texto")
             texto
         }
 }

@@ -17,6 +17,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
+import java.io.IOException
+import java.util.concurrent.ConcurrentHashMap
 
 /** Estado de la billetera activa: saldo, precio, tokens y conexión, que refreshAll trae de los servicios. */
 class WalletViewModel {
@@ -58,7 +60,7 @@ class WalletViewModel {
                 _sinConexion.value = false
                 val guardado = cargarHistorialDeDisco(context)
                 Handler(Looper.getMainLooper()).post { onHistorial(guardado) }
-            } catch (e: java.io.IOException) {
+            } catch (e: IOException) {
                 _sinConexion.value = true
             } finally {
                 _cargando.value = false
@@ -73,14 +75,14 @@ class WalletViewModel {
                 val lamports = (SolanaUtils.rpc("getBalance", JSONArray().put(direccion)) as JSONObject).getLong("value")
                 _saldo.value = lamports / 1_000_000_000.0
                 leerTokens(direccion)
-            } catch (e: java.io.IOException) {
+            } catch (e: IOException) {
                 _sinConexion.value = true
             }
         }
     }
 
     /** Precio de cada mint la primera vez que se leyó: la base de [cambioPortfolio]. */
-    private val preciosIniciales = java.util.concurrent.ConcurrentHashMap<String, Double>()
+    private val preciosIniciales = ConcurrentHashMap<String, Double>()
 
     /**
      * SOL y los tokens SPL de [direccion] con su precio en USD. La variación del portafolio es la de
