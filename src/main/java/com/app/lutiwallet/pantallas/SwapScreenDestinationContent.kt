@@ -40,7 +40,6 @@ class SwapScreenDestinationContent(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Row(
-                modifier = Modifier,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 // Round badge with the first two characters of the symbol

@@ -44,7 +44,6 @@ class SwapScreenDropdownContent(
                 DropdownMenuItem(
                     text = {
                         Row(
-                            modifier = Modifier,
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
                             Text(

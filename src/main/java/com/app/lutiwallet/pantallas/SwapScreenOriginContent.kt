@@ -39,7 +39,6 @@ class SwapScreenOriginContent(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Row(
-                modifier = Modifier,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 // Round badge with the first two characters of the symbol
