@@ -115,7 +115,7 @@ fun WalletApp(viewModel: WalletViewModel) {
     val pedirPassParaFrase = remember { mutableStateOf(false) }
     val passConfirmInput = remember { mutableStateOf("") }
     val errorPassConfirm = remember { mutableStateOf(false) }
-    val firebaseAuthReadyMain = viewModel.firebaseAuthReady.collectAsState()
+    val firebaseAuthReady = viewModel.firebaseAuthReady.collectAsState()
 
     val fraseActiva = listaFrases.getOrNull(walletActualIdx.value) ?: listaFrases.firstOrNull() ?: ""
     val direccionActiva = remember(fraseActiva) {
@@ -127,8 +127,8 @@ fun WalletApp(viewModel: WalletViewModel) {
         val url = withContext(Dispatchers.IO) { try { UpdateManager.buscarActualizacion() } catch (e: Exception) { null } }
         if (url != null) DispatchLambda(updateUrl, 1).invoke(url)
     }
-    LaunchedEffect(direccionActiva, firebaseAuthReadyMain.value) {
-        saveFcmToken(direccionActiva, firebaseAuthReadyMain)
+    LaunchedEffect(direccionActiva, firebaseAuthReady.value) {
+        saveFcmToken(direccionActiva, firebaseAuthReady)
     }
 
     when {

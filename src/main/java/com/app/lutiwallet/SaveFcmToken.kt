@@ -7,11 +7,11 @@ import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.CoroutineScope
 
 // Stores this device's FCM token under the active wallet address once Firebase auth is ready.
-fun CoroutineScope.saveFcmToken(direccionActiva: String, firebaseAuthReadyMain: State<Boolean>) {
+fun CoroutineScope.saveFcmToken(direccionActiva: String, firebaseAuthReady: State<Boolean>) {
     // "No creada" means no wallet address yet, so nothing is stored.
     if (direccionActiva == "No creada") return
     // There is no retry here; call again once auth becomes ready.
-    if (!firebaseAuthReadyMain.value) {
+    if (!firebaseAuthReady.value) {
         return
     }
     FirebaseMessaging.getInstance().token.addOnCompleteListener { TaskListenerAdapter(direccionActiva, 0).onComplete(it) }
