@@ -25,26 +25,26 @@ data class Transaccion(
 }
 
 /** Campos de la transacción por nombre, tal como se guardan en disco y en Firebase. */
-fun mapTransaccion(t: Transaccion): Map<String, Any> = mapOf(
-    "tipo" to t.tipo, "cantidad" to t.cantidad, "fecha" to t.fecha, "hora" to t.hora,
-    "esPositivo" to t.esPositivo, "origen" to t.origen, "destino" to t.destino,
-    "status" to t.status, "txId" to t.txId, "tokenSymbol" to t.tokenSymbol,
-    "montoDestino" to t.montoDestino, "tokenSymbolDestino" to t.tokenSymbolDestino
+fun mapTransaccion(tx: Transaccion): Map<String, Any> = mapOf(
+    "tipo" to tx.tipo, "cantidad" to tx.cantidad, "fecha" to tx.fecha, "hora" to tx.hora,
+    "esPositivo" to tx.esPositivo, "origen" to tx.origen, "destino" to tx.destino,
+    "status" to tx.status, "txId" to tx.txId, "tokenSymbol" to tx.tokenSymbol,
+    "montoDestino" to tx.montoDestino, "tokenSymbolDestino" to tx.tokenSymbolDestino
 )
 
-fun transaccionDesdeMapa(m: Map<*, *>): Transaccion = Transaccion(
-    tipo = m["tipo"]?.toString() ?: "",
-    cantidad = m["cantidad"]?.toString() ?: "",
-    fecha = m["fecha"]?.toString() ?: "",
-    hora = m["hora"]?.toString() ?: "",
-    esPositivo = m["esPositivo"] as? Boolean ?: false,
-    origen = m["origen"]?.toString() ?: "",
-    destino = m["destino"]?.toString() ?: "",
-    status = m["status"]?.toString() ?: "",
-    txId = m["txId"]?.toString() ?: "",
-    tokenSymbol = m["tokenSymbol"]?.toString() ?: "SOL",
-    montoDestino = m["montoDestino"]?.toString() ?: "",
-    tokenSymbolDestino = m["tokenSymbolDestino"]?.toString() ?: ""
+fun transaccionDesdeMapa(mapa: Map<*, *>): Transaccion = Transaccion(
+    tipo = mapa["tipo"]?.toString() ?: "",
+    cantidad = mapa["cantidad"]?.toString() ?: "",
+    fecha = mapa["fecha"]?.toString() ?: "",
+    hora = mapa["hora"]?.toString() ?: "",
+    esPositivo = mapa["esPositivo"] as? Boolean ?: false,
+    origen = mapa["origen"]?.toString() ?: "",
+    destino = mapa["destino"]?.toString() ?: "",
+    status = mapa["status"]?.toString() ?: "",
+    txId = mapa["txId"]?.toString() ?: "",
+    tokenSymbol = mapa["tokenSymbol"]?.toString() ?: "SOL",
+    montoDestino = mapa["montoDestino"]?.toString() ?: "",
+    tokenSymbolDestino = mapa["tokenSymbolDestino"]?.toString() ?: ""
 )
 
 private const val PREFS_HISTORIAL = "historial_prefs"
