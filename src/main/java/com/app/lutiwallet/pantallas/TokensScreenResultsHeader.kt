@@ -13,6 +13,6 @@ class TokensScreenResultsHeader(private val textos: Map<String, String>) {
     operator fun invoke(scope: LazyItemScope) {
         // Falls back to the fixed "RESULTADOS" when textos has no "resultados" entry, so the
         // header never renders empty.
-        Text("${textos["resultados"] ?: "RESULTADOS"}", color = AppColors.textSecondary, fontSize = 10.sp, fontWeight = FontWeight.Bold, letterSpacing = 1.sp)
+        Text(textos["resultados"] ?: "RESULTADOS", color = AppColors.textSecondary, fontSize = 10.sp, fontWeight = FontWeight.Bold, letterSpacing = 1.sp)
     }
 }

@@ -13,6 +13,6 @@ class WalletHeaderItem(private val textos: Map<String, String>) {
     operator fun invoke(scope: LazyItemScope) {
         // Falls back to the fixed "EN TU WALLET" when textos has no "en_wallet" entry, so the
         // header never renders empty.
-        Text("${textos["en_wallet"] ?: "EN TU WALLET"}", color = AppColors.textSecondary, fontSize = 10.sp, fontWeight = FontWeight.Bold, letterSpacing = 1.sp)
+        Text(textos["en_wallet"] ?: "EN TU WALLET", color = AppColors.textSecondary, fontSize = 10.sp, fontWeight = FontWeight.Bold, letterSpacing = 1.sp)
     }
 }
