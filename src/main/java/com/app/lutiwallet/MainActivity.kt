@@ -47,12 +47,12 @@ class MainActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         installSplashScreen().setKeepOnScreenCondition(TaskListenerAdapter(this, 0))
         super.onCreate(savedInstanceState)
-        getTokenFromFirestore()
+        ingresarYPedirToken()
         setContent { LutiWalletTheme { WalletContent(viewModel) } }
     }
 
     /** Ingresa a Firebase (anónimo) y pide el token de push del dispositivo. */
-    private fun getTokenFromFirestore() {
+    private fun ingresarYPedirToken() {
         FirebaseAuth.getInstance().signInAnonymously().addOnCompleteListener { task ->
             viewModel.firebaseAuthReady.value = task.isSuccessful
         }
@@ -115,7 +115,7 @@ fun WalletApp(viewModel: WalletViewModel) {
     val pedirPassParaFrase = remember { mutableStateOf(false) }
     val passConfirmInput = remember { mutableStateOf("") }
     val errorPassConfirm = remember { mutableStateOf(false) }
-    val firebaseAuthReadyMain = viewModel.firebaseAuthReady.collectAsState()
+    val firebaseAuthReady = viewModel.firebaseAuthReady.collectAsState()
 
     val fraseActiva = listaFrases.getOrNull(walletActualIdx.value) ?: listaFrases.firstOrNull() ?: ""
     val direccionActiva = remember(fraseActiva) {
@@ -127,8 +127,8 @@ fun WalletApp(viewModel: WalletViewModel) {
         val url = withContext(Dispatchers.IO) { try { UpdateManager.buscarActualizacion() } catch (e: Exception) { null } }
         if (url != null) DispatchLambda(updateUrl, 1).invoke(url)
     }
-    LaunchedEffect(direccionActiva, firebaseAuthReadyMain.value) {
-        saveFcmToken(direccionActiva, firebaseAuthReadyMain)
+    LaunchedEffect(direccionActiva, firebaseAuthReady.value) {
+        saveFcmToken(direccionActiva, firebaseAuthReady)
     }
 
     when {
