@@ -170,7 +170,7 @@ fun WalletApp(viewModel: WalletViewModel) {
     if (fraseRecienGenerada.value != null) {
         AlertDialog(
             onDismissRequest = { },
-            title = ComposableSingletonsMainActivity.lambda_13,
+            title = ComposableSingletonsMainActivity.guardaTuFraseTitle,
             text = { FraseRecienGeneradaContent(fraseRecienGenerada).invoke() },
             confirmButton = { SeedPhraseDismissDialog(fraseRecienGenerada)() }
         )
@@ -180,7 +180,7 @@ fun WalletApp(viewModel: WalletViewModel) {
     if (updateUrl.value != null) {
         AlertDialog(
             onDismissRequest = { SupplierLambda(0)() },
-            title = ComposableSingletonsMainActivity.lambda_6,
+            title = ComposableSingletonsMainActivity.nuevaVersionTitle,
             text = {
                 SeedPhraseSection(
                     fraseActiva, ojoFrase, prefsSeguras, direccionActiva,
@@ -196,7 +196,7 @@ fun WalletApp(viewModel: WalletViewModel) {
     if (pedirPassParaFrase.value) {
         AlertDialog(
             onDismissRequest = { ProviderLambda(pedirPassParaFrase, passConfirmInput, errorPassConfirm, 1)() },
-            title = ComposableSingletonsMainActivity.lambda_9,
+            title = ComposableSingletonsMainActivity.verificarIdentidadTitle,
             text = { PassConfirmField(passConfirmInput, errorPassConfirm)() },
             confirmButton = {
                 TextButton(
@@ -209,7 +209,7 @@ fun WalletApp(viewModel: WalletViewModel) {
                             errorPassConfirm.value = true
                         }
                     },
-                    content = ComposableSingletonsMainActivity.lambda_7
+                    content = ComposableSingletonsMainActivity.confirmarLabel
                 )
             },
             dismissButton = { ResetPassPromptDialog(pedirPassParaFrase, passConfirmInput, errorPassConfirm)() }

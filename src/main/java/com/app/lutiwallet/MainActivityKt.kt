@@ -15,57 +15,57 @@ import androidx.compose.ui.text.font.FontWeight
 
 object ComposableSingletonsMainActivity {
 
-	internal var lambda_1: @Composable () -> Unit = {
+	internal var billeteraTabIcon: @Composable () -> Unit = {
 		Icon(Icons.Rounded.AccountBalanceWallet, null)
 	}
 
-	internal var lambda_2: @Composable () -> Unit = {
+	internal var tokensTabIcon: @Composable () -> Unit = {
 		Icon(Icons.Rounded.Token, null)
 	}
 
-	internal var lambda_3: @Composable () -> Unit = {
+	internal var conversionTabIcon: @Composable () -> Unit = {
 		Icon(Icons.Rounded.CurrencyExchange, null)
 	}
 
-	internal var lambda_4: @Composable () -> Unit = {
+	internal var stakingTabIcon: @Composable () -> Unit = {
 		Icon(Icons.Rounded.Savings, null)
 	}
 
-	internal var lambda_5: @Composable () -> Unit = {
+	internal var chatTabIcon: @Composable () -> Unit = {
 		Icon(Icons.Rounded.Chat, null)
 	}
 
-	internal var lambda_6: @Composable () -> Unit = {
+	internal var nuevaVersionTitle: @Composable () -> Unit = {
 		// The label is a literal Spanish string. Changing the wording here changes
 		// what is displayed.
 		Text("Nueva versión disponible", color = Color.Yellow, fontWeight = FontWeight.Bold)
 	}
 
-	internal var lambda_7: @Composable RowScope.() -> Unit = {
+	internal var confirmarLabel: @Composable RowScope.() -> Unit = {
 		Text("CONFIRMAR", color = Color.Black, fontWeight = FontWeight.Bold)
 	}
 
-	internal var lambda_8: @Composable RowScope.() -> Unit = {
+	internal var cancelarLabel: @Composable RowScope.() -> Unit = {
 		Text("Cancelar", color = Color.Gray)
 	}
 
-	internal var lambda_9: @Composable () -> Unit = {
+	internal var verificarIdentidadTitle: @Composable () -> Unit = {
 		Text("Verificá tu identidad", color = Color.White, fontWeight = FontWeight.Bold)
 	}
 
-	internal var lambda_10: @Composable () -> Unit = {
+	internal var contrasenaIncorrectaText: @Composable () -> Unit = {
 		Text("Contraseña incorrecta", color = Color.Red)
 	}
 
-	internal var lambda_11: @Composable () -> Unit = {
+	internal var contrasenaLabel: @Composable () -> Unit = {
 		Text("Contraseña")
 	}
 
-	internal var lambda_12: @Composable RowScope.() -> Unit = {
+	internal var okLabel: @Composable RowScope.() -> Unit = {
 		Text("OK")
 	}
 
-	internal var lambda_13: @Composable () -> Unit = {
+	internal var guardaTuFraseTitle: @Composable () -> Unit = {
 		Text("Guarda tu Frase")
 	}
 }

@@ -18,28 +18,28 @@ class WalletNavigationBarContent(private val tabSeleccionada: MutableIntState, p
         rowScope.NavigationBarItem(
             selected = tabSeleccionada.intValue == 0,
             onClick = { WalletProviderLambda(tabSeleccionada, 0)() },
-            icon = ComposableSingletonsMainActivity.lambda_1,
+            icon = ComposableSingletonsMainActivity.billeteraTabIcon,
             label = { Text(textos["nav_billetera"] ?: "Billetera", fontSize = 10.sp) }
         )
 
         rowScope.NavigationBarItem(
             selected = tabSeleccionada.intValue == 1,
             onClick = { WalletProviderLambda(tabSeleccionada, 1)() },
-            icon = ComposableSingletonsMainActivity.lambda_2,
+            icon = ComposableSingletonsMainActivity.tokensTabIcon,
             label = { Text(textos["nav_tokens"] ?: "Tokens", fontSize = 10.sp) }
         )
 
         rowScope.NavigationBarItem(
             selected = tabSeleccionada.intValue == 2,
             onClick = { WalletProviderLambda(tabSeleccionada, 2)() },
-            icon = ComposableSingletonsMainActivity.lambda_3,
+            icon = ComposableSingletonsMainActivity.conversionTabIcon,
             label = { Text(textos["nav_conversion"] ?: "Conversión", fontSize = 10.sp) }
         )
 
         rowScope.NavigationBarItem(
             selected = tabSeleccionada.intValue == 3,
             onClick = { WalletProviderLambda(tabSeleccionada, 3)() },
-            icon = ComposableSingletonsMainActivity.lambda_4,
+            icon = ComposableSingletonsMainActivity.stakingTabIcon,
             label = { Text(textos["nav_staking"] ?: "Staking", fontSize = 10.sp) }
         )
 
@@ -47,7 +47,7 @@ class WalletNavigationBarContent(private val tabSeleccionada: MutableIntState, p
         rowScope.NavigationBarItem(
             selected = tabSeleccionada.intValue == 4,
             onClick = { WalletProviderLambda(tabSeleccionada, 4)() },
-            icon = ComposableSingletonsMainActivity.lambda_5,
+            icon = ComposableSingletonsMainActivity.chatTabIcon,
             label = { Text(textos["nav_chat"] ?: "Mensajes", fontSize = 10.sp) }
         )
     }

@@ -170,7 +170,7 @@ fun BilleteraScreen(
             Spacer(Modifier.height(12.dp))
             Text(textos["historial"] ?: "HISTORIAL", color = Color.Gray, fontSize = 10.sp, fontWeight = FontWeight.Bold, letterSpacing = 1.sp)
         }
-        if (historialTotal.isEmpty()) item { ComposableSingletonsBilleteraScreen.lambda_16() }
+        if (historialTotal.isEmpty()) item { ComposableSingletonsBilleteraScreen.sinMovimientosText() }
         items(historialTotal.size) { i -> BilleteraTransaccionItem(historialTotal, i, txSeleccionada) }
         item { Spacer(Modifier.height(80.dp)) }
     }
@@ -179,15 +179,15 @@ fun BilleteraScreen(
     if (mostrarRecibir.value) {
         AlertDialog(
             onDismissRequest = { ScreenActionInvoker(mostrarRecibir, 8).invoke() },
-            title = ComposableSingletonsBilleteraScreen.lambda_1,
+            title = ComposableSingletonsBilleteraScreen.recibirTitle,
             text = { Text(direccionActiva, color = Color.White, fontSize = 13.sp) },
             confirmButton = {
                 Button(
                     onClick = { ScreenStateInvoker(ContextActionInvoker(clipboard, direccionActiva, context, 0), mostrarRecibir, 0).invoke() },
                     colors = ButtonDefaults.buttonColors(containerColor = Color.Yellow)
-                ) { ComposableSingletonsBilleteraScreen.lambda_2(this) }
+                ) { ComposableSingletonsBilleteraScreen.copiarDireccionLabel(this) }
             },
-            dismissButton = { TextButton(onClick = { ScreenActionInvoker(mostrarRecibir, 8).invoke() }) { ComposableSingletonsBilleteraScreen.lambda_9(this) } },
+            dismissButton = { TextButton(onClick = { ScreenActionInvoker(mostrarRecibir, 8).invoke() }) { ComposableSingletonsBilleteraScreen.cerrarLabel(this) } },
             containerColor = Color(0xFF1A1A1A)
         )
     }
@@ -196,26 +196,26 @@ fun BilleteraScreen(
     if (mostrarOpcionesEnvio.value) {
         AlertDialog(
             onDismissRequest = { ScreenActionInvoker(mostrarOpcionesEnvio, 7).invoke() },
-            title = ComposableSingletonsBilleteraScreen.lambda_3,
+            title = ComposableSingletonsBilleteraScreen.enviarSolTitle,
             text = {
                 Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                     OutlinedButton(onClick = {
                         ScreenActionInvoker(mostrarCamara, 6).invoke()
                         ScreenActionInvoker(mostrarOpcionesEnvio, 7).invoke()
                     }, modifier = Modifier.fillMaxWidth()) {
-                        ComposableSingletonsBilleteraScreen.lambda_4()
+                        ComposableSingletonsBilleteraScreen.escanearIcon()
                         Spacer(Modifier.width(8.dp))
-                        ComposableSingletonsBilleteraScreen.lambda_6(this)
+                        ComposableSingletonsBilleteraScreen.escanearQrLabel(this)
                     }
                     OutlinedButton(onClick = { ScreenPairInvoker(mostrarOpcionesEnvio, mostrarDialogoEnvio, 0).invoke() }, modifier = Modifier.fillMaxWidth()) {
-                        ComposableSingletonsBilleteraScreen.lambda_5()
+                        ComposableSingletonsBilleteraScreen.ingresarIcon()
                         Spacer(Modifier.width(8.dp))
-                        ComposableSingletonsBilleteraScreen.lambda_7(this)
+                        ComposableSingletonsBilleteraScreen.ingresarDireccionLabel(this)
                     }
                 }
             },
             confirmButton = {},
-            dismissButton = { TextButton(onClick = { ScreenActionInvoker(mostrarOpcionesEnvio, 7).invoke() }) { ComposableSingletonsBilleteraScreen.lambda_8(this) } },
+            dismissButton = { TextButton(onClick = { ScreenActionInvoker(mostrarOpcionesEnvio, 7).invoke() }) { ComposableSingletonsBilleteraScreen.cancelarOpcionesLabel(this) } },
             containerColor = Color(0xFF1A1A1A)
         )
     }
@@ -226,7 +226,7 @@ fun BilleteraScreen(
             onDismissRequest = { ScreenActionInvoker(mostrarCamara, 21).invoke() },
             text = { QRScannerView { ScreenCallbackInvoker(mostrarCamara, dest, mostrarDialogoEnvio, 0).invoke(it) } },
             confirmButton = {},
-            dismissButton = { TextButton(onClick = { ScreenActionInvoker(mostrarCamara, 21).invoke() }) { ComposableSingletonsBilleteraScreen.lambda_9(this) } },
+            dismissButton = { TextButton(onClick = { ScreenActionInvoker(mostrarCamara, 21).invoke() }) { ComposableSingletonsBilleteraScreen.cerrarLabel(this) } },
             containerColor = Color.Black
         )
     }
@@ -237,21 +237,21 @@ fun BilleteraScreen(
         val totalDescontar = monto + monto * 0.001
         AlertDialog(
             onDismissRequest = { if (!enviando.value) TokenFlowInvoker(mostrarOpcionesEnvio, mostrarCamara, mostrarDialogoEnvio, 1).invoke() },
-            title = if (paso.value == 1) ComposableSingletonsBilleteraScreen.lambda_3 else ComposableSingletonsBilleteraScreen.lambda_13,
+            title = if (paso.value == 1) ComposableSingletonsBilleteraScreen.enviarSolTitle else ComposableSingletonsBilleteraScreen.confirmarEnvioTitle,
             text = {
                 Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
                     if (paso.value == 1) {
                         OutlinedTextField(
                             value = dest.value,
                             onValueChange = { StringCallbackInvoker(dest, errorMsj, 0).invoke(it) },
-                            label = ComposableSingletonsBilleteraScreen.lambda_11,
+                            label = ComposableSingletonsBilleteraScreen.destinoLabel,
                             modifier = Modifier.fillMaxWidth(),
                             shape = RoundedCornerShape(12.dp)
                         )
                         OutlinedTextField(
                             value = mont.value,
                             onValueChange = { StringCallbackInvoker(mont, errorMsj, 1).invoke(it) },
-                            label = ComposableSingletonsBilleteraScreen.lambda_12,
+                            label = ComposableSingletonsBilleteraScreen.montoLabel,
                             modifier = Modifier.fillMaxWidth(),
                             shape = RoundedCornerShape(12.dp)
                         )
@@ -285,13 +285,13 @@ fun BilleteraScreen(
                         if (errorMsj.value == null) paso.value = 2
                     },
                     colors = ButtonDefaults.buttonColors(containerColor = Color.Yellow)
-                ) { ComposableSingletonsBilleteraScreen.lambda_10(this) }
+                ) { ComposableSingletonsBilleteraScreen.continuarLabel(this) }
             },
             dismissButton = {
                 if (paso.value == 1) TextButton(onClick = {
                     ScreenStateInvoker(QuadActionInvoker(dest, mont, errorMsj, destinoInput, 0), mostrarDialogoEnvio, 1).invoke()
-                }) { ComposableSingletonsBilleteraScreen.lambda_14(this) }
-                else TextButton(onClick = { paso.value = 1 }, enabled = !enviando.value) { ComposableSingletonsBilleteraScreen.lambda_15(this) }
+                }) { ComposableSingletonsBilleteraScreen.cancelarEnvioLabel(this) }
+                else TextButton(onClick = { paso.value = 1 }, enabled = !enviando.value) { ComposableSingletonsBilleteraScreen.atrasLabel(this) }
             },
             containerColor = Color(0xFF1A1A1A)
         )

@@ -142,9 +142,9 @@ fun PantallaPrincipalChat(direccionPropia: String) {
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            ComposableSingletonsChatTab.lambda_4()
+            ComposableSingletonsChatTab.lutichatTitle()
             Row {
-                IconButton(onClick = { ScreenActionInvoker(mostrarBloqueados, 22).invoke() }, content = ComposableSingletonsChatTab.lambda_7)
+                IconButton(onClick = { ScreenActionInvoker(mostrarBloqueados, 22).invoke() }, content = ComposableSingletonsChatTab.bloqueadosIcon)
                 IconButton(
                     onClick = {
                         if (destinoInput.value.isNotBlank()) {
@@ -152,7 +152,7 @@ fun PantallaPrincipalChat(direccionPropia: String) {
                             mostrarMenuContacto.value = true
                         }
                     },
-                    content = ComposableSingletonsChatTab.lambda_5
+                    content = ComposableSingletonsChatTab.ajustesIcon
                 )
             }
         }
@@ -166,7 +166,7 @@ fun PantallaPrincipalChat(direccionPropia: String) {
         TextField(
             value = inputNuevoContacto.value,
             onValueChange = { ScreenCallback(inputNuevoContacto, 1).invoke(it) },
-            label = ComposableSingletonsChatTab.lambda_9,
+            label = ComposableSingletonsChatTab.enviarADireccionLabel,
             // La dirección propia no se agrega como contacto
             trailingIcon = { if (inputNuevoContacto.value.trim() != direccionPropia) NuevoContactoButton(contactosMap, inputNuevoContacto, contactoSeleccionado, destinoInput, mostrarDialogoAlias)() },
             singleLine = true,
@@ -181,7 +181,7 @@ fun PantallaPrincipalChat(direccionPropia: String) {
                     color = Color.Yellow,
                     modifier = Modifier.weight(1f)
                 )
-                IconButton(onClick = { destinoInput.value = "" }, content = ComposableSingletonsChatTab.lambda_6)
+                IconButton(onClick = { destinoInput.value = "" }, content = ComposableSingletonsChatTab.borrarDestinoIcon)
             }
         }
 
@@ -195,7 +195,7 @@ fun PantallaPrincipalChat(direccionPropia: String) {
                 TextField(
                     value = mensajeInput.value,
                     onValueChange = { ScreenCallback(mensajeInput, 2).invoke(it) },
-                    placeholder = ComposableSingletonsChatTab.lambda_12,
+                    placeholder = ComposableSingletonsChatTab.mensajePlaceholder,
                     modifier = Modifier.weight(1f),
                     shape = RoundedCornerShape(24.dp),
                     colors = TextFieldDefaults.colors(focusedTextColor = Color.White, unfocusedTextColor = Color.White)
@@ -204,7 +204,7 @@ fun PantallaPrincipalChat(direccionPropia: String) {
                 IconButton(
                     onClick = { ScreenDataInvoker(direccionPropia, db, destinoInput, mensajeInput, 2).invoke() },
                     modifier = Modifier.background(Color.Yellow, CircleShape),
-                    content = ComposableSingletonsChatTab.lambda_13
+                    content = ComposableSingletonsChatTab.enviarIcon
                 )
             }
         }
@@ -213,7 +213,7 @@ fun PantallaPrincipalChat(direccionPropia: String) {
     if (mostrarMenuContacto.value) {
         AlertDialog(
             onDismissRequest = { ScreenActionInvoker(mostrarMenuContacto, 9).invoke() },
-            title = ComposableSingletonsChatTab.lambda_15,
+            title = ComposableSingletonsChatTab.gestionarContactoTitle,
             text = {
                 ChatTabMenuContacto(
                     contactosMap, contactoSeleccionado, aliasInput, mostrarDialogoAlias, mostrarMenuContacto,
@@ -221,7 +221,7 @@ fun PantallaPrincipalChat(direccionPropia: String) {
                 )
             },
             confirmButton = {
-                TextButton(onClick = { ScreenActionInvoker(mostrarMenuContacto, 9).invoke() }, content = ComposableSingletonsChatTab.lambda_14)
+                TextButton(onClick = { ScreenActionInvoker(mostrarMenuContacto, 9).invoke() }, content = ComposableSingletonsChatTab.cerrarMenuLabel)
             },
             containerColor = Color(0xFF1A1A1A)
         )
@@ -230,7 +230,7 @@ fun PantallaPrincipalChat(direccionPropia: String) {
     if (mostrarDialogoAlias.value) {
         AlertDialog(
             onDismissRequest = { QuadActionInvoker(mostrarDialogoAlias, contactoSeleccionado, aliasInput, inputNuevoContacto, 1).invoke() },
-            title = ComposableSingletonsChatTab.lambda_20,
+            title = ComposableSingletonsChatTab.asignarNombreTitle,
             text = { ChatTabAliasField(aliasInput) },
             confirmButton = {
                 ChatTabGuardarAliasButton(
@@ -241,7 +241,7 @@ fun PantallaPrincipalChat(direccionPropia: String) {
             dismissButton = {
                 TextButton(
                     onClick = { QuadActionInvoker(mostrarDialogoAlias, contactoSeleccionado, aliasInput, inputNuevoContacto, 1).invoke() },
-                    content = ComposableSingletonsChatTab.lambda_22
+                    content = ComposableSingletonsChatTab.cerrarLabel
                 )
             },
             containerColor = Color(0xFF1A1A1A)
@@ -252,10 +252,10 @@ fun PantallaPrincipalChat(direccionPropia: String) {
         val bloqueados = sharedPrefs.all.filterKeys { it.startsWith("rechazado_") }.mapValues { it.value ?: "" }
         AlertDialog(
             onDismissRequest = { ScreenActionInvoker(mostrarBloqueados, 10).invoke() },
-            title = ComposableSingletonsChatTab.lambda_23,
+            title = ComposableSingletonsChatTab.usuariosBloqueadosTitle,
             text = { DialogoUsuariosBloqueados(bloqueados, sharedPrefs) { ScreenActionInvoker(mostrarBloqueados, 23).invoke() } },
             confirmButton = {
-                TextButton(onClick = { ScreenActionInvoker(mostrarBloqueados, 24).invoke() }, content = ComposableSingletonsChatTab.lambda_22)
+                TextButton(onClick = { ScreenActionInvoker(mostrarBloqueados, 24).invoke() }, content = ComposableSingletonsChatTab.cerrarLabel)
             },
             containerColor = Color(0xFF1A1A1A)
         )

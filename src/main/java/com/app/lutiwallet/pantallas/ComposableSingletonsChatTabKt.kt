@@ -27,33 +27,33 @@ object ComposableSingletonsChatTab {
     /**
      * Each entry is built once when this object is initialized and then reused by every caller.
      */
-    internal val lambda_1: @Composable RowScope.() -> Unit = { ChatTabTerminosLabel.invoke(this) }
+    internal val terminosLabel: @Composable RowScope.() -> Unit = { ChatTabTerminosLabel.invoke(this) }
 
-    internal val lambda_2: @Composable RowScope.() -> Unit = { ChatTabAceptarContinuarLabel.invoke(this) }
+    internal val aceptarContinuarLabel: @Composable RowScope.() -> Unit = { ChatTabAceptarContinuarLabel.invoke(this) }
 
-    internal val lambda_3: @Composable RowScope.() -> Unit = { ChatTabCancelarLabel.invoke(this) }
+    internal val cancelarLabel: @Composable RowScope.() -> Unit = { ChatTabCancelarLabel.invoke(this) }
 
-    internal val lambda_4: @Composable () -> Unit = { ChatTabLutichatTitle.invoke() }
+    internal val lutichatTitle: @Composable () -> Unit = { ChatTabLutichatTitle.invoke() }
 
-    internal val lambda_5: @Composable () -> Unit = { ChatTabAjustesIcon.invoke() }
+    internal val ajustesIcon: @Composable () -> Unit = { ChatTabAjustesIcon.invoke() }
 
-    internal val lambda_6: @Composable () -> Unit = { ChatTabBorrarDestinoIcon.invoke() }
+    internal val borrarDestinoIcon: @Composable () -> Unit = { ChatTabBorrarDestinoIcon.invoke() }
 
-    internal val lambda_7: @Composable () -> Unit = {
+    internal val bloqueadosIcon: @Composable () -> Unit = {
         Icon(Icons.Rounded.Block, null, tint = Color.Gray)
     }
 
-    internal val lambda_8: @Composable () -> Unit = {
+    internal val agregarPersonaIcon: @Composable () -> Unit = {
         Icon(Icons.Rounded.PersonAdd, null, tint = Color.Yellow)
     }
 
-    internal val lambda_9: @Composable () -> Unit = {
+    internal val enviarADireccionLabel: @Composable () -> Unit = {
         Text("Enviar a (Dirección Solana)", color = Color.Gray)
     }
 
-    internal val lambda_10: @Composable () -> Unit = { ChatTabAgregarContactoIcon.invoke() }
+    internal val agregarContactoIcon: @Composable () -> Unit = { ChatTabAgregarContactoIcon.invoke() }
 
-    internal val lambda_11: @Composable LazyItemScope.() -> Unit = {
+    internal val sinMensajesItem: @Composable LazyItemScope.() -> Unit = {
         // Contenedor a todo el ancho, con margen vertical y contenido centrado
         Box(
             modifier = Modifier.fillMaxWidth().padding(vertical = 32.dp),
@@ -66,44 +66,44 @@ object ComposableSingletonsChatTab {
         }
     }
 
-    internal val lambda_12: @Composable () -> Unit = {
+    internal val mensajePlaceholder: @Composable () -> Unit = {
         Text("Escribe un mensaje...", color = Color.Gray)
     }
 
-    internal val lambda_13: @Composable () -> Unit = {
+    internal val enviarIcon: @Composable () -> Unit = {
         // This is the only icon entry here with a content description ("Enviar").
         Icon(Icons.AutoMirrored.Rounded.Send, "Enviar", tint = Color.Black)
     }
 
-    internal val lambda_14: @Composable RowScope.() -> Unit = {
+    internal val cerrarMenuLabel: @Composable RowScope.() -> Unit = {
         Text("CERRAR", color = Color.Gray)
     }
 
-    internal val lambda_15: @Composable () -> Unit = {
+    internal val gestionarContactoTitle: @Composable () -> Unit = {
         Text("GESTIONAR CONTACTO", color = Color.White, fontSize = 18.sp, fontWeight = FontWeight.Bold)
     }
 
-    internal val lambda_16: @Composable RowScope.() -> Unit = {
+    internal val editarApodoLabel: @Composable RowScope.() -> Unit = {
         Text("Editar Apodo", color = Color.Yellow)
     }
 
-    internal val lambda_17: @Composable RowScope.() -> Unit = {
+    internal val eliminarDeListaLabel: @Composable RowScope.() -> Unit = {
         Text("Eliminar de la lista", color = Color.White)
     }
 
-    internal val lambda_18: @Composable RowScope.() -> Unit = { ChatTabBloquearReportarLabel.invoke(this) }
+    internal val bloquearReportarLabel: @Composable RowScope.() -> Unit = { ChatTabBloquearReportarLabel.invoke(this) }
 
-    internal val lambda_19: @Composable RowScope.() -> Unit = { ChatTabGuardarLabel.invoke(this) }
+    internal val guardarLabel: @Composable RowScope.() -> Unit = { ChatTabGuardarLabel.invoke(this) }
 
-    internal val lambda_20: @Composable () -> Unit = { ChatTabAsignarNombreTitle.invoke() }
+    internal val asignarNombreTitle: @Composable () -> Unit = { ChatTabAsignarNombreTitle.invoke() }
 
-    internal val lambda_21: @Composable () -> Unit = { ChatTabAliasPlaceholder.invoke() }
+    internal val aliasPlaceholder: @Composable () -> Unit = { ChatTabAliasPlaceholder.invoke() }
 
-    internal val lambda_22: @Composable RowScope.() -> Unit = { ChatTabCerrarLabel.invoke(this) }
+    internal val cerrarLabel: @Composable RowScope.() -> Unit = { ChatTabCerrarLabel.invoke(this) }
 
-    internal val lambda_23: @Composable () -> Unit = { ChatTabUsuariosBloqueadosTitle.invoke() }
+    internal val usuariosBloqueadosTitle: @Composable () -> Unit = { ChatTabUsuariosBloqueadosTitle.invoke() }
 
-    internal val lambda_24: @Composable LazyItemScope.() -> Unit = { ChatTabSinBloqueadosItem.invoke(this) }
+    internal val sinBloqueadosItem: @Composable LazyItemScope.() -> Unit = { ChatTabSinBloqueadosItem.invoke(this) }
 
-    internal val lambda_25: @Composable RowScope.() -> Unit = { ChatTabDesbloquearLabel.invoke(this) }
+    internal val desbloquearLabel: @Composable RowScope.() -> Unit = { ChatTabDesbloquearLabel.invoke(this) }
 }

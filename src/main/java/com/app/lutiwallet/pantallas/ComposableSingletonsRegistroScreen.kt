@@ -7,12 +7,12 @@ import androidx.compose.runtime.Composable
  * Each lambda is created once, so callers get the same instance across recompositions.
  */
 internal object ComposableSingletonsRegistroScreen {
-    val lambda1: @Composable RowScope.() -> Unit = RegistroScreenComposableSingletons.lambda1
-    val lambda2: @Composable RowScope.() -> Unit = RegistroScreenComposableSingletons.lambda2
+    val generarBilleteraLabel: @Composable RowScope.() -> Unit = RegistroScreenComposableSingletons.generarBilleteraLabel
+    val importarConFraseLabel: @Composable RowScope.() -> Unit = RegistroScreenComposableSingletons.importarConFraseLabel
     /**
-     * Unlike the others, lambda3 has no receiver.
+     * Unlike the others, palabrasSemillaLabel has no receiver.
      */
-    val lambda3: @Composable () -> Unit = RegistroScreenComposableSingletons.lambda3
-    val lambda4: @Composable RowScope.() -> Unit = { RegistroImportarLabel.Content(this) }
-    val lambda5: @Composable RowScope.() -> Unit = { RegistroVolverLabel.Content(this) }
+    val palabrasSemillaLabel: @Composable () -> Unit = RegistroScreenComposableSingletons.palabrasSemillaLabel
+    val importarLabel: @Composable RowScope.() -> Unit = { RegistroImportarLabel.Content(this) }
+    val volverLabel: @Composable RowScope.() -> Unit = { RegistroVolverLabel.Content(this) }
 }

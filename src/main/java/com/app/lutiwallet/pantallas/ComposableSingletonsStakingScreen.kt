@@ -5,15 +5,15 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
 /**
- * Each lambda is built once; StakingNotaItem reads lambda1 from here.
+ * Each lambda is built once; StakingNotaItem reads notaContent from here.
  */
 internal object ComposableSingletonsStakingScreen {
-    val lambda1: @Composable () -> Unit = { StakingNotaContent.Content() }
+    val notaContent: @Composable () -> Unit = { StakingNotaContent.Content() }
     /**
-     * LazyItemScope receivers make lambda2 and lambda3 fit lazy list items.
+     * LazyItemScope receivers make notaItem and espacioFinalItem fit lazy list items.
      */
-    val lambda2: @Composable LazyItemScope.() -> Unit = { StakingNotaItem.Content(this) }
-    val lambda3: @Composable LazyItemScope.() -> Unit = { StakingEspacioFinalItem.Content(this) }
-    val lambda4: @Composable RowScope.() -> Unit = { StakingDesestakearLabel.Content(this) }
-    val lambda5: @Composable RowScope.() -> Unit = { StakingCancelarLabel.Content(this) }
+    val notaItem: @Composable LazyItemScope.() -> Unit = { StakingNotaItem.Content(this) }
+    val espacioFinalItem: @Composable LazyItemScope.() -> Unit = { StakingEspacioFinalItem.Content(this) }
+    val desestakearLabel: @Composable RowScope.() -> Unit = { StakingDesestakearLabel.Content(this) }
+    val cancelarLabel: @Composable RowScope.() -> Unit = { StakingCancelarLabel.Content(this) }
 }

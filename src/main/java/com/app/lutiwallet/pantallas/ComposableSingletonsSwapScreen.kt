@@ -4,11 +4,11 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
 /**
- * lambda1 and lambda2 take no receiver; lambda3 and lambda4 need a RowScope from a button.
+ * volverIcon and invertirIcon take no receiver; maxLabel and continuarLabel need a RowScope from a button.
  */
 internal object ComposableSingletonsSwapScreen {
-    val lambda1: @Composable () -> Unit = { SwapVolverIcon.Content() }
-    val lambda2: @Composable () -> Unit = { SwapInvertirIcon.Content() }
-    val lambda3: @Composable RowScope.() -> Unit = { SwapMaxLabel.Content(this) }
-    val lambda4: @Composable RowScope.() -> Unit = { SwapContinuarLabel.Content(this) }
+    val volverIcon: @Composable () -> Unit = { SwapVolverIcon.Content() }
+    val invertirIcon: @Composable () -> Unit = { SwapInvertirIcon.Content() }
+    val maxLabel: @Composable RowScope.() -> Unit = { SwapMaxLabel.Content(this) }
+    val continuarLabel: @Composable RowScope.() -> Unit = { SwapContinuarLabel.Content(this) }
 }

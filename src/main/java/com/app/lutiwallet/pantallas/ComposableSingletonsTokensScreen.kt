@@ -28,17 +28,17 @@ object ComposableSingletonsTokensScreen {
      * every recomposition instead of allocating a new one. A null content description leaves the
      * icon unannounced by accessibility services.
      */
-    internal val lambda_1: @Composable () -> Unit = { Icon(Icons.Filled.Search, null, tint = Color.Yellow) }
+    internal val buscarIcon: @Composable () -> Unit = { Icon(Icons.Filled.Search, null, tint = Color.Yellow) }
     /**
      * The LazyItemScope receiver limits this to slots that take lazy-list item content.
      */
-    internal val lambda_2: @Composable LazyItemScope.() -> Unit = { Box(Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) { CircularProgressIndicator(Modifier.size(24.dp), color = Color.Yellow, strokeWidth = 2.dp) } }
-    internal val lambda_3: @Composable LazyItemScope.() -> Unit = { Spacer(Modifier.height(80.dp)) }
-    internal val lambda_4: @Composable RowScope.() -> Unit = { Text("LISTO", color = Color.Black) }
-    internal val lambda_5: @Composable () -> Unit = { Text("Dirección destino") }
-    internal val lambda_6: @Composable () -> Unit = { Icon(Icons.Rounded.Close, null, modifier = Modifier.size(16.dp), tint = Color.Gray) }
+    internal val buscandoItem: @Composable LazyItemScope.() -> Unit = { Box(Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) { CircularProgressIndicator(Modifier.size(24.dp), color = Color.Yellow, strokeWidth = 2.dp) } }
+    internal val espacioFinalItem: @Composable LazyItemScope.() -> Unit = { Spacer(Modifier.height(80.dp)) }
+    internal val listoLabel: @Composable RowScope.() -> Unit = { Text("LISTO", color = Color.Black) }
+    internal val direccionDestinoLabel: @Composable () -> Unit = { Text("Dirección destino") }
+    internal val cerrarIcon: @Composable () -> Unit = { Icon(Icons.Rounded.Close, null, modifier = Modifier.size(16.dp), tint = Color.Gray) }
     /**
      * The RowScope receiver limits this to slots that take row content, such as a button body.
      */
-    internal val lambda_7: @Composable RowScope.() -> Unit = { Text("MAX", color = Color.Yellow, fontSize = 11.sp) }
+    internal val maxLabel: @Composable RowScope.() -> Unit = { Text("MAX", color = Color.Yellow, fontSize = 11.sp) }
 }

@@ -106,7 +106,7 @@ fun ConfigScreen(
     if (mostrarCambioPass.value) {
         AlertDialog(
             onDismissRequest = { ScreenActionInvoker(mostrarCambioPass, 12)() },
-            title = ConfigScreenComposableSingletons.lambda1,
+            title = ConfigScreenComposableSingletons.crearContrasenaTitle,
             text = {
                 OutlinedTextField(
                     value = nuevaPass.value,
@@ -121,7 +121,7 @@ fun ConfigScreen(
                 Button(
                     onClick = { ScreenAction(nuevaPass.value, prefs, context, mostrarCambioPass, nuevaPass, 2)() },
                     colors = ButtonDefaults.buttonColors(containerColor = Color.Yellow),
-                    content = ConfigScreenComposableSingletons.lambda2
+                    content = ConfigScreenComposableSingletons.cambiarContrasenaLabel
                 )
             },
             dismissButton = {
@@ -171,7 +171,7 @@ fun ConfigScreen(
             title = fraseSemillaDialogTitle,
             text = {
                 Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    ConfigScreenComposableSingletons.lambda3()
+                    ConfigScreenComposableSingletons.palabrasSemillaText()
                     SelectionContainer { Text(fraseActiva, color = Color.White, fontSize = 14.sp) }
                 }
             },

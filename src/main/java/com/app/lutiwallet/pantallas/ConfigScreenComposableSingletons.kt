@@ -10,16 +10,16 @@ import androidx.compose.ui.text.font.FontWeight
  * Each lambda is held once in this object, so every recomposition is handed the same instance.
  */
 internal object ConfigScreenComposableSingletons {
-    val lambda1: @Composable () -> Unit = {
+    val crearContrasenaTitle: @Composable () -> Unit = {
         Text("Crear Nueva Contraseña de Acceso")
     }
     /**
      * The RowScope receiver means this content can only be invoked where a RowScope is available.
      */
-    val lambda2: @Composable RowScope.() -> Unit = {
+    val cambiarContrasenaLabel: @Composable RowScope.() -> Unit = {
         Text("CAMBIAR CONTRASEÑA", color = Color.Black, fontWeight = FontWeight.Bold)
     }
-    val lambda3: @Composable () -> Unit = {
+    val palabrasSemillaText: @Composable () -> Unit = {
         Text("12 palabras semilla")
     }
 }

@@ -35,7 +35,7 @@ fun ConfirmacionSlider(onConfirmar: () -> Unit, habilitado: Boolean = true, text
             modifier = Modifier.fillMaxWidth()
         )
         if (valor.value > 0f) {
-            TextButton(onClick = { valor.value = 0f }, content = ConfirmacionSliderComposableSingletons.lambda2)
+            TextButton(onClick = { valor.value = 0f }, content = ConfirmacionSliderComposableSingletons.cancelarLabel)
         }
     }
 }

@@ -8,14 +8,14 @@ import androidx.compose.material3.Text
 internal object ConfirmacionSliderComposableSingletons {
     // Empty content slot
     @JvmField
-    val lambda1: @Composable () -> Unit = {
+    val sinContenido: @Composable () -> Unit = {
     }
 
     /**
-     * Unlike lambda1, this slot takes a RowScope receiver and carries the cancel label.
+     * Unlike sinContenido, this slot takes a RowScope receiver and carries the cancel label.
      */
     @JvmField
-    val lambda2: @Composable (RowScope.() -> Unit) = {
+    val cancelarLabel: @Composable (RowScope.() -> Unit) = {
         Text("CANCELAR", color = Color.Gray)
     }
 }

@@ -82,7 +82,7 @@ fun ConversionTab(saldo: Double, precioUsd: Double, textos: Map<String, String>)
             OutlinedTextField(
                 value = montoSol.value,
                 onValueChange = { ScreenCallback(montoSol, 5)(it) },
-                label = ConversionTabComposableSingletons.lambda1,
+                label = ConversionTabComposableSingletons.cantidadSolLabel,
                 singleLine = true,
                 shape = RoundedCornerShape(12.dp),
                 modifier = Modifier.fillMaxWidth()

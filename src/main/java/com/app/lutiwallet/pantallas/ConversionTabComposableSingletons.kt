@@ -8,7 +8,7 @@ internal object ConversionTabComposableSingletons {
     /**
      * Held once in this object, so every recomposition receives the same lambda instance.
      */
-    val lambda1: @Composable () -> Unit = {
+    val cantidadSolLabel: @Composable () -> Unit = {
         Text("Cantidad en SOL", color = Color.Yellow)
     }
 }

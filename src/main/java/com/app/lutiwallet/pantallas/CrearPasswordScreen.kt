@@ -45,7 +45,7 @@ fun CrearPasswordScreen(onPasswordCreada: () -> Unit) {
         OutlinedTextField(
             value = pass.value,
             onValueChange = { ScreenCallback(pass, 7)(it) },
-            label = CrearPasswordScreenComposableSingletons.lambda1,
+            label = CrearPasswordScreenComposableSingletons.nuevaContrasenaLabel,
             visualTransformation = PasswordVisualTransformation(),
             singleLine = true,
             shape = RoundedCornerShape(12.dp),
@@ -61,7 +61,7 @@ fun CrearPasswordScreen(onPasswordCreada: () -> Unit) {
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(12.dp),
             colors = ButtonDefaults.buttonColors(containerColor = Color.Yellow),
-            content = CrearPasswordScreenComposableSingletons.lambda2
+            content = CrearPasswordScreenComposableSingletons.continuarLabel
         )
     }
 }

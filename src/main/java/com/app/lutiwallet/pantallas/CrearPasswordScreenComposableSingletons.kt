@@ -8,7 +8,7 @@ import androidx.compose.material3.Text
 
 internal object CrearPasswordScreenComposableSingletons {
     @JvmField
-    val lambda1: @Composable () -> Unit = {
+    val nuevaContrasenaLabel: @Composable () -> Unit = {
         Text("Nueva Contraseña de Acceso")
     }
 
@@ -17,7 +17,7 @@ internal object CrearPasswordScreenComposableSingletons {
      * singletons; a style change must be repeated in each.
      */
     @JvmField
-    val lambda2: @Composable (RowScope.() -> Unit) = {
+    val continuarLabel: @Composable (RowScope.() -> Unit) = {
         Text("CONTINUAR", color = Color.Black, fontWeight = FontWeight.Bold)
     }
 }

@@ -76,7 +76,7 @@ fun LoginScreen(onLoginExitoso: () -> Unit, titulo: String, subtitulo: String) {
         OutlinedTextField(
             value = pass.value,
             onValueChange = { LoginCheck(true, pass)(it) },
-            label = LoginScreenComposableSingletons.lambda1,
+            label = LoginScreenComposableSingletons.contrasenaLabel,
             visualTransformation = PasswordVisualTransformation(),
             singleLine = true,
             isError = error.value != null,
@@ -101,7 +101,7 @@ fun LoginScreen(onLoginExitoso: () -> Unit, titulo: String, subtitulo: String) {
         IconButton(
             onClick = { ScreenAction(context as FragmentActivity, prefs, onLoginExitoso, error, context)() },
             modifier = Modifier.height(64.dp),
-            content = LoginScreenComposableSingletons.lambda2
+            content = LoginScreenComposableSingletons.biometriaIcon
         )
     }
 }

@@ -12,12 +12,12 @@ import androidx.compose.ui.unit.dp
 
 internal object LoginScreenComposableSingletons {
     @JvmField
-    val lambda1: @Composable () -> Unit = {
+    val contrasenaLabel: @Composable () -> Unit = {
         Text("Contraseña")
     }
 
     @JvmField
-    val lambda2: @Composable () -> Unit = {
+    val biometriaIcon: @Composable () -> Unit = {
         Icon(
             Icons.Rounded.Fingerprint,
             contentDescription = "Biometría",

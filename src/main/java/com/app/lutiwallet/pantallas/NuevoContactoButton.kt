@@ -48,7 +48,7 @@ internal class NuevoContactoButton(
             }
             IconButton(
                 onClick = confirmAction,
-                content = ComposableSingletonsChatTab.lambda_10
+                content = ComposableSingletonsChatTab.agregarContactoIcon
             )
         } else if (esUsuarioExistente) {
             Icon(

@@ -49,14 +49,14 @@ internal fun TerminosChat(
             Button(
                 onClick = { PreferencesInvoker(sharedPrefs, terminosAceptados, 1).invoke() },
                 colors = ButtonDefaults.buttonColors(containerColor = Color.Yellow),
-                content = ComposableSingletonsChatTab.lambda_2
+                content = ComposableSingletonsChatTab.aceptarContinuarLabel
             )
         },
         dismissButton = {
             Row(verticalAlignment = Alignment.CenterVertically) { // el enlace se parte en dos líneas y CANCELAR queda entero
                 TextButton(onClick = { ContextAction(context, 2).invoke() }, modifier = Modifier.weight(1f, fill = false),
-                    content = ComposableSingletonsChatTab.lambda_1)
-                TextButton(onClick = onVolver, content = ComposableSingletonsChatTab.lambda_3)
+                    content = ComposableSingletonsChatTab.terminosLabel)
+                TextButton(onClick = onVolver, content = ComposableSingletonsChatTab.cancelarLabel)
             }
         },
         containerColor = Color(0xFF1A1A1A)
@@ -226,7 +226,7 @@ object ChatConversationActions {
         val destino = destinoInput.value
         val mensajes = todosLosMensajes.filter { it.emisor == destino || it.receptor == destino }
         if (mensajes.isEmpty()) {
-            scope.item(content = ComposableSingletonsChatTab.lambda_11)
+            scope.item(content = ComposableSingletonsChatTab.sinMensajesItem)
         } else {
             scope.items(mensajes.size) { index -> ChatTabBubblesItemContent(mensajes, direccionPropia).invoke(this, index) }
         }

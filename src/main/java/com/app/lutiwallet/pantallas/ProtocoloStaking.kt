@@ -90,7 +90,7 @@ fun ProtocoloCard(
                     onClick = onUnstake,
                     enabled = stakeado > 0,
                     modifier = Modifier.weight(1f),
-                    content = ComposableSingletonsStakingScreen.lambda4
+                    content = ComposableSingletonsStakingScreen.desestakearLabel
                 )
             }
         }

@@ -59,14 +59,14 @@ fun RegistroScreen(
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(12.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = Color.Yellow),
-                content = ComposableSingletonsRegistroScreen.lambda1
+                content = ComposableSingletonsRegistroScreen.generarBilleteraLabel
             )
-            TextButton(onClick = { ScreenActionInvoker(modoImportar, 27)() }, content = ComposableSingletonsRegistroScreen.lambda2)
+            TextButton(onClick = { ScreenActionInvoker(modoImportar, 27)() }, content = ComposableSingletonsRegistroScreen.importarConFraseLabel)
         } else {
             OutlinedTextField(
                 value = fraseInput.value,
                 onValueChange = { StringCallbackInvoker(fraseInput, error, 5)(it) },
-                label = ComposableSingletonsRegistroScreen.lambda3,
+                label = ComposableSingletonsRegistroScreen.palabrasSemillaLabel,
                 isError = error.value != null,
                 minLines = 3,
                 shape = RoundedCornerShape(12.dp),
@@ -79,9 +79,9 @@ fun RegistroScreen(
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(12.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = Color.Yellow),
-                content = ComposableSingletonsRegistroScreen.lambda4
+                content = ComposableSingletonsRegistroScreen.importarLabel
             )
-            TextButton(onClick = { ScreenActionInvoker(modoImportar, 28)() }, content = ComposableSingletonsRegistroScreen.lambda5)
+            TextButton(onClick = { ScreenActionInvoker(modoImportar, 28)() }, content = ComposableSingletonsRegistroScreen.volverLabel)
         }
     }
 }

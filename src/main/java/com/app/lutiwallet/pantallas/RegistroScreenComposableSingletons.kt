@@ -8,21 +8,21 @@ import androidx.compose.material3.Text
 
 internal object RegistroScreenComposableSingletons {
     @JvmField
-    val lambda1: @Composable (RowScope.() -> Unit) = {
+    val generarBilleteraLabel: @Composable (RowScope.() -> Unit) = {
         Text("GENERAR BILLETERA", color = Color.Black, fontWeight = FontWeight.Bold)
     }
 
     @JvmField
-    val lambda2: @Composable (RowScope.() -> Unit) = {
+    val importarConFraseLabel: @Composable (RowScope.() -> Unit) = {
         Text("Importar con frase semilla", color = Color.Gray)
     }
 
     /**
-     * Same label as ConfigScreenComposableSingletons.lambda3; the two are separate lambdas, so a
+     * Same label as ConfigScreenComposableSingletons.palabrasSemillaText; the two are separate lambdas, so a
      * text change must be made in both.
      */
     @JvmField
-    val lambda3: @Composable () -> Unit = {
+    val palabrasSemillaLabel: @Composable () -> Unit = {
         Text("12 palabras semilla")
     }
 }

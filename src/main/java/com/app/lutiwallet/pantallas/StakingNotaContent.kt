@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.sp
 internal object StakingNotaContent {
     /**
      * Note content for the Surface in StakingNotaItem, reached through
-     * ComposableSingletonsStakingScreen.lambda1.
+     * ComposableSingletonsStakingScreen.notaContent.
      */
     @Composable
     fun Content() {

@@ -17,11 +17,11 @@ internal object StakingNotaItem {
     @Composable
     fun Content(lazyItemScope: LazyItemScope) {
             Spacer(Modifier.height(8.dp))
-                // Faint white background; the note inside is ComposableSingletonsStakingScreen.lambda1.
+                // Faint white background; the note inside is ComposableSingletonsStakingScreen.notaContent.
                 Surface(
                     shape = RoundedCornerShape(12.dp),
                     color = Color.White.copy(alpha = 0.03f),
-                    content = ComposableSingletonsStakingScreen.lambda1
+                    content = ComposableSingletonsStakingScreen.notaContent
                 )
     }
 }

@@ -159,7 +159,7 @@ fun StakingDialog(
             }
         },
         dismissButton = {
-            TextButton(onClick = { ScreenStateInvoker(onDismiss, monto, 5).invoke() }, content = ComposableSingletonsStakingScreen.lambda5)
+            TextButton(onClick = { ScreenStateInvoker(onDismiss, monto, 5).invoke() }, content = ComposableSingletonsStakingScreen.cancelarLabel)
         },
         containerColor = Color(0xFF1A1A1A)
     )
@@ -177,8 +177,8 @@ fun stakingColumnContent(
     scope.items(PROTOCOLOS_STAKING.size) { index ->
         StakingItemContent(PROTOCOLOS_STAKING, apys, tokensPorProtocolo, saldo, protocoloActivo, modoDialog).invoke(this, index)
     }
-    scope.item(content = ComposableSingletonsStakingScreen.lambda2)
-    scope.item(content = ComposableSingletonsStakingScreen.lambda3)
+    scope.item(content = ComposableSingletonsStakingScreen.notaItem)
+    scope.item(content = ComposableSingletonsStakingScreen.espacioFinalItem)
     return Unit
 }
 

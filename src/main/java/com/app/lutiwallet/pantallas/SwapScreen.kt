@@ -123,7 +123,7 @@ fun SwapScreen(
         verticalArrangement = Arrangement.spacedBy(12.dp)
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = onCerrar, content = ComposableSingletonsSwapScreen.lambda1)
+            IconButton(onClick = onCerrar, content = ComposableSingletonsSwapScreen.volverIcon)
             Text("SWAP", color = Color.White, fontSize = 22.sp, fontWeight = FontWeight.ExtraBold)
         }
         // Origen
@@ -139,7 +139,7 @@ fun SwapScreen(
             onValueChange = { SwapCallback(montoEntrada, cotizacion, montoSalida, errorMsj, 0).invoke(it) },
             label = { Text("Cantidad (${tokenOrigen.value.symbol})", fontSize = 10.sp) },
             trailingIcon = {
-                TextButton(onClick = { montoEntrada.value = tokenOrigen.value.balance.toString() }, content = ComposableSingletonsSwapScreen.lambda3)
+                TextButton(onClick = { montoEntrada.value = tokenOrigen.value.balance.toString() }, content = ComposableSingletonsSwapScreen.maxLabel)
             },
             modifier = Modifier.fillMaxWidth(),
             singleLine = true,
@@ -148,7 +148,7 @@ fun SwapScreen(
         Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
             IconButton(
                 onClick = { WalletAction(tokenOrigen, tokenDestinoActual, montoEntrada, cotizacion, montoSalida, errorMsj).invoke() },
-                content = ComposableSingletonsSwapScreen.lambda2
+                content = ComposableSingletonsSwapScreen.invertirIcon
             )
         }
         // Destino
@@ -178,7 +178,7 @@ fun SwapScreen(
             enabled = !ejecutando.value && montoSalida.value != null,
             modifier = Modifier.fillMaxWidth().height(52.dp),
             colors = ButtonDefaults.buttonColors(containerColor = Color.Yellow),
-            content = ComposableSingletonsSwapScreen.lambda4
+            content = ComposableSingletonsSwapScreen.continuarLabel
         )
     }
 }

@@ -122,7 +122,7 @@ fun TokensScreen(
                 SwapCallback(busqueda, resultadosBusqueda, buscando, jobBusqueda, 1).invoke(q)
                 jobBusqueda.value = SwapCallback(scope, busqueda, buscando, resultadosBusqueda).invoke(q) as? Job
             },
-            leadingIcon = ComposableSingletonsTokensScreen.lambda_1,
+            leadingIcon = ComposableSingletonsTokensScreen.buscarIcon,
             placeholder = { Text(textos["buscar"] ?: "Buscar token por nombre", color = Color.Gray) },
             modifier = Modifier.fillMaxWidth(),
             singleLine = true,
@@ -132,7 +132,7 @@ fun TokensScreen(
             if (busqueda.value.isNotBlank()) {
                 item { TokensScreenResultsHeader(textos)(this) }
                 val resultados = resultadosBusqueda.value
-                if (buscando.value) item(content = ComposableSingletonsTokensScreen.lambda_2)
+                if (buscando.value) item(content = ComposableSingletonsTokensScreen.buscandoItem)
                 else if (resultados.isEmpty()) item { NoResultsItem(textos, busqueda)(this) }
                 else items(resultados.size, key = ResultadosItemsKey({ it.mintAddress }, resultados), contentType = ResultadosItemsContentType(ResultadosNullContentType, resultados)) {
                     ResultadosItemContent(resultados, favoritosActuales, context, tokenParaSwap, busqueda, resultadosBusqueda)(this, it)
@@ -155,7 +155,7 @@ fun TokensScreen(
                     PopularesItemContent(pop, favoritosActuales, context, tokenParaSwap)(this, it)
                 }
             }
-            item(content = ComposableSingletonsTokensScreen.lambda_3)
+            item(content = ComposableSingletonsTokensScreen.espacioFinalItem)
         }
     }
 
