@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 internal object ChatTabAceptarContinuarLabel {
     @Composable
     fun invoke(
-        `$this$Button`: RowScope,
+        rowScope: RowScope,
     ) {
         // The label color is Color.Black, unlike the Color.Yellow of the TextButton labels here.
         Text(

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 internal object ChatTabBloquearReportarLabel {
     @Composable
     fun invoke(
-        `$this$Button`: RowScope,
+        rowScope: RowScope,
     ) {
         // One color is shared by the icon and the label, so they always match.
         val color = Color.Red

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 internal object ChatTabCancelarLabel {
     @Composable
     fun invoke(
-        `$this$TextButton`: RowScope,
+        rowScope: RowScope,
     ) {
         // The cancel label uses Color.Gray rather than the Color.Yellow of the other TextButton labels.
         Text(

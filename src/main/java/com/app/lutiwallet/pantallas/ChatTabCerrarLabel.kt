@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 internal object ChatTabCerrarLabel {
     @Composable
     fun invoke(
-        `$this$TextButton`: RowScope,
+        rowScope: RowScope,
     ) {
         // The label color matches the other TextButton labels, which also use Color.Yellow.
         Text(

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.sp
 internal object ChatTabDesbloquearLabel {
     @Composable
     fun invoke(
-        `$this$TextButton`: RowScope,
+        rowScope: RowScope,
     ) {
         // The smaller 12.sp size still follows the user's font scale setting.
         Text(

@@ -11,7 +11,7 @@ internal object ChatTabGuardarLabel {
      */
     @Composable
     fun invoke(
-        `$this$TextButton`: RowScope,
+        rowScope: RowScope,
     ) {
         Text(
             text = "Guardar",

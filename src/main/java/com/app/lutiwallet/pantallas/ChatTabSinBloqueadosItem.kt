@@ -11,7 +11,7 @@ internal object ChatTabSinBloqueadosItem {
      */
     @Composable
     fun invoke(
-        `$this$item`: LazyItemScope,
+        itemScope: LazyItemScope,
     ) {
         Text(
             text = "No tienes usuarios bloqueados.",

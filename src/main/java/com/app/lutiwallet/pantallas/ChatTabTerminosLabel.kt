@@ -11,7 +11,7 @@ internal object ChatTabTerminosLabel {
      */
     @Composable
     fun invoke(
-        `$this$TextButton`: RowScope,
+        rowScope: RowScope,
     ) {
         Text(
             text = "Leer Términos y Condiciones",
