@@ -11,9 +11,8 @@ import androidx.compose.ui.graphics.Color
 // Campo de texto para editar el alias del contacto
 @Composable
 internal fun ChatTabAliasField(aliasInput: MutableState<String>) {
-    val currentAlias = aliasInput.value
     TextField(
-        value = currentAlias,
+        value = aliasInput.value,
         onValueChange = remember { { nuevoAlias: String -> ScreenCallback(aliasInput, 0).invoke(nuevoAlias) } },
         placeholder = { Text("Alias") },
         colors = TextFieldDefaults.colors(focusedTextColor = Color.White, unfocusedTextColor = Color.White)

@@ -12,14 +12,13 @@ class FavoritosItemContent(private val items: List<Token>, private val context: 
     override fun invoke(scope: LazyItemScope, index: Int) {
         val token = items[index]
         val onToggleFav = FavoritosFavoriteToggle(token, context, favoritosActuales)
-        // Rows here are always marked favourite; favoritosActuales is not read for this flag.
-        val esFavorito = true
         // Keyed only on token; a different tokenParaSwap instance is not picked up until the token
         // changes.
         val onClickSwap = remember(token) { TokenSwapFromFavoriteAction(token, tokenParaSwap) }
         TokenBusquedaItem(
             token = token,
-            esFavorito = esFavorito,
+            // Rows here are always marked favourite; favoritosActuales is not read for this flag.
+            esFavorito = true,
             onToggleFav = onToggleFav,
             onClickSwap = onClickSwap
         )
