@@ -299,14 +299,14 @@ fun hideContactMenu(mostrarMenuContacto: MutableState<Boolean>) {
 }
 
 /** Acepta los términos del chat: queda guardado y la pestaña pasa a la pantalla principal. */
-fun loadChatPreferences(sharedPrefs: SharedPreferences, terminosAceptados: MutableState<Boolean>): Any {
+fun acceptChatTerms(sharedPrefs: SharedPreferences, terminosAceptados: MutableState<Boolean>): Any {
     sharedPrefs.edit().putBoolean("terminos_chat_aceptados", true).apply()
     terminosAceptados.value = true
     return Unit
 }
 
 /** Abre los términos y condiciones del servicio en el navegador. */
-fun openChatWithContext(context: Context): Any {
+fun openChatTerms(context: Context): Any {
     context.startActivity(
         Intent(Intent.ACTION_VIEW, Uri.parse(LutiHttpClient.baseUrl + "/terminos")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     )

@@ -6,7 +6,7 @@ import android.content.Context;
 
 /**
  * Four context-only actions; kinds 0 to 2 are explicit and any other value runs
- * openLoginWithContext.
+ * showCreatePasswordFirst.
  */
 public final class ContextAction implements Function0 {
     public final int kind;
@@ -25,9 +25,9 @@ public final class ContextAction implements Function0 {
             case 1:
                 return LoginFallbackActions.showPasswordHint(this.context);
             case 2:
-                return ChatTabKt.openChatWithContext(this.context);
+                return ChatTabKt.openChatTerms(this.context);
             default:
-                return LoginScreenKt.openLoginWithContext(this.context);
+                return LoginScreenKt.showCreatePasswordFirst(this.context);
         }
     }
 }

@@ -139,7 +139,7 @@ fun loginWithActivity(
 }
 
 /** Sin contraseña creada no hay con qué validar la huella. */
-fun openLoginWithContext(context: Context): Any {
+fun showCreatePasswordFirst(context: Context): Any {
     Toast.makeText(context, "Primero creá tu contraseña", Toast.LENGTH_SHORT).show()
     return Unit
 }

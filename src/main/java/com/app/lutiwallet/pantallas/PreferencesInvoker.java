@@ -28,7 +28,7 @@ public final class PreferencesInvoker implements Function0 {
                 Object billeteraResult = BilleteraFiatLoadActions.loadPreferences(this.prefs, this.state1);
                 return billeteraResult;
             default:
-                Object chatResult = ChatTabKt.loadChatPreferences(this.prefs, this.state1);
+                Object chatResult = ChatTabKt.acceptChatTerms(this.prefs, this.state1);
                 return chatResult;
         }
     }

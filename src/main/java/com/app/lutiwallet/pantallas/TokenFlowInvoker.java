@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Passes three states, in order, to one of four reset actions. Indexes 0 to 2 are named; any other
- * value runs createResetTkRecibirAction.
+ * value runs clearPendingTokens.
  */
 public final class TokenFlowInvoker implements Function0 {
     public final int caseIndex;
@@ -36,8 +36,8 @@ public final class TokenFlowInvoker implements Function0 {
                 Object configResult = ConfigScreenKt.resetConfigDialogs(this.state1, this.state2, this.state3);
                 return configResult;
             default:
-                Object createResetTkRecibirAction = TokensScreenKt.createResetTkRecibirAction(this.state1, this.state2, this.state3);
-                return createResetTkRecibirAction;
+                Object clearPendingTokens = TokensScreenKt.clearPendingTokens(this.state1, this.state2, this.state3);
+                return clearPendingTokens;
         }
     }
 }

@@ -265,7 +265,7 @@ fun dismissTokenSheet(estado: MutableState<Any?>): Any {
 }
 
 /** Olvida los tokens a medio elegir: para recibir, para elegir cómo enviar y el que espera un QR. */
-fun createResetTkRecibirAction(tokenParaRecibir: MutableState<Token?>, tokenParaSeleccionarEnvio: MutableState<Token?>, tokenEnEsperaDeQR: MutableState<Token?>): Any {
+fun clearPendingTokens(tokenParaRecibir: MutableState<Token?>, tokenParaSeleccionarEnvio: MutableState<Token?>, tokenEnEsperaDeQR: MutableState<Token?>): Any {
     tokenParaRecibir.value = null
     tokenParaSeleccionarEnvio.value = null
     tokenEnEsperaDeQR.value = null
