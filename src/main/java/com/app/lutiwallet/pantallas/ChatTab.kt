@@ -313,11 +313,11 @@ fun openChatTerms(context: Context): Any {
     return Unit
 }
 
-fun openChatMenu(mostrar: MutableState<Boolean>): Any { mostrar.value = true; return Unit }
+fun openBlockedDialog(mostrar: MutableState<Boolean>): Any { mostrar.value = true; return Unit }
 
-fun closeChatMenu(mostrar: MutableState<Boolean>): Any { mostrar.value = false; return Unit }
+fun closeBlockedAfterUnblock(mostrar: MutableState<Boolean>): Any { mostrar.value = false; return Unit }
 
-fun dismissChatDialog(mostrar: MutableState<Boolean>): Any { mostrar.value = false; return Unit }
+fun dismissBlockedDialog(mostrar: MutableState<Boolean>): Any { mostrar.value = false; return Unit }
 
 fun emptyChatAction(): Any = Unit
 
@@ -327,7 +327,7 @@ fun onChatTaskSuccess(callback: ScreenCallbackInvoker, resultado: Any?): Any? = 
  * Con el token FCM del receptor (el nodo `tokens/<destino>`) pide al relay la notificación del
  * mensaje; sin token no se avisa.
  */
-fun handleChatSnapshot(emisor: String, destino: String, mensaje: String, snapshot: DataSnapshot): Any {
+fun notifyReceiver(emisor: String, destino: String, mensaje: String, snapshot: DataSnapshot): Any {
     val token = snapshot.getValue(String::class.java) ?: return Unit
     CoroutineScope(Dispatchers.IO).launch { enviarNotificacionFCM(emisor, token, mensaje, destino) }
     return Unit

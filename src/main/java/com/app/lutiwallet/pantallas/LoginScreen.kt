@@ -112,7 +112,7 @@ fun onPasswordInput(habilitado: Boolean, texto: String, pass: MutableState<Strin
 }
 
 /** Botón INGRESAR: abre la billetera si la contraseña es la guardada; devuelve si entró. */
-fun loginWithPreferences(prefs: SharedPreferences, onLoginExitoso: () -> Unit, pass: MutableState<String>): Any {
+fun loginWithPassword(prefs: SharedPreferences, onLoginExitoso: () -> Unit, pass: MutableState<String>): Any {
     val ok = verificarPassword(prefs, pass.value)
     if (ok) {
         pass.value = ""
@@ -122,7 +122,7 @@ fun loginWithPreferences(prefs: SharedPreferences, onLoginExitoso: () -> Unit, p
 }
 
 /** Botón de huella: con una contraseña creada, pide la biometría; el fallo queda en [error]. */
-fun loginWithActivity(
+fun loginWithBiometrics(
     activity: FragmentActivity, prefs: SharedPreferences, onLoginExitoso: () -> Unit,
     error: MutableState<String?>, context: Context
 ): Any {

@@ -47,7 +47,7 @@ public final class PreferencesAction implements Function0 {
                 // Only this case reads third as a MutableState instead of SharedPreferences.
                 return SwapFormActions.onSwapConfirm((Function0) this.first, (MutableState) this.second, (MutableState) this.third);
             case 2:
-                return LoginScreenKt.loginWithPreferences((SharedPreferences) this.third, (Function0) this.first, (MutableState) this.second);
+                return LoginScreenKt.loginWithPassword((SharedPreferences) this.third, (Function0) this.first, (MutableState) this.second);
             default:
                 return RegistroScreenKt.onRegisterAction((List) this.first, (SharedPreferences) this.third, (Function2) this.second);
         }

@@ -95,13 +95,13 @@ public final class ScreenActionInvoker implements Function0 {
                 result = BilleteraScreenKt.dismissBilleteraSheet(this.state);
                 break;
             case 22:
-                result = ChatTabKt.openChatMenu(this.state);
+                result = ChatTabKt.openBlockedDialog(this.state);
                 break;
             case 23:
-                result = ChatTabKt.closeChatMenu(this.state);
+                result = ChatTabKt.closeBlockedAfterUnblock(this.state);
                 break;
             case 24:
-                result = ChatTabKt.dismissChatDialog(this.state);
+                result = ChatTabKt.dismissBlockedDialog(this.state);
                 break;
             case 25:
                 result = ConversionTabKt.openConversionMenu(this.state);

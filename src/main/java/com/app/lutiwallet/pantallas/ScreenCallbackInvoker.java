@@ -50,7 +50,7 @@ public final class ScreenCallbackInvoker implements Function1 {
                 result = ChatConversationActions.buildMessageList((SnapshotStateList) this.state2, (MutableState) this.state1, (String) this.state3, (LazyListScope) value);
                 break;
             default:
-                result = ChatTabKt.handleChatSnapshot((String) this.state1, (String) this.state2, (String) this.state3, (DataSnapshot) value);
+                result = ChatTabKt.notifyReceiver((String) this.state1, (String) this.state2, (String) this.state3, (DataSnapshot) value);
                 break;
         }
         return result;
