@@ -304,7 +304,7 @@ fun showBilleteraDialog(mostrar: MutableState<Boolean>): Any { mostrar.value = t
 
 fun hideBilleteraDialog(mostrar: MutableState<Boolean>): Any { mostrar.value = false; return Unit }
 
-fun dismissBilleteraSheet(mostrarCamara: MutableState<Boolean>): Any { mostrarCamara.value = false; return Unit }
+fun closeCamera(mostrarCamara: MutableState<Boolean>): Any { mostrarCamara.value = false; return Unit }
 
 /** Cierra los tres diálogos del envío. */
 fun resetBilleteraDialogs(opciones: MutableState<Boolean>, camara: MutableState<Boolean>, envio: MutableState<Boolean>): Any {

@@ -116,9 +116,9 @@ fun openConversionMenu(menuMoneda: MutableState<Boolean>): Any { menuMoneda.valu
 
 fun closeConversionMenu(menuMoneda: MutableState<Boolean>): Any { menuMoneda.value = false; return Unit }
 
-fun onFirstAmountChange(montoSol: MutableState<String>, texto: String): Any { montoSol.value = texto; return Unit }
+fun onMontoSolChange(montoSol: MutableState<String>, texto: String): Any { montoSol.value = texto; return Unit }
 
-fun onSecondAmountChange(montoFiat: MutableState<String>, texto: String): Any { montoFiat.value = texto; return Unit }
+fun onMontoFiatChange(montoFiat: MutableState<String>, texto: String): Any { montoFiat.value = texto; return Unit }
 
 /** Cambia el sentido de la conversión y vacía el campo que pasa a usarse. */
 fun toggleConversion(solAFiat: Boolean, sentido: MutableState<Boolean>, montoNuevo: MutableState<String>): Any {

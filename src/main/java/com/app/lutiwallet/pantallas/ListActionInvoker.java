@@ -28,7 +28,7 @@ public final class ListActionInvoker implements Function0 {
                 Object openMenuIfNotEmpty = BilleteraHeaderActions.openMenuIfNotEmpty(this.state1, this.state2);
                 return openMenuIfNotEmpty;
             default:
-                Object swapResult = SwapFormActions.openSwapMenuIfNotEmpty(this.state1, this.state2);
+                Object swapResult = SwapFormActions.openOrigenMenuIfSeveral(this.state1, this.state2);
                 return swapResult;
         }
     }

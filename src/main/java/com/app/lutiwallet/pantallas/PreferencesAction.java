@@ -49,7 +49,7 @@ public final class PreferencesAction implements Function0 {
             case 2:
                 return LoginScreenKt.loginWithPassword((SharedPreferences) this.third, (Function0) this.first, (MutableState) this.second);
             default:
-                return RegistroScreenKt.onRegisterAction((List) this.first, (SharedPreferences) this.third, (Function2) this.second);
+                return RegistroScreenKt.generateWallet((List) this.first, (SharedPreferences) this.third, (Function2) this.second);
         }
     }
 

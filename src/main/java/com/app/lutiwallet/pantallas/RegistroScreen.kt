@@ -99,7 +99,7 @@ private fun guardarCuenta(prefs: SharedPreferences, frase: String): Int {
 }
 
 /** GENERAR BILLETERA: frase nueva de 12 palabras. */
-fun onRegisterAction(listaFrases: List<String>, prefs: SharedPreferences, onBilleteraCreada: (String, Int) -> Unit): Any {
+fun generateWallet(listaFrases: List<String>, prefs: SharedPreferences, onBilleteraCreada: (String, Int) -> Unit): Any {
     var frase = SolanaUtils.generarFrase()
     while (frase in listaFrases) frase = SolanaUtils.generarFrase()
     onBilleteraCreada(frase, guardarCuenta(prefs, frase))
@@ -107,7 +107,7 @@ fun onRegisterAction(listaFrases: List<String>, prefs: SharedPreferences, onBill
 }
 
 /** IMPORTAR: sólo una frase BIP39 válida de 12 palabras se guarda. */
-fun onRegisterConfirm(
+fun importWallet(
     listaFrases: List<String>, prefs: SharedPreferences, onBilleteraImportada: (Int) -> Unit,
     fraseInput: MutableState<String>, error: MutableState<String?>
 ): Any {
@@ -128,12 +128,12 @@ fun onRegistroFieldChanged(fraseInput: MutableState<String>, error: MutableState
     return Unit
 }
 
-fun showRegistroDialog(modoImportar: MutableState<Boolean>): Any {
+fun showImportForm(modoImportar: MutableState<Boolean>): Any {
     modoImportar.value = true
     return Unit
 }
 
-fun hideRegistroDialog(modoImportar: MutableState<Boolean>): Any {
+fun hideImportForm(modoImportar: MutableState<Boolean>): Any {
     modoImportar.value = false
     return Unit
 }

@@ -50,9 +50,9 @@ public final class ScreenAction implements Function0 {
                 return ConfigOptionsActions.changePassword((String) this.first, (SharedPreferences) this.third, (Context) this.fifth, (MutableState) this.fourth, (MutableState) this.second);
             case 3:
                 return LoginScreenKt.loginWithBiometrics((FragmentActivity) this.first, (SharedPreferences) this.second, (Function0) this.third, (MutableState) this.fourth, (Context) this.fifth);
-            // Every kind above 3 runs onRegisterConfirm, not just 4.
+            // Every kind above 3 runs importWallet, not just 4.
             default:
-                return RegistroScreenKt.onRegisterConfirm((List) this.first, (SharedPreferences) this.third, (Function1) this.fifth, (MutableState) this.fourth, (MutableState) this.second);
+                return RegistroScreenKt.importWallet((List) this.first, (SharedPreferences) this.third, (Function1) this.fifth, (MutableState) this.fourth, (MutableState) this.second);
         }
     }
 

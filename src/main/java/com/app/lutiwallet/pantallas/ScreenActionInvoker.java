@@ -92,7 +92,7 @@ public final class ScreenActionInvoker implements Function0 {
                 result = BilleteraScreenKt.hideBilleteraDialog(this.state);
                 break;
             case 21:
-                result = BilleteraScreenKt.dismissBilleteraSheet(this.state);
+                result = BilleteraScreenKt.closeCamera(this.state);
                 break;
             case 22:
                 result = ChatTabKt.openBlockedDialog(this.state);
@@ -110,10 +110,10 @@ public final class ScreenActionInvoker implements Function0 {
                 result = ConversionTabKt.closeConversionMenu(this.state);
                 break;
             case 27:
-                result = RegistroScreenKt.showRegistroDialog(this.state);
+                result = RegistroScreenKt.showImportForm(this.state);
                 break;
             case 28:
-                result = RegistroScreenKt.hideRegistroDialog(this.state);
+                result = RegistroScreenKt.hideImportForm(this.state);
                 break;
             // The default also serves as the last case, so an out-of-range index never throws
             // here; it just runs this action.

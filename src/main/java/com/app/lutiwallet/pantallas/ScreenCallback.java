@@ -32,9 +32,9 @@ public final class ScreenCallback implements Function1 {
                 // Only kind 4 receives a Float (the slider value) instead of a String.
                 return ConfirmacionSliderKt.onSliderChange((MutableState) this.value, (Float) obj);
             case 5:
-                return ConversionTabKt.onFirstAmountChange((MutableState) this.value, (String) obj);
+                return ConversionTabKt.onMontoSolChange((MutableState) this.value, (String) obj);
             case 6:
-                return ConversionTabKt.onSecondAmountChange((MutableState) this.value, (String) obj);
+                return ConversionTabKt.onMontoFiatChange((MutableState) this.value, (String) obj);
             case 7:
                 return CrearPasswordScreenKt.onPasswordChange((MutableState) this.value, (String) obj);
             // Kind 8 and above: value must be a String, so a MutableState paired with such a kind

@@ -41,7 +41,7 @@ public final class ScreenStateInvoker implements Function0 {
                 result = ConfigScreenKt.closeConfigAndRun(this.action, this.state);
                 break;
             case 5:
-                result = StakingScreenKt.closeStakingAndRun(this.action, this.state);
+                result = StakingScreenKt.clearMontoAndRun(this.action, this.state);
                 break;
             default:
                 result = SwapScreenKt.closeSwapAndRun(this.action, this.state);

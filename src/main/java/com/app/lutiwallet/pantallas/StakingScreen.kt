@@ -185,14 +185,14 @@ fun stakingColumnContent(
 fun closeStakingDialog(protocoloActivo: MutableState<ProtocoloStaking?>): Any { protocoloActivo.value = null; return Unit }
 
 /** CANCELAR: borra el monto y cierra. */
-fun closeStakingAndRun(onDismiss: Function0<*>, monto: MutableState<String>): Any {
+fun clearMontoAndRun(onDismiss: Function0<*>, monto: MutableState<String>): Any {
     monto.value = ""
     onDismiss.invoke()
     return Unit
 }
 
 /** Terminado el stake: cierra el diálogo y vuelve a leer saldos y tokens de la cuenta. */
-fun onStakeAction(viewModel: WalletViewModel, direccionActiva: String, protocoloActivo: MutableState<ProtocoloStaking?>): Any {
+fun onStakingCompleted(viewModel: WalletViewModel, direccionActiva: String, protocoloActivo: MutableState<ProtocoloStaking?>): Any {
     protocoloActivo.value = null
     viewModel.refrescarSaldos(direccionActiva)
     return Unit

@@ -44,7 +44,7 @@ public final class SwapCallback implements Function1 {
                 return TokensSearchActions.onTokenFieldChange(this.firstState, this.secondState, this.thirdState, (MutableState) this.source, text);
             default:
                 // The source moves to the first argument here, ahead of the three states.
-                return TokensScreenKt.onTokenInputChange((CoroutineScope) this.source, this.firstState, this.secondState, this.thirdState, text);
+                return TokensScreenKt.launchTokenSearch((CoroutineScope) this.source, this.firstState, this.secondState, this.thirdState, text);
         }
     }
 }

@@ -205,7 +205,7 @@ object SwapFormActions {
 
     /** El menú de origen solo se abre si hay otro token para elegir. */
     @JvmStatic
-    fun openSwapMenuIfNotEmpty(tokens: List<Token>, expandirOrigen: MutableState<Boolean>): Any {
+    fun openOrigenMenuIfSeveral(tokens: List<Token>, expandirOrigen: MutableState<Boolean>): Any {
         if (tokens.size > 1) ScreenActionInvoker(expandirOrigen, 14).invoke()
         return Unit
     }

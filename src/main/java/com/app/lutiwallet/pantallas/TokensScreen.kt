@@ -275,7 +275,7 @@ fun clearPendingTokens(tokenParaRecibir: MutableState<Token?>, tokenParaSeleccio
 fun emptyTokenAction(): Any = Unit
 
 /** Busca [texto] en el servicio de tokens tras una pausa al tipear; devuelve la búsqueda lanzada. */
-fun onTokenInputChange(scope: CoroutineScope, busqueda: MutableState<String>, buscando: MutableState<Boolean>, resultadosBusqueda: MutableState<List<Token>>, texto: String): Any {
+fun launchTokenSearch(scope: CoroutineScope, busqueda: MutableState<String>, buscando: MutableState<Boolean>, resultadosBusqueda: MutableState<List<Token>>, texto: String): Any {
     if (texto.isBlank()) return Unit
     return scope.launch {
         delay(350)
@@ -284,7 +284,7 @@ fun onTokenInputChange(scope: CoroutineScope, busqueda: MutableState<String>, bu
 }
 
 /** Tras un envío: se cierra el formulario y se piden de nuevo los saldos. */
-fun onTokenAction(viewModel: WalletViewModel, direccionActiva: String, tokenParaEnviar: MutableState<Token?>): Any {
+fun onTokenSent(viewModel: WalletViewModel, direccionActiva: String, tokenParaEnviar: MutableState<Token?>): Any {
     tokenParaEnviar.value = null
     viewModel.refrescarSaldos(direccionActiva)
     return Unit

@@ -27,9 +27,9 @@ public final class ViewModelAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return StakingScreenKt.onStakeAction(this.viewModel, this.direccionActiva, this.state);
+                return StakingScreenKt.onStakingCompleted(this.viewModel, this.direccionActiva, this.state);
             default:
-                return TokensScreenKt.onTokenAction(this.viewModel, this.direccionActiva, this.state);
+                return TokensScreenKt.onTokenSent(this.viewModel, this.direccionActiva, this.state);
         }
     }
 }
