@@ -236,7 +236,7 @@ fun BilleteraScreen(
         val monto = mont.value.toDoubleOrNull() ?: 0.0
         val totalDescontar = monto + monto * 0.001
         AlertDialog(
-            onDismissRequest = { if (!enviando.value) TokenFlowInvoker(mostrarOpcionesEnvio, mostrarCamara, mostrarDialogoEnvio, 1).invoke() },
+            onDismissRequest = { if (!enviando.value) TripleActionInvoker(mostrarOpcionesEnvio, mostrarCamara, mostrarDialogoEnvio, 1).invoke() },
             title = if (paso.value == 1) ComposableSingletonsBilleteraScreen.lambda_3 else ComposableSingletonsBilleteraScreen.lambda_13,
             text = {
                 Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {

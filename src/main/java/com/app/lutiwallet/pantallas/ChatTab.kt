@@ -159,7 +159,7 @@ fun PantallaPrincipalChat(direccionPropia: String) {
 
         // Contactos (pulsación: abrir chat; pulsación larga: gestionar)
         LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.padding(vertical = 8.dp)) {
-            StakingCallback(contactosMap, mensajesSinLeer, destinoInput, contactoSeleccionado, mostrarMenuContacto, 0).invoke(this)
+            ListContentCallback(contactosMap, mensajesSinLeer, destinoInput, contactoSeleccionado, mostrarMenuContacto, 0).invoke(this)
         }
 
         // Dirección nueva: el botón la agrega como contacto
@@ -359,7 +359,7 @@ fun chatListenerEffect(
                 if (sharedPrefs.getBoolean("rechazado_${mensaje.emisor}", false)) continue
                 PreferencesAction(procesados, clave, sharedPrefs, 0).invoke()
                 ScreenAction(mensajesSinLeer, mensaje.emisor, contactosMap, sharedPrefs, dbContactos).invoke()
-                if (mensaje.emisor == destinoInput.value) TokenAction(0, mensajesSinLeer, mensaje.emisor).invoke()
+                if (mensaje.emisor == destinoInput.value) PairAction(0, mensajesSinLeer, mensaje.emisor).invoke()
             }
         }
 

@@ -20,7 +20,7 @@ internal fun ChatTabGuardarAliasButton(
     mostrarDialogoAlias: MutableState<Boolean>,
     inputNuevoContacto: MutableState<String>
 ) {
-    TextButton(onClick = { SwapAction(contactosMap, sharedPrefs, dbContactos, contactoSeleccionado, destinoInput, aliasInput, mostrarDialogoAlias, inputNuevoContacto).invoke() }) { Text("Guardar") }
+    TextButton(onClick = { ScreenFormAction(contactosMap, sharedPrefs, dbContactos, contactoSeleccionado, destinoInput, aliasInput, mostrarDialogoAlias, inputNuevoContacto).invoke() }) { Text("Guardar") }
 }
 
 internal fun guardarContacto(

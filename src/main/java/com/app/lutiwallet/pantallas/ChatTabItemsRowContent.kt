@@ -53,7 +53,7 @@ internal class ChatTabItemsRowContent(
         val onClickAction: () -> Unit = remember(isSelected, contacto) {
             {
                 // The unread mark is cleared on every click, even when this chat is already open.
-                TokenAction(0, mensajesSinLeer, contacto)()
+                PairAction(0, mensajesSinLeer, contacto)()
                 // An open chat is not assigned again as the destination.
                 ToggleAction(isSelected, contacto, destinoInput)()
             }

@@ -50,7 +50,7 @@ internal fun ChatTabMenuContacto(
 
         // Eliminación simple (se borra el contacto y su alias, sin marcarlo como rechazado)
         Button(
-            onClick = { WalletAction(contactosMap, sharedPrefs, dbContactos, contactoSeleccionado, destinoInput, mostrarMenuContacto).invoke() },
+            onClick = { ScreenEditAction(contactosMap, sharedPrefs, dbContactos, contactoSeleccionado, destinoInput, mostrarMenuContacto).invoke() },
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(8.dp),
             colors = ButtonDefaults.buttonColors(containerColor = Color.White.copy(alpha = 0.05f))
@@ -61,7 +61,7 @@ internal fun ChatTabMenuContacto(
 
         // Eliminación en cascada (Con marcador de rechazo para que no regrese por Firebase)
         Button(
-            onClick = { WalletAction(sharedPrefs, contactosMap, dbContactos, contactoSeleccionado, destinoInput, mostrarMenuContacto).invoke() },
+            onClick = { ScreenEditAction(sharedPrefs, contactosMap, dbContactos, contactoSeleccionado, destinoInput, mostrarMenuContacto).invoke() },
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(8.dp),
             colors = ButtonDefaults.buttonColors(containerColor = Color.Red.copy(alpha = 0.2f))

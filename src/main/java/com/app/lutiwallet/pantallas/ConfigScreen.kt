@@ -134,7 +134,7 @@ fun ConfigScreen(
     // La contraseña actual antes de mostrar la frase
     if (pedirPassFrase.value) {
         AlertDialog(
-            onDismissRequest = { TokenFlowInvoker(pedirPassFrase, passActual, errorPass, 2)() },
+            onDismissRequest = { TripleActionInvoker(pedirPassFrase, passActual, errorPass, 2)() },
             text = {
                 OutlinedTextField(
                     value = passActual.value,
@@ -150,7 +150,7 @@ fun ConfigScreen(
             confirmButton = {
                 TextButton(onClick = {
                     if (verificarPassword(prefs, passActual.value)) {
-                        TokenFlowInvoker(pedirPassFrase, passActual, errorPass, 2)()
+                        TripleActionInvoker(pedirPassFrase, passActual, errorPass, 2)()
                         mostrarFrase.value = true
                     } else {
                         errorPass.value = true
@@ -158,7 +158,7 @@ fun ConfigScreen(
                 }) { Text("CONFIRMAR", color = Color.Yellow) }
             },
             dismissButton = {
-                TextButton(onClick = { TokenFlowInvoker(pedirPassFrase, passActual, errorPass, 2)() }) { Text("Cancelar", color = Color.Gray) }
+                TextButton(onClick = { TripleActionInvoker(pedirPassFrase, passActual, errorPass, 2)() }) { Text("Cancelar", color = Color.Gray) }
             },
             containerColor = Color(0xFF1A1A1A)
         )

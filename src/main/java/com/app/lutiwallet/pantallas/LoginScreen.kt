@@ -63,7 +63,7 @@ fun LoginScreen(onLoginExitoso: () -> Unit, titulo: String, subtitulo: String) {
     val prefs = remember { context.getSharedPreferences("prefs_seguras", Context.MODE_PRIVATE) }
     val pass = remember { mutableStateOf("") }
     val error = remember { mutableStateOf<String?>(null) }
-    LaunchedEffect(Unit) { TokenAction(1, prefs, onLoginExitoso)() }
+    LaunchedEffect(Unit) { PairAction(1, prefs, onLoginExitoso)() }
 
     Column(
         modifier = Modifier.fillMaxSize().background(Color.Black).padding(24.dp),
@@ -75,7 +75,7 @@ fun LoginScreen(onLoginExitoso: () -> Unit, titulo: String, subtitulo: String) {
         Spacer(Modifier.height(24.dp))
         OutlinedTextField(
             value = pass.value,
-            onValueChange = { LoginCheck(true, pass)(it) },
+            onValueChange = { PasswordInputCallback(true, pass)(it) },
             label = LoginScreenComposableSingletons.lambda1,
             visualTransformation = PasswordVisualTransformation(),
             singleLine = true,

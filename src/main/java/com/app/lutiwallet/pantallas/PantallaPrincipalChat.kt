@@ -153,7 +153,7 @@ fun DialogoUsuariosBloqueados(
     }
 }
 
-// Destinos de las clases Java que despachan varias acciones (ScreenAction, WalletAction, ...)
+// Destinos de las clases Java que despachan varias acciones (ScreenAction, ScreenEditAction, ...)
 
 object ChatContactsSnapshotActions {
     @JvmStatic

@@ -68,7 +68,7 @@ fun StakingScreen(viewModel: WalletViewModel, direccionActiva: String, fraseActi
         Text("Disponible: ${format(saldo, 4)} SOL", color = Color.Gray, fontSize = 12.sp)
         Spacer(Modifier.size(12.dp))
         LazyColumn(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            StakingCallback(apys, tokensPorProtocolo, saldoSol, protocoloActivo, modoDialog, 1).invoke(this)
+            ListContentCallback(apys, tokensPorProtocolo, saldoSol, protocoloActivo, modoDialog, 1).invoke(this)
         }
     }
 

@@ -82,7 +82,7 @@ fun SwapScreen(
     LaunchedEffect(Unit) { populares.value = JupiterManager.tokensPopulares() }
     // Cada monto nuevo pide su cotización
     LaunchedEffect(montoEntrada.value, tokenOrigen.value, tokenDestinoActual.value) {
-        SwapAction(scope, tokenOrigen, tokenDestinoActual, montoEntrada, cotizando, cotizacion, montoSalida, errorMsj).invoke()
+        ScreenFormAction(scope, tokenOrigen, tokenDestinoActual, montoEntrada, cotizando, cotizacion, montoSalida, errorMsj).invoke()
     }
     val destinos = (tokens + populares.value).distinctBy { it.mintAddress }.filter { it.mintAddress != tokenOrigen.value.mintAddress }
 
@@ -136,7 +136,7 @@ fun SwapScreen(
         }
         OutlinedTextField(
             value = montoEntrada.value,
-            onValueChange = { SwapCallback(montoEntrada, cotizacion, montoSalida, errorMsj, 0).invoke(it) },
+            onValueChange = { InputChangeCallback(montoEntrada, cotizacion, montoSalida, errorMsj, 0).invoke(it) },
             label = { Text("Cantidad (${tokenOrigen.value.symbol})", fontSize = 10.sp) },
             trailingIcon = {
                 TextButton(onClick = { montoEntrada.value = tokenOrigen.value.balance.toString() }, content = ComposableSingletonsSwapScreen.lambda3)
@@ -147,7 +147,7 @@ fun SwapScreen(
         )
         Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
             IconButton(
-                onClick = { WalletAction(tokenOrigen, tokenDestinoActual, montoEntrada, cotizacion, montoSalida, errorMsj).invoke() },
+                onClick = { ScreenEditAction(tokenOrigen, tokenDestinoActual, montoEntrada, cotizacion, montoSalida, errorMsj).invoke() },
                 content = ComposableSingletonsSwapScreen.lambda2
             )
         }

@@ -119,8 +119,8 @@ fun TokensScreen(
         OutlinedTextField(
             value = busqueda.value,
             onValueChange = { q ->
-                SwapCallback(busqueda, resultadosBusqueda, buscando, jobBusqueda, 1).invoke(q)
-                jobBusqueda.value = SwapCallback(scope, busqueda, buscando, resultadosBusqueda).invoke(q) as? Job
+                InputChangeCallback(busqueda, resultadosBusqueda, buscando, jobBusqueda, 1).invoke(q)
+                jobBusqueda.value = InputChangeCallback(scope, busqueda, buscando, resultadosBusqueda).invoke(q) as? Job
             },
             leadingIcon = ComposableSingletonsTokensScreen.lambda_1,
             placeholder = { Text(textos["buscar"] ?: "Buscar token por nombre", color = Color.Gray) },
@@ -181,7 +181,7 @@ fun TokensScreen(
 
     if (mostrarCamaraEnvio.value) {
         AlertDialog(
-            onDismissRequest = { TokenFlowInvoker(tokenParaRecibir, tokenParaSeleccionarEnvio, tokenEnEsperaDeQR, 3).invoke(); TokensActionInvoker(mostrarCamaraEnvio, 4).invoke() },
+            onDismissRequest = { TripleActionInvoker(tokenParaRecibir, tokenParaSeleccionarEnvio, tokenEnEsperaDeQR, 3).invoke(); TokensActionInvoker(mostrarCamaraEnvio, 4).invoke() },
             text = { TokensScreenQrContent(destinoEscaneado, mostrarCamaraEnvio, tokenEnEsperaDeQR, tokenParaEnviar) },
             confirmButton = {},
             containerColor = Color.Black
@@ -193,7 +193,7 @@ fun TokensScreen(
     // Formulario de envío del token
     tokenParaEnviar.value?.let { token ->
         AlertDialog(
-            onDismissRequest = { if (!enviando.value) TokenFlowInvoker(tokenParaEnviar, dest, mont, 0).invoke() },
+            onDismissRequest = { if (!enviando.value) TripleActionInvoker(tokenParaEnviar, dest, mont, 0).invoke() },
             title = { Text("Enviar ${token.symbol}", color = Color.White, fontWeight = FontWeight.Bold) },
             text = { TokensScreenSendForm(dest, token, destinoEscaneado, errorMsj, mont)() },
             confirmButton = {
@@ -216,7 +216,7 @@ fun TokensScreen(
                             if (firma == null) errorMsj.value = "Error en el envío"
                             else {
                                 Toast.makeText(context, "¡Envío exitoso!", Toast.LENGTH_LONG).show()
-                                TokenFlowInvoker(tokenParaEnviar, dest, mont, 0).invoke()
+                                TripleActionInvoker(tokenParaEnviar, dest, mont, 0).invoke()
                                 ViewModelAction(viewModel, direccionActiva, tokenParaEnviar, 1).invoke()
                                 onEnvioHecho()
                             }
@@ -225,7 +225,7 @@ fun TokensScreen(
                     colors = ButtonDefaults.buttonColors(containerColor = Color.Yellow)
                 ) { Text(textos["enviar"] ?: "ENVIAR", color = Color.Black, fontWeight = FontWeight.Bold) }
             },
-            dismissButton = { TextButton(onClick = { TokenFlowInvoker(tokenParaEnviar, dest, mont, 0).invoke() }) { Text("Cancelar", color = Color.Gray) } },
+            dismissButton = { TextButton(onClick = { TripleActionInvoker(tokenParaEnviar, dest, mont, 0).invoke() }) { Text("Cancelar", color = Color.Gray) } },
             containerColor = Color(0xFF1A1A1A)
         )
     }

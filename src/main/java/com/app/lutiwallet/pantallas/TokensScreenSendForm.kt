@@ -121,7 +121,7 @@ class TokensScreenSendForm(private val dest: MutableState<String>, private val t
                         color      = AppColors.accent,
                         fontSize   = 11.sp,
                         fontWeight = FontWeight.Bold,
-                        modifier   = Modifier.clickable { TokenAction(2, token, this@TokensScreenSendForm.mont).invoke() }
+                        modifier   = Modifier.clickable { PairAction(2, token, this@TokensScreenSendForm.mont).invoke() }
                     )
                 },
                 colors = OutlinedTextFieldDefaults.colors(

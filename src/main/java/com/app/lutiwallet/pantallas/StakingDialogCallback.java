@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composer;
  * Captures every argument of the staking dialog so StakingDialog can run it again with the
  * same values; changed and defaults pass through untouched.
  */
-public final class StakingCallbackBuilder implements Function2 {
+public final class StakingDialogCallback implements Function2 {
     public final ProtocoloStaking protocolo;
     public final String modo;
     public final double saldoSol;
@@ -28,7 +28,7 @@ public final class StakingCallbackBuilder implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public StakingCallbackBuilder(ProtocoloStaking protocolo, String modo, double saldoSol, double precioSolUsd, Token tokenProtocolo, String direccionActiva, String fraseActiva, double apy, List tokens, Function0 onDismiss, Function0 onCompletado, int changed, int defaults) {
+    public StakingDialogCallback(ProtocoloStaking protocolo, String modo, double saldoSol, double precioSolUsd, Token tokenProtocolo, String direccionActiva, String fraseActiva, double apy, List tokens, Function0 onDismiss, Function0 onCompletado, int changed, int defaults) {
         this.protocolo = protocolo;
         this.modo = modo;
         this.saldoSol = saldoSol;

@@ -9,12 +9,12 @@ import androidx.camera.lifecycle.ProcessCameraProvider;
 /**
  * Holds three final references that are set once in the constructor and never reassigned.
  */
-public final class WalletScreenParams {
+public final class QRScannerParams {
     public final Function1 callback;
     public final ProcessCameraProvider provider;
     public final MutableState state;
 
-    public WalletScreenParams(ProcessCameraProvider provider, MutableState state, Function1 callback) {
+    public QRScannerParams(ProcessCameraProvider provider, MutableState state, Function1 callback) {
         this.provider = provider;
         this.state = state;
         this.callback = callback;

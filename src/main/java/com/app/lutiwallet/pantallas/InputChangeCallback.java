@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class SwapCallback implements Function1 {
+public final class InputChangeCallback implements Function1 {
     public final int kind;
     public final MutableState firstState;
     public final MutableState secondState;
@@ -15,15 +15,15 @@ public final class SwapCallback implements Function1 {
      */
     public final Object source;
 
-    public SwapCallback(CoroutineScope tokenSource, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
+    public InputChangeCallback(CoroutineScope scope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
         this.kind = 2;
-        this.source = tokenSource;
+        this.source = scope;
         this.firstState = mutableState;
         this.secondState = mutableState2;
         this.thirdState = mutableState3;
     }
 
-    public SwapCallback(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, int kind) {
+    public InputChangeCallback(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, int kind) {
         this.kind = kind;
         this.firstState = mutableState;
         this.secondState = mutableState2;

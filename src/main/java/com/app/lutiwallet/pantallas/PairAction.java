@@ -9,7 +9,7 @@ import com.app.lutiwallet.modelo.Token;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-public final class TokenAction implements Function0 {
+public final class PairAction implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -18,7 +18,7 @@ public final class TokenAction implements Function0 {
      * Slot types depend on kind: 0 takes SnapshotStateList and String, 1 takes SharedPreferences and
      * Function0, others Token and MutableState.
      */
-    public TokenAction(int kind, Object first, Object second) {
+    public PairAction(int kind, Object first, Object second) {
         this.kind = kind;
         this.first = first;
         this.second = second;

@@ -14,7 +14,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap;
  * Two eight-argument actions sharing slots; the second constructor puts its last two states in
  * second and third, after the five typed state fields.
  */
-public final class SwapAction implements Function0 {
+public final class ScreenFormAction implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -25,7 +25,7 @@ public final class SwapAction implements Function0 {
     public final MutableState fourthState;
     public final MutableState fifthState;
 
-    public SwapAction(SnapshotStateMap contactosMap, SharedPreferences sharedPrefs, DatabaseReference dbContactos, MutableState contactoSeleccionado, MutableState destinoInput, MutableState aliasInput, MutableState mostrarDialogoAlias, MutableState inputNuevoContacto) {
+    public ScreenFormAction(SnapshotStateMap contactosMap, SharedPreferences sharedPrefs, DatabaseReference dbContactos, MutableState contactoSeleccionado, MutableState destinoInput, MutableState aliasInput, MutableState mostrarDialogoAlias, MutableState inputNuevoContacto) {
         this.kind = 0;
         this.first = contactosMap;
         this.second = sharedPrefs;
@@ -41,7 +41,7 @@ public final class SwapAction implements Function0 {
      * The coroutine scope occupies first, so the default case casts first to CoroutineScope where
      * case 0 casts it to SnapshotStateMap.
      */
-    public SwapAction(CoroutineScope scope, MutableState tokenOrigen, MutableState tokenDestino, MutableState montoEntrada, MutableState cotizando, MutableState cotizacion, MutableState montoSalida, MutableState errorMsj) {
+    public ScreenFormAction(CoroutineScope scope, MutableState tokenOrigen, MutableState tokenDestino, MutableState montoEntrada, MutableState cotizando, MutableState cotizacion, MutableState montoSalida, MutableState errorMsj) {
         this.kind = 1;
         this.first = scope;
         this.firstState = tokenOrigen;

@@ -13,7 +13,7 @@ import androidx.compose.runtime.MutableState;
  * Three actions over six captured values; kinds 0 and 1 take the same three objects and differ
  * only in the order of the first two.
  */
-public final class WalletAction implements Function0 {
+public final class ScreenEditAction implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -22,7 +22,7 @@ public final class WalletAction implements Function0 {
     public final MutableState secondState;
     public final MutableState thirdState;
 
-    public WalletAction(SnapshotStateMap contactosMap, SharedPreferences sharedPrefs, DatabaseReference dbContactos, MutableState contactoSeleccionado, MutableState destinoInput, MutableState mostrarMenuContacto) {
+    public ScreenEditAction(SnapshotStateMap contactosMap, SharedPreferences sharedPrefs, DatabaseReference dbContactos, MutableState contactoSeleccionado, MutableState destinoInput, MutableState mostrarMenuContacto) {
         this.kind = 0;
         this.first = contactosMap;
         this.second = sharedPrefs;
@@ -36,7 +36,7 @@ public final class WalletAction implements Function0 {
      * Putting SharedPreferences first picks this overload and so rejectContact instead of
      * deleteContact; argument order is the kind switch.
      */
-    public WalletAction(SharedPreferences sharedPrefs, SnapshotStateMap contactosMap, DatabaseReference dbContactos, MutableState contactoSeleccionado, MutableState destinoInput, MutableState mostrarMenuContacto) {
+    public ScreenEditAction(SharedPreferences sharedPrefs, SnapshotStateMap contactosMap, DatabaseReference dbContactos, MutableState contactoSeleccionado, MutableState destinoInput, MutableState mostrarMenuContacto) {
         this.kind = 1;
         this.first = sharedPrefs;
         this.second = contactosMap;
@@ -50,7 +50,7 @@ public final class WalletAction implements Function0 {
      * The last three states go into the untyped first, second and third slots, and the default
      * case casts them back to MutableState in that order.
      */
-    public WalletAction(MutableState tokenOrigen, MutableState tokenDestino, MutableState montoEntrada, MutableState cotizacion, MutableState montoSalida, MutableState errorMsj) {
+    public ScreenEditAction(MutableState tokenOrigen, MutableState tokenDestino, MutableState montoEntrada, MutableState cotizacion, MutableState montoSalida, MutableState errorMsj) {
         this.kind = 2;
         this.firstState = tokenOrigen;
         this.secondState = tokenDestino;

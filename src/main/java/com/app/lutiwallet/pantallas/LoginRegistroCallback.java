@@ -13,14 +13,14 @@ import androidx.compose.runtime.Composer;
  * Restart lambda for a composable: receives a Composer and an Integer, with changed captured from
  * the original call.
  */
-public final class RegistroCallback implements Function2 {
+public final class LoginRegistroCallback implements Function2 {
     public final int kind;
     public final int changed;
     public final Object first;
     public final Object second;
     public final Object third;
 
-    public RegistroCallback(int changed, int kind, Object first, Object second, Object third) {
+    public LoginRegistroCallback(int changed, int kind, Object first, Object second, Object third) {
         this.kind = kind;
         this.first = first;
         this.second = second;

@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composer;
  * A two-argument recompose callback. The constructor chosen fixes the case; there is no index
  * parameter.
  */
-public final class SliderCallbackInvoker implements Function2 {
+public final class ScreenRestartInvoker implements Function2 {
     public final int caseIndex;
     public final Function0 action;
     public final boolean flag;
@@ -24,7 +24,7 @@ public final class SliderCallbackInvoker implements Function2 {
     /**
      * Action first and text third selects case 1, the ConfirmacionSlider path.
      */
-    public SliderCallbackInvoker(Function0 action, boolean enabled, String text, int changed, int defaults) {
+    public ScreenRestartInvoker(Function0 action, boolean enabled, String text, int changed, int defaults) {
         this.caseIndex = 1;
         this.action = action;
         this.flag = enabled;
@@ -66,7 +66,7 @@ public final class SliderCallbackInvoker implements Function2 {
      * Text first and action third selects case 0, the chat button path. Both constructors fill the
      * same fields, so only the parameter order tells them apart.
      */
-    public SliderCallbackInvoker(String direccionPropia, boolean firebaseAuthReady, Function0 onVolver, int changed, int defaults) {
+    public ScreenRestartInvoker(String direccionPropia, boolean firebaseAuthReady, Function0 onVolver, int changed, int defaults) {
         this.caseIndex = 0;
         this.text = direccionPropia;
         this.flag = firebaseAuthReady;

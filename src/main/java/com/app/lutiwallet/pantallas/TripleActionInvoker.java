@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function0;
  * Passes three states, in order, to one of four reset actions. Indexes 0 to 2 are named; any other
  * value runs clearPendingTokens.
  */
-public final class TokenFlowInvoker implements Function0 {
+public final class TripleActionInvoker implements Function0 {
     public final int caseIndex;
     public final MutableState state1;
     public final MutableState state2;
     public final MutableState state3;
 
-    public TokenFlowInvoker(MutableState first, MutableState second, MutableState third, int caseIndex) {
+    public TripleActionInvoker(MutableState first, MutableState second, MutableState third, int caseIndex) {
         this.caseIndex = caseIndex;
         this.state1 = first;
         this.state2 = second;

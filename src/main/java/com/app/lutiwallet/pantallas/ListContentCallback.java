@@ -13,7 +13,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
  * Builds column content from a LazyListScope argument; data is a SnapshotStateList for kind 0 and a Map for
  * any other kind.
  */
-public final class StakingCallback implements Function1 {
+public final class ListContentCallback implements Function1 {
     public final int kind;
     public final SnapshotStateMap map;
     public final Object data;
@@ -24,7 +24,7 @@ public final class StakingCallback implements Function1 {
     /**
      * Kind is not checked against data: a Map passed with kind 0 fails the SnapshotStateList cast on invoke.
      */
-    public StakingCallback(SnapshotStateMap map, Object data, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int kind) {
+    public ListContentCallback(SnapshotStateMap map, Object data, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int kind) {
         this.kind = kind;
         this.map = map;
         this.data = data;

@@ -4,11 +4,11 @@ import kotlin.jvm.functions.Function1;
 
 import androidx.compose.runtime.MutableState;
 
-public final class LoginCheck implements Function1 {
+public final class PasswordInputCallback implements Function1 {
     public final boolean flag;
     public final MutableState state;
 
-    public LoginCheck(boolean flag, MutableState mutableState) {
+    public PasswordInputCallback(boolean flag, MutableState mutableState) {
         this.flag = flag;
         this.state = mutableState;
     }
