@@ -28,9 +28,8 @@ public final class ComposeContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object obj2) {
-        // The second argument is unboxed as Integer, so null throws NullPointerException.
-        // changedFlags is passed on unchanged, and any classId other than 0 to 2 renders
-        // CrearPasswordScreen.
+        // The second argument is never read. Every case passes changedFlags | 1, and any classId
+        // other than 0 to 2 renders CrearPasswordScreen.
         switch (this.classId) {
             case 0:
                 MainActivityKt.WalletContent((WalletViewModel)this.captured, (Composer)composer, this.changedFlags | 1);

@@ -8,8 +8,9 @@ import androidx.core.splashscreen.SplashScreen;
 import androidx.camera.core.ImageProxy;
 
 /**
- * One adapter for three listener interfaces, but classId only steers onComplete. a() always casts
- * captured to MainActivity and onSuccess always casts it to ValueCallbackLambda.
+ * One adapter for three listener interfaces, but classId only steers onComplete.
+ * shouldKeepOnScreen() always casts captured to MainActivity and onSuccess always casts it to
+ * ValueCallbackLambda.
  */
 public final class TaskListenerAdapter implements OnCompleteListener, SplashScreen.KeepOnScreenCondition, OnSuccessListener {
     public final Object captured;

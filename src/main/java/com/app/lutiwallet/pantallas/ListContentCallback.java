@@ -10,7 +10,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
- * Builds column content from a LazyListScope argument; data is a SnapshotStateList for kind 0 and a Map for
+ * Builds list content from a LazyListScope argument; data is a SnapshotStateList for kind 0 and a Map for
  * any other kind.
  */
 public final class ListContentCallback implements Function1 {

@@ -54,7 +54,7 @@ public final class PreferencesAction implements Function0 {
     }
 
     /**
-     * Fixes kind 3; second holds the composable lambda and third the preferences, as case 3 reads
+     * Fixes kind 3; second holds the onBilleteraCreada callback and third the preferences, as case 3 reads
      * them.
      */
     public PreferencesAction(List listaFrases, SharedPreferences prefs, Function2 onBilleteraCreada) {

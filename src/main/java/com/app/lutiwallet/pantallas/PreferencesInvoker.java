@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 import android.content.SharedPreferences;
 
 /**
- * Loads stored preferences into a state. Index 0 uses the Billetera screen loader; any other value
- * uses the chat loader.
+ * Passes preferences and a state to one of two actions. Index 0 loads the saved fiat currency into
+ * the state; any other value saves the accepted chat terms and sets the state.
  */
 public final class PreferencesInvoker implements Function0 {
     public final int caseIndex;

@@ -63,7 +63,7 @@ public final class ScreenRestartInvoker implements Function2 {
     }
 
     /**
-     * Text first and action third selects case 0, the chat button path. Both constructors fill the
+     * Text first and action third selects case 0, the chat tab path. Both constructors fill the
      * same fields, so only the parameter order tells them apart.
      */
     public ScreenRestartInvoker(String direccionPropia, boolean firebaseAuthReady, Function0 onVolver, int changed, int defaults) {
