@@ -188,7 +188,7 @@ fun ConfigScreen(
 }
 
 /** Cierra el pedido de contraseña y lo deja vacío y sin error. */
-fun resetConfigDialogs(pedirPass: MutableState<Boolean>, passActual: MutableState<String>, errorPass: MutableState<Boolean>): Any {
+fun closePassPrompt(pedirPass: MutableState<Boolean>, passActual: MutableState<String>, errorPass: MutableState<Boolean>): Any {
     pedirPass.value = false
     passActual.value = ""
     errorPass.value = false

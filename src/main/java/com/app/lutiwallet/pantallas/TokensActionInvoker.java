@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Picks one of five token-screen actions by caseIndex, all given the same state. Indexes 0 to 3
- * are named; any other value runs dismissTokenSheet.
+ * are named; any other value runs dismissSendStep.
  */
 public final class TokensActionInvoker implements Function0 {
     public final int caseIndex;
@@ -34,7 +34,7 @@ public final class TokensActionInvoker implements Function0 {
                 result = TokensScreenKt.closeTokenDialog(this.state);
                 break;
             default:
-                result = TokensScreenKt.dismissTokenSheet(this.state);
+                result = TokensScreenKt.dismissSendStep(this.state);
                 break;
         }
         return result;

@@ -259,7 +259,7 @@ fun openTokenDialog(dialogo: MutableState<Boolean>): Any { dialogo.value = true;
 fun closeTokenDialog(dialogo: MutableState<Boolean>): Any { dialogo.value = false; return Unit }
 
 /** Cierra el paso abierto (cámara o selección): su estado vuelve a vacío. */
-fun dismissTokenSheet(estado: MutableState<Any?>): Any {
+fun dismissSendStep(estado: MutableState<Any?>): Any {
     estado.value = if (estado.value is Boolean) false else null
     return Unit
 }

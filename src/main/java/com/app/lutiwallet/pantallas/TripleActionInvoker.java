@@ -33,7 +33,7 @@ public final class TripleActionInvoker implements Function0 {
                 Object billeteraResult = BilleteraScreenKt.resetBilleteraDialogs(this.state1, this.state2, this.state3);
                 return billeteraResult;
             case 2:
-                Object configResult = ConfigScreenKt.resetConfigDialogs(this.state1, this.state2, this.state3);
+                Object configResult = ConfigScreenKt.closePassPrompt(this.state1, this.state2, this.state3);
                 return configResult;
             default:
                 Object clearPendingTokens = TokensScreenKt.clearPendingTokens(this.state1, this.state2, this.state3);
