@@ -236,7 +236,7 @@ fun BilleteraScreen(
         val monto = mont.value.toDoubleOrNull() ?: 0.0
         val totalDescontar = monto + monto * 0.001
         AlertDialog(
-            onDismissRequest = { if (!enviando.value) TokenFlowInvoker(mostrarOpcionesEnvio, mostrarCamara, mostrarDialogoEnvio, 1).invoke() },
+            onDismissRequest = { if (!enviando.value) TripleActionInvoker(mostrarOpcionesEnvio, mostrarCamara, mostrarDialogoEnvio, 1).invoke() },
             title = if (paso.value == 1) ComposableSingletonsBilleteraScreen.enviarSolTitle else ComposableSingletonsBilleteraScreen.confirmarEnvioTitle,
             text = {
                 Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
@@ -304,7 +304,7 @@ fun showBilleteraDialog(mostrar: MutableState<Boolean>): Any { mostrar.value = t
 
 fun hideBilleteraDialog(mostrar: MutableState<Boolean>): Any { mostrar.value = false; return Unit }
 
-fun dismissBilleteraSheet(mostrarCamara: MutableState<Boolean>): Any { mostrarCamara.value = false; return Unit }
+fun closeCamera(mostrarCamara: MutableState<Boolean>): Any { mostrarCamara.value = false; return Unit }
 
 /** Cierra los tres diálogos del envío. */
 fun resetBilleteraDialogs(opciones: MutableState<Boolean>, camara: MutableState<Boolean>, envio: MutableState<Boolean>): Any {

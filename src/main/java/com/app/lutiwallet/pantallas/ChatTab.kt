@@ -159,7 +159,7 @@ fun PantallaPrincipalChat(direccionPropia: String) {
 
         // Contactos (pulsación: abrir chat; pulsación larga: gestionar)
         LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.padding(vertical = 8.dp)) {
-            StakingCallback(contactosMap, mensajesSinLeer, destinoInput, contactoSeleccionado, mostrarMenuContacto, 0).invoke(this)
+            ListContentCallback(contactosMap, mensajesSinLeer, destinoInput, contactoSeleccionado, mostrarMenuContacto, 0).invoke(this)
         }
 
         // Dirección nueva: el botón la agrega como contacto
@@ -299,25 +299,25 @@ fun hideContactMenu(mostrarMenuContacto: MutableState<Boolean>) {
 }
 
 /** Acepta los términos del chat: queda guardado y la pestaña pasa a la pantalla principal. */
-fun loadChatPreferences(sharedPrefs: SharedPreferences, terminosAceptados: MutableState<Boolean>): Any {
+fun acceptChatTerms(sharedPrefs: SharedPreferences, terminosAceptados: MutableState<Boolean>): Any {
     sharedPrefs.edit().putBoolean("terminos_chat_aceptados", true).apply()
     terminosAceptados.value = true
     return Unit
 }
 
 /** Abre los términos y condiciones del servicio en el navegador. */
-fun openChatWithContext(context: Context): Any {
+fun openChatTerms(context: Context): Any {
     context.startActivity(
         Intent(Intent.ACTION_VIEW, Uri.parse(LutiHttpClient.baseUrl + "/terminos")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     )
     return Unit
 }
 
-fun openChatMenu(mostrar: MutableState<Boolean>): Any { mostrar.value = true; return Unit }
+fun openBlockedDialog(mostrar: MutableState<Boolean>): Any { mostrar.value = true; return Unit }
 
-fun closeChatMenu(mostrar: MutableState<Boolean>): Any { mostrar.value = false; return Unit }
+fun closeBlockedAfterUnblock(mostrar: MutableState<Boolean>): Any { mostrar.value = false; return Unit }
 
-fun dismissChatDialog(mostrar: MutableState<Boolean>): Any { mostrar.value = false; return Unit }
+fun dismissBlockedDialog(mostrar: MutableState<Boolean>): Any { mostrar.value = false; return Unit }
 
 fun emptyChatAction(): Any = Unit
 
@@ -327,7 +327,7 @@ fun onChatTaskSuccess(callback: ScreenCallbackInvoker, resultado: Any?): Any? = 
  * Con el token FCM del receptor (el nodo `tokens/<destino>`) pide al relay la notificación del
  * mensaje; sin token no se avisa.
  */
-fun handleChatSnapshot(emisor: String, destino: String, mensaje: String, snapshot: DataSnapshot): Any {
+fun notifyReceiver(emisor: String, destino: String, mensaje: String, snapshot: DataSnapshot): Any {
     val token = snapshot.getValue(String::class.java) ?: return Unit
     CoroutineScope(Dispatchers.IO).launch { enviarNotificacionFCM(emisor, token, mensaje, destino) }
     return Unit
@@ -359,7 +359,7 @@ fun chatListenerEffect(
                 if (sharedPrefs.getBoolean("rechazado_${mensaje.emisor}", false)) continue
                 PreferencesAction(procesados, clave, sharedPrefs, 0).invoke()
                 ScreenAction(mensajesSinLeer, mensaje.emisor, contactosMap, sharedPrefs, dbContactos).invoke()
-                if (mensaje.emisor == destinoInput.value) TokenAction(0, mensajesSinLeer, mensaje.emisor).invoke()
+                if (mensaje.emisor == destinoInput.value) PairAction(0, mensajesSinLeer, mensaje.emisor).invoke()
             }
         }
 

@@ -63,7 +63,7 @@ fun LoginScreen(onLoginExitoso: () -> Unit, titulo: String, subtitulo: String) {
     val prefs = remember { context.getSharedPreferences("prefs_seguras", Context.MODE_PRIVATE) }
     val pass = remember { mutableStateOf("") }
     val error = remember { mutableStateOf<String?>(null) }
-    LaunchedEffect(Unit) { TokenAction(1, prefs, onLoginExitoso)() }
+    LaunchedEffect(Unit) { PairAction(1, prefs, onLoginExitoso)() }
 
     Column(
         modifier = Modifier.fillMaxSize().background(Color.Black).padding(24.dp),
@@ -75,7 +75,7 @@ fun LoginScreen(onLoginExitoso: () -> Unit, titulo: String, subtitulo: String) {
         Spacer(Modifier.height(24.dp))
         OutlinedTextField(
             value = pass.value,
-            onValueChange = { LoginCheck(true, pass)(it) },
+            onValueChange = { PasswordInputCallback(true, pass)(it) },
             label = LoginScreenComposableSingletons.contrasenaLabel,
             visualTransformation = PasswordVisualTransformation(),
             singleLine = true,
@@ -112,7 +112,7 @@ fun onPasswordInput(habilitado: Boolean, texto: String, pass: MutableState<Strin
 }
 
 /** Botón INGRESAR: abre la billetera si la contraseña es la guardada; devuelve si entró. */
-fun loginWithPreferences(prefs: SharedPreferences, onLoginExitoso: () -> Unit, pass: MutableState<String>): Any {
+fun loginWithPassword(prefs: SharedPreferences, onLoginExitoso: () -> Unit, pass: MutableState<String>): Any {
     val ok = verificarPassword(prefs, pass.value)
     if (ok) {
         pass.value = ""
@@ -122,7 +122,7 @@ fun loginWithPreferences(prefs: SharedPreferences, onLoginExitoso: () -> Unit, p
 }
 
 /** Botón de huella: con una contraseña creada, pide la biometría; el fallo queda en [error]. */
-fun loginWithActivity(
+fun loginWithBiometrics(
     activity: FragmentActivity, prefs: SharedPreferences, onLoginExitoso: () -> Unit,
     error: MutableState<String?>, context: Context
 ): Any {
@@ -139,7 +139,7 @@ fun loginWithActivity(
 }
 
 /** Sin contraseña creada no hay con qué validar la huella. */
-fun openLoginWithContext(context: Context): Any {
+fun showCreatePasswordFirst(context: Context): Any {
     Toast.makeText(context, "Primero creá tu contraseña", Toast.LENGTH_SHORT).show()
     return Unit
 }

@@ -47,14 +47,14 @@ public final class PreferencesAction implements Function0 {
                 // Only this case reads third as a MutableState instead of SharedPreferences.
                 return SwapFormActions.onSwapConfirm((Function0) this.first, (MutableState) this.second, (MutableState) this.third);
             case 2:
-                return LoginScreenKt.loginWithPreferences((SharedPreferences) this.third, (Function0) this.first, (MutableState) this.second);
+                return LoginScreenKt.loginWithPassword((SharedPreferences) this.third, (Function0) this.first, (MutableState) this.second);
             default:
-                return RegistroScreenKt.onRegisterAction((List) this.first, (SharedPreferences) this.third, (Function2) this.second);
+                return RegistroScreenKt.generateWallet((List) this.first, (SharedPreferences) this.third, (Function2) this.second);
         }
     }
 
     /**
-     * Fixes kind 3; second holds the composable lambda and third the preferences, as case 3 reads
+     * Fixes kind 3; second holds the onBilleteraCreada callback and third the preferences, as case 3 reads
      * them.
      */
     public PreferencesAction(List listaFrases, SharedPreferences prefs, Function2 onBilleteraCreada) {

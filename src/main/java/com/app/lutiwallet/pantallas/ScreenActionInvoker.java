@@ -92,16 +92,16 @@ public final class ScreenActionInvoker implements Function0 {
                 result = BilleteraScreenKt.hideBilleteraDialog(this.state);
                 break;
             case 21:
-                result = BilleteraScreenKt.dismissBilleteraSheet(this.state);
+                result = BilleteraScreenKt.closeCamera(this.state);
                 break;
             case 22:
-                result = ChatTabKt.openChatMenu(this.state);
+                result = ChatTabKt.openBlockedDialog(this.state);
                 break;
             case 23:
-                result = ChatTabKt.closeChatMenu(this.state);
+                result = ChatTabKt.closeBlockedAfterUnblock(this.state);
                 break;
             case 24:
-                result = ChatTabKt.dismissChatDialog(this.state);
+                result = ChatTabKt.dismissBlockedDialog(this.state);
                 break;
             case 25:
                 result = ConversionTabKt.openConversionMenu(this.state);
@@ -110,10 +110,10 @@ public final class ScreenActionInvoker implements Function0 {
                 result = ConversionTabKt.closeConversionMenu(this.state);
                 break;
             case 27:
-                result = RegistroScreenKt.showRegistroDialog(this.state);
+                result = RegistroScreenKt.showImportForm(this.state);
                 break;
             case 28:
-                result = RegistroScreenKt.hideRegistroDialog(this.state);
+                result = RegistroScreenKt.hideImportForm(this.state);
                 break;
             // The default also serves as the last case, so an out-of-range index never throws
             // here; it just runs this action.

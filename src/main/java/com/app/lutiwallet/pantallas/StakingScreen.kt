@@ -68,7 +68,7 @@ fun StakingScreen(viewModel: WalletViewModel, direccionActiva: String, fraseActi
         Text("Disponible: ${format(saldo, 4)} SOL", color = Color.Gray, fontSize = 12.sp)
         Spacer(Modifier.size(12.dp))
         LazyColumn(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            StakingCallback(apys, tokensPorProtocolo, saldoSol, protocoloActivo, modoDialog, 1).invoke(this)
+            ListContentCallback(apys, tokensPorProtocolo, saldoSol, protocoloActivo, modoDialog, 1).invoke(this)
         }
     }
 
@@ -185,14 +185,14 @@ fun stakingColumnContent(
 fun closeStakingDialog(protocoloActivo: MutableState<ProtocoloStaking?>): Any { protocoloActivo.value = null; return Unit }
 
 /** CANCELAR: borra el monto y cierra. */
-fun closeStakingAndRun(onDismiss: Function0<*>, monto: MutableState<String>): Any {
+fun clearMontoAndRun(onDismiss: Function0<*>, monto: MutableState<String>): Any {
     monto.value = ""
     onDismiss.invoke()
     return Unit
 }
 
 /** Terminado el stake: cierra el diálogo y vuelve a leer saldos y tokens de la cuenta. */
-fun onStakeAction(viewModel: WalletViewModel, direccionActiva: String, protocoloActivo: MutableState<ProtocoloStaking?>): Any {
+fun onStakingCompleted(viewModel: WalletViewModel, direccionActiva: String, protocoloActivo: MutableState<ProtocoloStaking?>): Any {
     protocoloActivo.value = null
     viewModel.refrescarSaldos(direccionActiva)
     return Unit

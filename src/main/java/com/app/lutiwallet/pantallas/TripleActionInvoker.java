@@ -6,15 +6,15 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Passes three states, in order, to one of four reset actions. Indexes 0 to 2 are named; any other
- * value runs createResetTkRecibirAction.
+ * value runs clearPendingTokens.
  */
-public final class TokenFlowInvoker implements Function0 {
+public final class TripleActionInvoker implements Function0 {
     public final int caseIndex;
     public final MutableState state1;
     public final MutableState state2;
     public final MutableState state3;
 
-    public TokenFlowInvoker(MutableState first, MutableState second, MutableState third, int caseIndex) {
+    public TripleActionInvoker(MutableState first, MutableState second, MutableState third, int caseIndex) {
         this.caseIndex = caseIndex;
         this.state1 = first;
         this.state2 = second;
@@ -33,11 +33,11 @@ public final class TokenFlowInvoker implements Function0 {
                 Object billeteraResult = BilleteraScreenKt.resetBilleteraDialogs(this.state1, this.state2, this.state3);
                 return billeteraResult;
             case 2:
-                Object configResult = ConfigScreenKt.resetConfigDialogs(this.state1, this.state2, this.state3);
+                Object configResult = ConfigScreenKt.closePassPrompt(this.state1, this.state2, this.state3);
                 return configResult;
             default:
-                Object createResetTkRecibirAction = TokensScreenKt.createResetTkRecibirAction(this.state1, this.state2, this.state3);
-                return createResetTkRecibirAction;
+                Object clearPendingTokens = TokensScreenKt.clearPendingTokens(this.state1, this.state2, this.state3);
+                return clearPendingTokens;
         }
     }
 }
